@@ -1,0 +1,35 @@
+package net.lanvevan.biometrics;
+
+import android.bluetooth.BluetoothDevice;
+import android.util.Log;
+
+/**
+ * Adds one scanned device to the shared adapter on the UI thread.
+ */
+final class AddDeviceRunnable implements Runnable {
+    final ScanCallback scanCallback;
+    final BluetoothDevice device;
+
+    AddDeviceRunnable(ScanCallback callback, BluetoothDevice bluetoothdevice)
+    {
+        scanCallback = callback;
+        device = bluetoothdevice;
+    }
+
+    @Override
+    public final void run()
+    {
+        if (device != null)
+        {
+            DeviceListAdapter listadapter = BluetoothScanDialog.deviceAdapter;
+            BluetoothDevice bluetoothdevice = device;
+            // The same device is reported many times during a scan. The contains check keeps one
+            // row per device, using BluetoothDevice equality.
+            if (!listadapter.devices.contains(bluetoothdevice))
+                listadapter.devices.add(bluetoothdevice);
+            Log.e("BluetoothScanDialog", "addDevice() name:" + bluetoothdevice.getName() + " addr:" + bluetoothdevice.getAddress());
+            // This runs even when nothing was added, so the list refreshes on every report.
+            BluetoothScanDialog.deviceAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package net.lanvevan.biometrics;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.res.Configuration;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Log;
+
+import net.lanvevan.biometrics.core.BioMetricsCalc;
+
+public class BioMetrIcs extends Application {
+    /**
+     * Application-wide state shared through statics; ready starts true, the import and Bluetooth
+     * flags start false.
+     */
+    protected static SettingsLoader deviceManager;
+    protected static AsyncTask importTask;
+    protected static BluetoothAdapter bluetoothAdapter;
+    protected static AsyncTask uploadTask;
+    protected static MeasurementHelper appState = MeasurementHelper.getInstance();
+    protected static BioMetricsCalc vitals = BioMetricsCalc.getInstance();
+    protected static boolean ready = true;
+    protected static boolean importing = false;
+    protected static boolean importSucceeded = false;
+    protected static boolean hasBluetooth = false;
+    protected static boolean hasBluetoothLe = false;
+    protected static boolean debugEnabled = false;
+    protected static boolean syncEnabled = false;
+    protected static boolean paused = false;
+    protected static int retryCount = 0;
+    protected static int maxRetries = 0;
+    protected static boolean loggingEnabled = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initSingletons();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (Log.isLoggable("Application", 2)) {
+            newConfig.toString();
+        }
+        // initSingletons runs again on every configuration change, so each step must tolerate
+        // repeating: the database instance and settings are initialized again.
+        initSingletons();
+    }
+
+    private void initSingletons() {
+        DatabaseManager.initializeInstance(new BiometricsDbHelper(getApplicationContext()));
+        deviceManager = new SettingsLoader();
+        SettingsLoader.registerMetricKeys();
+        SettingsLoader.loadSettings(this, vitals);
+        hasBluetooth = getPackageManager().hasSystemFeature("android.hardware.bluetooth");
+        // The Bluetooth LE feature is only queried on API 18 and later; below that hasBluetoothLe
+        // stays false.
+        if (Build.VERSION.SDK_INT >= 18) {
+            hasBluetoothLe = getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
+        }
+        new StringBuilder("initSingletons() - Bluetooth: ").append(hasBluetooth).append(":").append(hasBluetoothLe);
+        if (hasBluetooth || hasBluetoothLe) {
+            // BluetoothManager exists from API 18; older versions use the default adapter.
+            if (Build.VERSION.SDK_INT >= 18) {
+                bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth")).getAdapter();
+            } else {
+                bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            }
+            // A missing adapter is only logged, and bluetoothAdapter stays null.
+            if (bluetoothAdapter == null) {
+                Log.e("Application", "Unable to obtain a BluetoothAdapter.");
+            }
+        }
+        new StringBuilder("initSingletons() - Vitals:\n").append(vitals.toString());
+    }
+}

@@ -1,0 +1,40 @@
+package net.lanvevan.biometrics;
+
+import android.app.FragmentManager;
+import android.view.View;
+import android.widget.Button;
+
+/** click listener for the bluetooth control button */
+final class BluetoothButtonListener implements View.OnClickListener {
+
+    /** parent fragment holding the bluetooth helper */
+    final StepTestFragment fragment;
+
+    /** Setup reference for parent class
+     *
+     * @param fragment StepTestFragment holding the bluetooth helper
+     */
+    BluetoothButtonListener(StepTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The button's current label decides the action, so labels must match these string
+        // resources exactly. A label that matches none does nothing.
+        String name = ((Button)v).getText().toString();
+        if(name.equals(fragment.getString(R.string.bluetooth_enable))) {
+            fragment.bluetoothHelper.enable();
+        } else if(name.equals(fragment.getString(R.string.bluetooth_scan))) {
+            FragmentManager fm = fragment.getFragmentManager();
+            // Opens the scan dialog before scanning starts.
+            new BluetoothScanDialog();
+            BluetoothScanDialog.newInstance().show(fm, "BLE_SCAN");
+            fragment.bluetoothHelper.toggleScan();
+        } else if(name.equals(fragment.getString(R.string.bluetooth_stop))){
+            fragment.bluetoothHelper.toggleScan();
+        } else if(name.equals(fragment.getString(R.string.bluetooth_disconnect))){
+            fragment.bluetoothHelper.disconnect();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package net.lanvevan.biometrics;
+
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Connection failed listener for the Google API client.
+ */
+final class ConnectionFailedListener implements com.google.android.gms.common.api.j
+ {
+   final BioMetrIcsMainActivity activity;
+
+
+
+  ConnectionFailedListener(BioMetrIcsMainActivity _activity)
+   {
+    activity = _activity;
+  }
+
+
+
+  @Override
+  public final void a(ConnectionResult result)
+   {
+    // Every failure is logged before choosing between the error dialog and a resolution attempt.
+    Log.e("BioMetrIcs-Activity", "Connection failed. Cause: " + result.toString());
+    if(!result.a())
+     {
+      // Show the localized error dialog
+      com.google.android.gms.common.b.a(result.c, activity, 0)
+                        .show();
+      Log.e("BioMetrIcs-Activity", "Connection failed. has NO Resolution :-(");
+     }
+    else if(!activity.authPending)
+     {
+      try
+       {
+        Log.e("BioMetrIcs-Activity", "Attempting to resolve failed connection");
+        // prepareAuthentication runs before the resolution is started with request code 1.
+        activity.prepareAuthentication();
+        result.a(activity, 1);
+       }
+      catch(IntentSender.SendIntentException e)
+       {
+        Log.e("BioMetrIcs-Activity", "Exception while starting resolution activity", e);
+       }
+     }
+   }
+ }

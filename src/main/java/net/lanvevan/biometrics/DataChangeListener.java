@@ -1,0 +1,7 @@
+package net.lanvevan.biometrics;
+
+/**
+ * A marker interface with no methods.
+ */
+public interface DataChangeListener {
+}

@@ -1,0 +1,65 @@
+package net.lanvevan.biometrics;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+/**
+ * Turns GATT events into broadcasts from the owning BluetoothLeService.
+ */
+final class GattCallback extends BluetoothGattCallback {
+
+    final BluetoothLeService service;
+
+    GattCallback(BluetoothLeService s) {
+        this.service = s;
+    }
+
+    @Override
+    public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+        // 2 = connected, 0 = disconnected
+        if (newState == 2) {
+            this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_CONNECTED");
+            String str = BluetoothLeService.TAG;
+            String str2 = BluetoothLeService.TAG;
+            StringBuilder sb2 = new StringBuilder("Attempting to start service discovery:");
+            // Service discovery starts as soon as a connection is made. Its result arrives in
+            // onServicesDiscovered.
+            sb2.append(this.service.bluetoothGatt.discoverServices());
+            return;
+        } else if (newState == 0) {
+            String str3 = BluetoothLeService.TAG;
+            this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_DISCONNECTED");
+            return;
+        } else {
+            return;
+        }
+    }
+
+    @Override
+    public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
+        // 0 = GATT success
+        if (status == 0) {
+            this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
+        } else {
+            // A failed discovery sends no broadcast, so listeners keep waiting.
+            String str = BluetoothLeService.TAG;
+        }
+    }
+
+    @Override
+    public final void onCharacteristicRead(BluetoothGatt gatt,
+                                                BluetoothGattCharacteristic characteristic, int status) {
+        // A failed read is dropped without any broadcast.
+        if (status == 0) {
+            this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
+        }
+    }
+
+    @Override
+    public final void onCharacteristicChanged(BluetoothGatt gatt,
+            BluetoothGattCharacteristic characteristic) {
+        // Notifications use the same action as reads, so receivers can't tell the two apart.
+        this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
+    }
+}

@@ -1,0 +1,484 @@
+package net.lanvevan.biometrics;
+
+import android.app.Fragment;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.LegendRenderer;
+import com.jjoe64.graphview.Viewport;
+import com.jjoe64.graphview.series.DataPoint;
+
+import net.lanvevan.biometrics.core.BodyFat;
+import net.lanvevan.biometrics.core.Formulas;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Use the {@link HistoryGraphFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ *
+ */
+public class HistoryGraphFragment extends Fragment
+{
+    /// A static flag to indicate when views within the Activity need to be rebuilt and displayed.
+    private static boolean needsRebuild = false;
+
+    private static final Boolean graphTypeDefault = true;
+    private static final Integer maxTickDivisor = 16;
+    private static final Integer maxSeriesPoints = 50000;
+    private String vitalKey;
+    private List graphViews = new ArrayList(2);
+    private List dataLabels = new ArrayList<String>();
+    Boolean graphType;
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param vitalKey     Key corresponding to the Biometrics vital to graph.
+     * @return A new instance of fragment HistoryGraphFragment.
+     */
+    public static HistoryGraphFragment newInstance(String vitalKey)
+    {
+        HistoryGraphFragment fragment = new HistoryGraphFragment();
+        Bundle args = new Bundle();
+        args.putString("vitalKey", vitalKey);
+        args.putBoolean("graphType", graphTypeDefault);
+        fragment.setArguments(args);
+        return fragment;
+    }   // end newInstance()
+
+
+    public HistoryGraphFragment() { }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            vitalKey = getArguments().getString("vitalKey");
+            graphType = getArguments().getBoolean("graphType");
+        }
+        // Graphs are built in onCreate, before any view exists, so onCreateView can choose between
+        // the graph and the text.
+        buildGraphs();
+    }   // end onCreate()
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_history_graph, container, false);
+
+        // Make a graph, or setup the default 'no graph' message
+        LinearLayout layout = (LinearLayout) v.findViewById(R.id.history_graph);
+        TextView textView = (TextView) v.findViewById(R.id.history_text);
+        // This must use the same two-point threshold as buildGraphs. When there are fewer labels,
+        // graphViews is empty.
+        if (dataLabels.size() < 2) {
+            // Supply default text when data points are insufficient for graphing
+            textView.setTextSize(24);
+            textView.setText(getString(R.string.history_graph_text));
+        }
+        else {
+            // Create the graph display objects
+            textView.setText("");
+            addGraphToLayout(layout);
+        }
+
+        return v;
+    }   // end onCreateView()
+
+
+    /**
+     * Adds the selected graph to the layout.
+     * First detaches the graph from any parent (such as another layout), if required.
+     *
+     * @param layout   Layout to add the graph to.
+     */
+    private void addGraphToLayout(LinearLayout layout)
+    {
+        // If a rebuild was requested, new GraphView objects are made before one is attached, so
+        // the stale views are dropped.
+        if (needsRebuild) buildGraphs();
+        // A true graphType picks the line graph at index 1, and false picks the bar graph at index
+        // 0.
+        if (graphType) {
+            // A View can have only one parent. The graph is detached before being added again, or
+            // addView throws.
+            ViewGroup parent = (ViewGroup) ((GraphView)graphViews.get(1)).getParent();
+            if (parent != null) parent.removeView((View) graphViews.get(1));
+            layout.addView((View) graphViews.get(1));
+        }
+        else {
+            // Detach from the previous layout before assigning to this one.
+            ViewGroup parent = (ViewGroup) ((GraphView)graphViews.get(0)).getParent();
+            if (parent != null) parent.removeView((View) graphViews.get(0));
+            layout.addView((View) graphViews.get(0));
+        }
+        // The flag is static, so clearing it here covers every instance of this fragment.
+        needsRebuild = false;
+    }   // end addGraphToLayout()
+
+
+    /*
+     * Clears the graph container within the given view and adds the graph to it again.
+     */
+    public final void invalidateViews2(View view)
+    {
+        // A NullPointerException while rebuilding, such as a missing layout, is logged and shown
+        // as a toast rather than crashing the screen.
+        try {
+            if (view != null) {
+                LinearLayout layout = (LinearLayout) view.findViewById(R.id.history_graph);
+                layout.removeAllViews();
+                addGraphToLayout(layout);
+            }
+        } catch (NullPointerException e) {
+            Log.e(HistoryGraphFragment.class.getSimpleName(), "invalidateViews() - " + e.getMessage());
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }   // end invalidateViews2()
+
+
+    @Override
+    public void onResume()
+    {
+        // If rebuild was requested, rebuild the graph objects and view
+        if (needsRebuild) invalidateViews2(getView());
+        super.onResume();
+    }   //end onResume()
+
+
+    /**
+     * Sets the flag to indicate a rebuild of the views contained within the Activity is needed.
+     * No values are reloaded here, only a flag is set to indicate one is needed.
+     */
+     public static void requestRebuild() { needsRebuild = true; }
+
+    /**
+     * Rebuilds graphs after initialization or data change.
+     * Note also, rebuilding the graphs detaches them from previous parent components.
+     */
+    private void buildGraphs()
+    {
+        DatabaseManager.getHelper(); // Init database manager
+        List<VitalRecord> items = BiometricsDbHelper.getVitalHistory(vitalKey);
+
+        com.jjoe64.graphview.series.a_2 lineSeries = new com.jjoe64.graphview.series.a_2();
+
+        com.jjoe64.graphview.series.e barSeries = new com.jjoe64.graphview.series.e();
+        com.jjoe64.graphview.series.e barSeries2 = new com.jjoe64.graphview.series.e();      // One series for each secondary scale
+        com.jjoe64.graphview.series.e barSeries3 = new com.jjoe64.graphview.series.e();
+        com.jjoe64.graphview.series.e barSeries4 = new com.jjoe64.graphview.series.e();
+        Integer i = 0;
+
+        // Clear previous data, and re-add
+        dataLabels = new ArrayList<String>();
+        graphViews = new ArrayList(2);
+        for (VitalRecord item : items)
+        {
+            // Skip non-numeric values.
+            if (item.value.matches("^[0-9][0-9.]+$")) {
+                // Points are numbered from 1 in the order the records come back, so the x value is
+                // a sequence number, not a time.
+                i++;
+                Double no = Double.parseDouble(item.value);
+                dataLabels.add(i.toString());
+
+                // Add a data point to each series
+                lineSeries.a(new DataPoint(i, Double.parseDouble(item.value)), maxSeriesPoints);
+                barSeries.a(new DataPoint(i, Double.parseDouble(item.value)), maxSeriesPoints);
+                // Each helper builds a new point and is called twice. A vital key with no
+                // secondary scale gets null here and leaves that series empty.
+                if (buildRatioPoint(i, no) != null)
+                    barSeries2.a(buildRatioPoint(i, no), maxSeriesPoints);
+                if (buildFatPoint(i, no) != null)
+                    barSeries3.a(buildFatPoint(i, no), maxSeriesPoints);
+                if (buildBmiPoint(i, no) != null)
+                    barSeries4.a(buildBmiPoint(i, no), maxSeriesPoints);
+            }
+        }
+
+        // Require 2 or more points to graph
+        if (i >= 2)
+        {
+            // The number of y values to label is determined from the range of the dataset.
+
+            Double lowestNum = lineSeries.d();
+            Double highestNum = lineSeries.e();
+
+            // Reduce the lables displayed to 10 items, if over 10 points
+            String[] dataLabelArray;
+            // At most 10 x labels are shown. Shorter lists are used as they are, without the
+            // leading space.
+            if (dataLabels.size() > 10)
+            {
+                // Integer division truncates before the float is stored. With 25 labels the step
+                // is 2.0, not 2.5, so the sampled labels stop well short of the last point.
+                float byNth = dataLabels.size()/10;
+                dataLabelArray = new String[10];
+                for (int lbi = 0; lbi < 10; lbi++)
+                {
+                    // Round to nearest, but avoid exceeding zero-based max list index
+                    int lbiIdx = (Math.round(lbi * byNth) < dataLabels.size()) ?
+                            Math.round(lbi * byNth) : dataLabels.size() - 1;
+
+                    // Pad each label with a leading space.
+                    String padByLetter = " ";
+                    dataLabelArray[lbi] =  padByLetter + dataLabels.get(lbiIdx);
+                }
+            }
+            else { dataLabelArray = (String[]) dataLabels.toArray(new String[dataLabels.size()]); }
+
+
+            // Determine a y-value and number of interval rows by evaluating
+            // the range, expanded by a fraction of the actual range.
+            Double gridMinAdj = ((highestNum-lowestNum)/5);
+            // The range is widened downward by a fifth of the data range. For values 70.4 to 80.9
+            // the adjustment is 2.1, so interimMin is floor(68.3) = 68.
+            Double interimMin = Math.floor(lowestNum-gridMinAdj);
+            // If the rounded minimum equals the floored lowest value, lower it by one:
+            Double gridMin = (interimMin == Math.floor(lowestNum)) ? interimMin-1 : interimMin;
+            Double gridMax = Math.ceil(highestNum);
+            int ySeriesLength = (int) (gridMax-gridMin);
+            // The row count includes both ends of the range. A span of 68 to 81 gives 14 levels,
+            // not 13.
+            ySeriesLength += 1; // Add a level.
+            // Determine a divisor for the ySeriesLength interval values to display.
+            int ySeriesDivisor = (int) Math.ceil((double)ySeriesLength/maxTickDivisor);
+            // Integer division is done before Math.ceil, so the ceil does nothing. With 33 levels
+            // and a divisor of 3, this gives 11 rows, which cover 33 levels, stepping 3 at a time
+            // from gridMin.
+            ySeriesLength = (ySeriesDivisor > 1) ? (int) Math.ceil(ySeriesLength/ySeriesDivisor) : ySeriesLength;
+            // Numbers to display on y-grid lines rendered on graph:
+            String[] gridNumArray = new String[ySeriesLength];
+            // Render the interval values to text for display as the y values
+            // (in series up to specified number of required levels)
+            int idx = 0;
+            // This fills exactly ySeriesLength labels, starting at the truncated gridMin and
+            // stepping by ySeriesDivisor. The loop bound and the array size must stay in step, or
+            // idx runs past the array.
+            for (Integer k = gridMin.intValue(); k < gridMin+(ySeriesDivisor * ySeriesLength); k += ySeriesDivisor) {
+                gridNumArray[idx] = k.toString(); idx++;
+            }
+
+            // Find the secondary scale min/max range from the min/max of each secondary series.
+            Double barMax2 = barSeries2.d();
+            Double barMax3 = (barSeries3.d() < barMax2) ? barSeries3.d() : barMax2;
+            Double barMax4 = (barSeries4.d() < barMax3) ? barSeries4.d() : barMax3;
+            Double barMin = Math.floor(barMax4);
+
+            // These track the largest maximum across the secondary series, rounded up to give the
+            // right-hand scale's upper bound.
+            Double barMin2 = barSeries2.e();
+            Double barMin3 = (barSeries3.e() > barMin2) ? barSeries3.e() : barMin2;
+            Double barMin4 = (barSeries4.e() > barMin3) ? barSeries4.e() : barMin3;
+            Double barMax = Math.ceil(barMin4);
+
+            // Create a GraphView object and set common properties
+            GraphView graph = new GraphView(getActivity());
+            barSeries.a.a = 14;
+            barSeries.a.c = false;
+            barSeries.e = BioMetrIcs.prefs.getPrefTitle(getActivity(), vitalKey);
+
+            setupGraph(graph, gridMin, gridMax, ySeriesLength, dataLabelArray, gridNumArray, barSeries);
+
+            // Optional second scale (right side), when any secondary series has data:
+            if (!barSeries2.h() || !barSeries3.h() || !barSeries4.h()) {
+
+                graph.getGridLabelRenderer().h();
+
+                // set manual y min/max values
+                graph.getSecondScale().e = barMax;
+                graph.getSecondScale().d = barMin;
+
+                // Legend:
+                graph.getLegendRenderer().b = true;
+                graph.getLegendRenderer().a.h = LegendRenderer.LegendAlign.TOP;
+
+                if (!("".equals(getSecondScaleTitle())) && !(barSeries2.h())) {
+                    barSeries2.e = getSecondScaleTitle();
+                    graph.getSecondScale().a(barSeries2);
+                    barSeries2.f = Color.RED;
+                }
+
+                if (!("".equals(getTertiaryScaleTitle())) && !(barSeries3.h())) {
+                    barSeries3.e = getTertiaryScaleTitle();
+                    graph.getSecondScale().a(barSeries3);
+                    barSeries3.f = Color.GREEN;
+                }
+
+                if (!("".equals(getQuaternaryScaleTitle())) && !(barSeries4.h())) {
+                    barSeries4.e = getQuaternaryScaleTitle();
+                    graph.getSecondScale().a(barSeries4);
+                    barSeries4.f = Color.MAGENTA;
+                }
+            }
+            // The bar graph is always added first, at index 0, and the line graph at index 1.
+            // addGraphToLayout relies on this order when it picks a graph by graphType.
+            graphViews.add(graph);
+
+            // Create second GraphView object.
+            graph = new GraphView(getActivity());
+            lineSeries.b = false;
+            lineSeries.a = 15;
+            lineSeries.e = BioMetrIcs.prefs.getPrefTitle(getActivity(), vitalKey);
+            graphViews.add(setupGraph(graph, gridMin, gridMax, ySeriesLength, dataLabelArray, gridNumArray, lineSeries));
+        }   //eo if()
+    }   // end buildGraphs()
+
+    private GraphView setupGraph(GraphView graph,
+                Double gridMin, Double gridMax, Integer ySeriesLength, String[] dataLabelArray,
+                String[] gridNumArray, com.jjoe64.graphview.series.h bar)
+    {
+        // The <em>X</em> label format:
+        com.jjoe64.graphview.a.a_2 labelFormatter = new com.jjoe64.graphview.a.a_2(graph);
+        labelFormatter.a(dataLabelArray);
+        // The Y label format:
+        labelFormatter.b(gridNumArray);
+
+        // Add first data series:
+        bar.a(graph);
+        graph.a.add(bar);
+
+        // Graph styles:
+        graph.a(false, false);
+        graph.setClickable(true);
+        graph.getViewport().h = false;
+        Viewport mViewport2 = graph.getViewport();
+        mViewport2.y = true;
+        mViewport2.w = Viewport.AxisBoundsStatus.FIX;
+
+        // Set the y-axis's minimum and maximum values:
+        graph.getViewport().b(gridMin);
+        graph.getViewport().a(gridMax);
+        graph.getGridLabelRenderer().j();
+
+        // Set the x-axis mimimum and maximum value:
+        Viewport mViewport = graph.getViewport();
+        mViewport.x = true;
+        mViewport.v = Viewport.AxisBoundsStatus.FIX;
+
+        // Only the line series gets half a unit of padding at each end and the custom label
+        // formatter, so the end points are not cut off. The bar series uses its exact x range.
+        if (bar instanceof com.jjoe64.graphview.series.a_2) {
+            // Offset the left most and right most ends, for cropped series readability
+            graph.getViewport().d(bar.b()-0.5);
+            graph.getViewport().c(bar.c()+0.5);
+            graph.getGridLabelRenderer().a(labelFormatter);
+        } else {
+            graph.getViewport().d(bar.b());
+            graph.getViewport().c(bar.c());
+        }
+
+        graph.setTitle(BioMetrIcs.prefs.getPrefTitle(getActivity(), vitalKey));
+
+        // The number of vertical labels matches the number of strings in gridNumArray.
+        graph.getGridLabelRenderer().j = ySeriesLength;
+
+        // OnClick Listener:
+        graph.setOnClickListener(new GraphClickListener(this));
+
+        return graph;
+    }
+
+    private String getSecondScaleTitle() {
+        // An empty string means the vital has no secondary series. buildGraphs skips any scale
+        // whose title is empty.
+        return (this.vitalKey.equals("prefMassKG") || this.vitalKey.equals("prefHeightCM")) ? "BMI" :
+                this.vitalKey.equals("prefWaistMinCircumCM") ? "Waist to Hip" :
+                        this.vitalKey.equals("prefHipsCircumCM") ? "Waist to Hip" :
+                                this.vitalKey.equals("prefWaistNavelCircumCM") ? "Navel to Hip" : "";
+    }
+
+    private String getTertiaryScaleTitle() {
+        return (this.vitalKey.equals("prefMassKG") || this.vitalKey.equals("prefHeightCM")) ? "Fat%" :
+                this.vitalKey.equals("prefWaistMinCircumCM") ? "Waist to Height" :
+                        this.vitalKey.equals("prefHipsCircumCM") ? "Waist to Hip" :
+                                this.vitalKey.equals("prefWaistNavelCircumCM") ? "Navel to Height" :
+                                        "";
+    }
+
+    private String getQuaternaryScaleTitle() {
+        // Only mass and height have a newBMI series. Keys ending in SkinfoldMM get a title here,
+        // but buildBmiPoint returns no points for them, so their series stays empty.
+        return (this.vitalKey.equals("prefMassKG") || this.vitalKey.equals("prefHeightCM")) ? "newBMI" :
+                this.vitalKey.endsWith("SkinfoldMM") ? "Fat% - Parrillo" : "";
+    }
+
+    /**
+     * Builds the second-scale data point (BMI or circumference ratio) for the currently-viewed
+     * "vital", or null if none applies.
+     */
+    private DataPoint buildRatioPoint(int idx, double dataPoint)
+    {
+        // Any other vital key returns null, which leaves the matching series empty. Ratios use the
+        // person's current stored values for the measurement that is not being graphed.
+        switch(this.vitalKey)
+        {
+            case "prefMassKG":
+                return new DataPoint(idx, Formulas.bmi(dataPoint, BioMetrIcs.vitals.person.getHeightCM()));
+            case "prefHeightCM":
+                return new DataPoint(idx, Formulas.bmi(BioMetrIcs.vitals.person.getMassKG(), dataPoint));
+            case "prefWaistMinCircumCM":
+                return new DataPoint(idx, Formulas.waistToHip(dataPoint, BioMetrIcs.vitals.person.getCirc().getHipsCircumCM()));
+            case "prefWaistNavelCircumCM":
+                return new DataPoint(idx, Formulas.navelToHip(dataPoint, BioMetrIcs.vitals.person.getCirc().getHipsCircumCM()));
+            case "prefHipsCircumCM":
+                return new DataPoint(idx, Formulas.waistToHip(BioMetrIcs.vitals.person.getCirc().getWaistMinCircumCM(), dataPoint));
+        }
+        return null;
+    }
+
+    /**
+     * Builds the third-scale data point (Fat% or circumference ratio) for the currently-viewed
+     * "vital", or null if none applies.
+     */
+    private DataPoint buildFatPoint(int idx, double dataPoint)
+    {
+        // For hips, the navel-to-hip ratio is computed here, while getTertiaryScaleTitle labels
+        // this series "Waist to Hip".
+        switch(this.vitalKey)
+        {
+            case "prefMassKG":
+                return new DataPoint(idx, BodyFat.fatFromBmi(Formulas.bmi(dataPoint, BioMetrIcs.vitals.person.getHeightCM()),
+                        BioMetrIcs.vitals.person.getAgeYears(), BioMetrIcs.vitals.person.isMale()));
+            case "prefHeightCM":
+                return new DataPoint(idx, BodyFat.fatFromBmi(Formulas.bmi(BioMetrIcs.vitals.person.getMassKG(), dataPoint),
+                        BioMetrIcs.vitals.person.getAgeYears(), BioMetrIcs.vitals.person.isMale()));
+            case "prefWaistMinCircumCM":
+                return new DataPoint(idx, Formulas.waistToHeight(BioMetrIcs.vitals.person.getHeightCM(), dataPoint));
+            case "prefWaistNavelCircumCM":
+                return new DataPoint(idx, Formulas.navelToHeight(BioMetrIcs.vitals.person.getHeightCM(), dataPoint));
+            case "prefHipsCircumCM":
+                return new DataPoint(idx, Formulas.navelToHip(BioMetrIcs.vitals.person.getCirc().getWaistNavelCircumCM(), dataPoint));
+        }
+        return null;
+    }
+
+
+    /**
+     * Builds the "newBMI" data point for the currently-viewed "vital", or null if none applies.
+     */
+    private DataPoint buildBmiPoint(int idx, double dataPoint) {
+        switch (this.vitalKey) {
+            case "prefMassKG":
+                return new DataPoint(idx, Formulas.newBmi(dataPoint, BioMetrIcs.vitals.person.getHeightCM()));
+            case "prefHeightCM":
+                return new DataPoint(idx, Formulas.newBmi(BioMetrIcs.vitals.person.getMassKG(), dataPoint));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package net.lanvevan.biometrics;
+
+import android.content.DialogInterface;
+
+final class ResetCancelListener implements DialogInterface.OnClickListener
+ {
+   final BioMetrIcsMainActivity activity;
+
+
+
+  ResetCancelListener(BioMetrIcsMainActivity _activity)
+   {
+    activity = _activity;
+  }
+
+
+
+  @Override
+  public final void onClick(DialogInterface dialog, @SuppressWarnings("UnusedParameters") int which)
+   {
+    // Only dismisses; nothing is reset.
+    dialog.cancel();
+   }
+ }
