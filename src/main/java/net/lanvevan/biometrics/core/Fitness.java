@@ -192,7 +192,7 @@ public class Fitness implements Serializable {
 
     public double getVO2MaxRockport(boolean male, double weight, int age) {
         // Passes the mile walk time and the heart rate after the walk.
-        return FitnessCalculator.estimateVo2MaxTest(male, weight, age, getMileWalkTimeMins().doubleValue(), getPostMileWalkHeartRateBMP().intValue());
+        return FitnessCalculator.estimateWalkTestVo2(male, weight, age, getMileWalkTimeMins().doubleValue(), getPostMileWalkHeartRateBMP().intValue());
     }
 
     public double getVO2MaxEurofit2KmWalk(int age, double bmi, boolean male) {
