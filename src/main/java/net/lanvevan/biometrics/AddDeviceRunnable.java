@@ -21,7 +21,7 @@ final class AddDeviceRunnable implements Runnable {
     {
         if (device != null)
         {
-            DeviceListAdapter listadapter = BluetoothScanDialog.deviceAdapter;
+            DeviceListAdapter listadapter = BluetoothScanDialog.adapter;
             BluetoothDevice bluetoothdevice = device;
             // The same device is reported many times during a scan. The contains check keeps one
             // row per device, using BluetoothDevice equality.
@@ -29,7 +29,7 @@ final class AddDeviceRunnable implements Runnable {
                 listadapter.devices.add(bluetoothdevice);
             Log.e("BluetoothScanDialog", "addDevice() name:" + bluetoothdevice.getName() + " addr:" + bluetoothdevice.getAddress());
             // This runs even when nothing was added, so the list refreshes on every report.
-            BluetoothScanDialog.deviceAdapter.notifyDataSetChanged();
+            BluetoothScanDialog.adapter.notifyDataSetChanged();
         }
     }
 }

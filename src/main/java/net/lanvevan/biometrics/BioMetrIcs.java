@@ -12,26 +12,28 @@ import net.lanvevan.biometrics.core.BioMetricsCalc;
 
 public class BioMetrIcs extends Application {
     /**
-     * Application-wide state shared through statics; ready starts true, the import and Bluetooth
+     * Application-wide state shared through statics; expandableLists starts true, the import and Bluetooth
      * flags start false.
      */
     protected static SettingsLoader deviceManager;
     protected static AsyncTask importTask;
     protected static BluetoothAdapter bluetoothAdapter;
-    protected static AsyncTask uploadTask;
+    protected static AsyncTask qRiskTask;
     protected static MeasurementHelper appState = MeasurementHelper.getInstance();
     protected static BioMetricsCalc vitals = BioMetricsCalc.getInstance();
-    protected static boolean ready = true;
+    protected static CvdRiskCalculator riskCalculator = new CvdRiskCalculator();
+    protected static boolean expandableLists = true;
     protected static boolean importing = false;
     protected static boolean importSucceeded = false;
     protected static boolean hasBluetooth = false;
     protected static boolean hasBluetoothLe = false;
-    protected static boolean debugEnabled = false;
-    protected static boolean syncEnabled = false;
-    protected static boolean paused = false;
-    protected static int retryCount = 0;
-    protected static int maxRetries = 0;
-    protected static boolean loggingEnabled = false;
+    protected static boolean bluetoothConnected = false;
+    protected static boolean scanning = false;
+    protected static boolean reCalculating = false;
+    protected static int qRiskLoadedPct = 0;
+    protected static int qRiskCachedPct = 0;
+    protected static boolean bluetoothServiceBound = false;
+    protected static boolean bluetoothUnavailable = false;
 
     @Override
     public void onCreate() {

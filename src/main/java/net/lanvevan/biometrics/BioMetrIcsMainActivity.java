@@ -121,7 +121,7 @@ Callback, DeviceSelectionListener {
   /**
    * The Google API Fitness client 
    */
-  com.google.android.gms.common.api.g fitnessClient = null;
+  com.google.android.gms.common.api.GoogleApiClient fitnessClient = null;
 
 
   private BluetoothAdapter.LeScanCallback leScanCallback;
@@ -373,10 +373,10 @@ Callback, DeviceSelectionListener {
       }
     }
     // Main interface registers to be notified of changes to the vitals sets
-    if (BioMetrIcs.vitalsChanged) {
+    if (BioMetrIcs.importSucceeded) {
       // Cleared before onVitalChanged() so the backup and refresh run once per change, not on
       // every resume.
-      BioMetrIcs.vitalsChanged = false;
+      BioMetrIcs.importSucceeded = false;
       notifyBackupDataChanged();
       onVitalChanged("prefMassKG");
     }
@@ -591,17 +591,17 @@ Callback, DeviceSelectionListener {
       if (vitalsFragment != null) {
         // Add pictogram(s) and somatotype to email
         BodyDrawer  bodyDrawer = new BodyDrawer();
-        bodyDrawer.setContext(BioMetrIcs.calc, this, this.getResources());
-        Somatotype[] somatotypes = BioMetrIcs.calc.calculateSomatotypes();
+        bodyDrawer.setContext(BioMetrIcs.vitals, this, this.getResources());
+        Somatotype[] somatotypes = BioMetrIcs.vitals.getSomatotypes();
         
         new VitalExporter();
 
         ArrayList<Uri> uriToImage = new ArrayList<Uri>();
         uriToImage.add(VitalExporter.saveDrawableAsPng(this,
-            bodyDrawer.createPictogram(BioMetrIcs.calc.vitals.isMale(), true),
+            bodyDrawer.createPictogram(BioMetrIcs.vitals.vitals.isMale(), true),
             "pictogram_imperial"));
         uriToImage.add(VitalExporter.saveDrawableAsPng(this,
-            bodyDrawer.createPictogram(BioMetrIcs.calc.vitals.isMale(), false),
+            bodyDrawer.createPictogram(BioMetrIcs.vitals.vitals.isMale(), false),
             "pictogram_metric"));
         uriToImage.add(VitalExporter.saveDrawableAsPng(this,
             bodyDrawer.createSomatotypeChart(somatotypes),
@@ -688,7 +688,7 @@ Callback, DeviceSelectionListener {
     case 7:      
       if (stepTestFragment != null && stepTestFragment.isVisible()) { }
       else {
-        if (stepTestFragment == null) stepTestFragment = StepTestFragment.newInstance(BioMetrIcs.calc.vitals.isMale());
+        if (stepTestFragment == null) stepTestFragment = StepTestFragment.newInstance(BioMetrIcs.vitals.vitals.isMale());
         ft.replace(R.id.main_content_fragment, stepTestFragment, "STEP_FRAG").addToBackStack("STEP_FRAG");
       }
       break;
@@ -730,7 +730,7 @@ Callback, DeviceSelectionListener {
       if (f != null && f.isVisible() && f.isDrawerOpen()) {
         new StringBuilder("onBackPressed - closing Navigation Drawer - Title:").append(title);
         if (f.isDrawerOpen() && f.drawerLayout != null){
-          f.drawerLayout.f(f.drawerView);
+          f.drawerLayout.closeDrawer(f.drawerView);
         }
         new StringBuilder("onBackPressed - Navigation Drawer closed - Title:").append(title);
         titleRestored = true;
@@ -810,7 +810,7 @@ Callback, DeviceSelectionListener {
     // null into the calculator.
     VitalsSet jsonVitals = (VitalsSet)savedInstance.getSerializable("userVitals");
     assert(jsonVitals != null);
-    BioMetrIcs.calc.vitals = jsonVitals;
+    BioMetrIcs.vitals.vitals = jsonVitals;
   }
 
   /**
@@ -820,7 +820,7 @@ Callback, DeviceSelectionListener {
   public void onSaveInstanceState(Bundle savedInstance)
   {
     // Read back under the same key in onRestoreInstanceState.
-    savedInstance.putSerializable("userVitals", BioMetrIcs.calc.vitals);
+    savedInstance.putSerializable("userVitals", BioMetrIcs.vitals.vitals);
     notifyBackupDataChanged();
     if (SettingsLoader.isGoogleFitSyncEnabled()) {
       savedInstance.putBoolean("auth_state_pending", authPending);
@@ -908,7 +908,7 @@ Callback, DeviceSelectionListener {
     // re-entry from the preference writes those jobs make.
     if (key != null && !"".equals(key) && !BioMetrIcs.importing  
         && !loadingDatabase && !BioMetrIcs.reCalculating) {
-      SettingsLoader.loadSettings(instance,BioMetrIcs.calc);
+      SettingsLoader.loadSettings(instance,BioMetrIcs.vitals);
       if (SettingsLoader.isGoogleFitSyncEnabled() && checkGooglePlayServices()) {
         // Rebuild the fitness client when a synced vital changes
         if (key.matches("prefMassKG|prefHeightCM|prefBasalHeartRate|prefConsumedKcal|prefImpedanceFatPct|prefBMRType")) {
@@ -918,9 +918,9 @@ Callback, DeviceSelectionListener {
       }
 
       if(key.matches("prefAgeYears|prefMassKG|prefHeightCM|prefIsMale|prefBloodPressureSys|"
-          + "prefBloodCholesterolHDL|prefBloodCholesterolHDL|prefRace|"
+          + "prefBloodCholesterolHDL|prefBloodCholesterolTOT|prefRace|"
           + "prefTownsendDeprivationScore|"
-          + "prefCigarettesDay|prefIsSmoker|prefIsBeingTreatedForHyperTension|"
+          + "prefCigarettesDay|prefSmokingStatus|prefIsBeingTreatedForHypertension|"
           + "prefIsDiabetic|prefHasAtrialFibrillation|prefHasRheumatoidArthritis|"
           + "prefHasChronicKidneyDisease|prefHasFamilyHistoryOfPrematureCVD|"
           + "prefEnableHealth|prefQRisk1FilesLoaded")) {
@@ -1011,10 +1011,10 @@ Callback, DeviceSelectionListener {
     metronomeTarget = stepCount;
     metronomeBeats = period;
     metronomeRate = countdown;
-    metronomeExtra = rate;
-    this.countdown = extra;
+    metronomeExtra = extra;
+    this.countdown = countdown;
     heartRateCount = 0;
-    metronomeSecond = second;
+    metronomeSecond = rate;
 
     metronomeTask = new SamplingTask(this);
     metronomeTask.setMaxAmplitudeThreshold((short)4);
@@ -1051,7 +1051,7 @@ Callback, DeviceSelectionListener {
   static void refreshStepTestControls(BioMetrIcsMainActivity activity) {
     StepTestFragment fragment = (StepTestFragment) activity.getFragmentManager().findFragmentByTag("STEP_FRAG");
     if (fragment != null && fragment.isVisible()) {
-      fragment.updateControls(true);
+      fragment.setCountdownVisible(true);
     }
   }
 
@@ -1102,7 +1102,7 @@ Callback, DeviceSelectionListener {
           // and is not added to the sum.
           if (rate >= 40 && rate <= 250) {
             text.setText(String.valueOf(rate));
-            StepTestFragment.heartRateSum += rate;
+            StepTestFragment.heartRateValue += rate;
           }
         }
       }
@@ -1115,7 +1115,7 @@ Callback, DeviceSelectionListener {
   static void endStepTest(BioMetrIcsMainActivity activity) {
     StepTestFragment fragment = (StepTestFragment) activity.getFragmentManager().findFragmentByTag("STEP_FRAG");
     if (fragment != null && fragment.isVisible()) {
-      StepTestFragment.setStatus("END");
+      StepTestFragment.postHeartRate("END");
     }
   }
   
@@ -1236,7 +1236,7 @@ Callback, DeviceSelectionListener {
    * Used to bind to the Bluetooth LE service
    */
   private void bindBluetoothService() {
-    if (BioMetrIcs.bluetoothLeAvailable && !BioMetrIcs.bluetoothServiceBound) {
+    if (BioMetrIcs.hasBluetoothLe && !BioMetrIcs.bluetoothServiceBound) {
       bindService(new Intent(this.getApplicationContext(), BluetoothLeService.class),
           bluetoothConnection, Context.BIND_AUTO_CREATE);
       // The flag is set as soon as the bind is requested, before the connection callback arrives.
@@ -1248,7 +1248,7 @@ Callback, DeviceSelectionListener {
    * Used to unbind from the Bluetooth LE service
    */
   final void unbindBluetoothService() {
-    if (BioMetrIcs.bluetoothLeAvailable 
+    if (BioMetrIcs.hasBluetoothLe 
         && bluetoothConnection != null) {
       unbindService(bluetoothConnection);
     }
@@ -1337,7 +1337,7 @@ Callback, DeviceSelectionListener {
     if (data != null && data.matches("[0-9]{2,3}")) {
       heartRate = Integer.parseInt(data);
       // Display is posted with runOnUiThread, so this may be called off the UI thread.
-      activity.runOnUiThread(new HeartRateDisplayRunnable(activity, data));
+      activity.runOnUiThread(new StepTestDataRunnable(activity, data));
     }
   }
 
@@ -1400,7 +1400,7 @@ Callback, DeviceSelectionListener {
 
     // The client cannot be built without at least one API.
     com.google.android.gms.common.internal.aq.b(!builder.c.isEmpty(), "must call addApi() to add at least one API");
-    com.google.android.gms.common.api.g client;
+    com.google.android.gms.common.api.GoogleApiClient client;
     // A non-negative id means the client is tied to the hosting activity's lifecycle. Otherwise it
     // is created unmanaged with id -1.
     if (builder.f >= 0) {

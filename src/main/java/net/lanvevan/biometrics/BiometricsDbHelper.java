@@ -718,7 +718,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
             // Load QRISK file from APK assets
             is = am.open(fileName);
             InputStreamReader isReader = new InputStreamReader(is);
-            com.csv.CsvReader reader = new com.csv.CsvReader(isReader);
+            com.opencsv.CSVReader reader = new com.opencsv.CSVReader(isReader);
 
             // Skip everything before the header labels
             String[] line;
@@ -823,7 +823,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 assert is != null;
 
                 InputStreamReader isReader = new InputStreamReader(is);
-                com.csv.CsvReader reader = new com.csv.CsvReader(isReader);
+                com.opencsv.CSVReader reader = new com.opencsv.CSVReader(isReader);
                 String[] line = reader.readNext();   // Header line of the file
                 if (!"VITAL".equals(line[0]) ||
                         !"VALUE".equals(line[1]) ||

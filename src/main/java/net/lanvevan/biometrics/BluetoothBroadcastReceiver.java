@@ -40,12 +40,12 @@ final class BluetoothBroadcastReceiver extends BroadcastReceiver
       // Pass the discovered GATT services (or null without a connection) to the activity.
       BluetoothLeService service = activity.bluetoothService;
       // Passes null when there is no GATT connection; otherwise the discovered service list.
-      activity.onServicesDiscovered(service.bluetoothGatt == null ? null : service.bluetoothGatt.getServices());
+      BioMetrIcsMainActivity.findHeartRateData(activity, service.gatt == null ? null : service.gatt.getServices());
      }
     else if("net.lanvevan.biometrics.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action))
      {
-      // The value from the broadcast extra is passed on as text.
-      activity.onStringValue(intent.getStringExtra("net.lanvevan.biometrics.bluetooth.le.EXTRA_DATA"));
+      // The heart rate from the broadcast extra is passed on as text.
+      BioMetrIcsMainActivity.onHeartRateData(activity, intent.getStringExtra("net.lanvevan.biometrics.bluetooth.le.EXTRA_DATA"));
      }
    }
  }

@@ -100,7 +100,7 @@ public class BluetoothScanDialog extends DialogFragment {
 	}	
 	
     /**
-     * Starting sets BioMetrIcs.syncEnabled, and stopping calls stopLeScan only while that flag is
+     * Starting sets BioMetrIcs.scanning, and stopping calls stopLeScan only while that flag is
      * set, so a repeated stop from onPause and the timer does nothing. The listener is told the
      * scan finished in both branches, including just after a scan starts.
      */
@@ -108,16 +108,16 @@ public class BluetoothScanDialog extends DialogFragment {
 		if (selected) {
 			// Stops scanning after a pre-defined scan period.
 	        handler.postDelayed(new ScanStopRunnable(this), 10000);
-	        BioMetrIcs.syncEnabled = true;
+	        BioMetrIcs.scanning = true;
 	        BioMetrIcs.bluetoothAdapter.startLeScan(GattUuids.serviceUuids, scanCallback); // Only return devices exposing the needed services
 		} else {
-			if (BioMetrIcs.syncEnabled) {
+			if (BioMetrIcs.scanning) {
 				// Skips stopLeScan when the adapter is missing or its state is not positive, but
 				// still clears the flag.
 				if (BioMetrIcs.bluetoothAdapter != null && BioMetrIcs.bluetoothAdapter.getState() > 0) {
 					BioMetrIcs.bluetoothAdapter.stopLeScan(scanCallback);
 				}
-				BioMetrIcs.syncEnabled = false;
+				BioMetrIcs.scanning = false;
 			}
 		}
 		listener.onScanFinished();

@@ -15,6 +15,8 @@ import android.util.Log;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
+import java.io.IOException;
+
 import net.lanvevan.biometrics.core.BioMetricsCalc;
 import net.lanvevan.biometrics.core.BodyMetricsCalculator;
 import net.lanvevan.biometrics.core.Somatotype;
@@ -54,7 +56,7 @@ public final class BodyDrawer {
             } else {
                 resId = R.drawable.en13402_female;
             }
-            svg = SVG.a(activity.getResources(), resId);
+            SvgText template = new SvgText(activity.getResources(), resId);
 
             // When metric is true this branch writes pounds and inches; the else branch writes
             // kilograms and centimetres. The labels follow that mapping even though the flag name
@@ -62,64 +64,63 @@ public final class BodyDrawer {
             if (metric) {
                 // Kilograms are converted to pounds and rounded, for example 70 kg times
                 // 2.20462262 is 154.32, which becomes 154.
-                svg.a("tspanMass", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getMassKG() * 2.20462262)))));
+                template.setText("tspanMass", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getMassKG() * 2.20462262)))));
                 // Centimetres are divided by 2.54 to get inches, for example 180 cm gives 70.87
                 // before formatting.
-                svg.a("tspanHeight", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getHeightCM() / 2.54));
+                template.setText("tspanHeight", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getHeightCM() / 2.54));
 
-                svg.a("tspanInsideLeg", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getInsideLegCM() / 2.54));
-                svg.a("tspanSleeve", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getSleeveLengthCM() / 2.54));
+                template.setText("tspanInsideLeg", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getInsideLegCM() / 2.54));
+                template.setText("tspanSleeve", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getSleeveLengthCM() / 2.54));
 
-                svg.a("tspanHips", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getHipsCircumCM() / 2.54));
-                svg.a("tspanWaist", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getWaistMinCircumCM() / 2.54));
-                svg.a("tspanChest", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getChestCircumCM() / 2.54));
-                svg.a("tspanNeck", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getNeckCircumCM() / 2.54));
-                svg.a("tspanBrow", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getBrowCircumCM() / 2.54));
+                template.setText("tspanHips", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getHipsCircumCM() / 2.54));
+                template.setText("tspanWaist", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getWaistMinCircumCM() / 2.54));
+                template.setText("tspanChest", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getChestCircumCM() / 2.54));
+                template.setText("tspanNeck", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getNeckCircumCM() / 2.54));
+                template.setText("tspanBrow", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getBrowCircumCM() / 2.54));
 
-                svg.a("tspanUnderBust", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getUnderBustCircumCM() / 2.54));
+                template.setText("tspanUnderBust", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getCirc().getUnderBustCircumCM() / 2.54));
                 // The cup text comes straight from the profile and is the same in both unit
                 // branches.
-                svg.a("tspanCup", "" + profile.describeChestRatio());
-                svg.a("tspanHand", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getRightFistCircumCM() / 2.54));
-                svg.a("tspanHandLength", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getRightHandLengthCM() / 2.54));
+                template.setText("tspanCup", "" + profile.describeChestRatio());
+                template.setText("tspanHand", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getRightFistCircumCM() / 2.54));
+                template.setText("tspanHandLength", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getRightHandLengthCM() / 2.54));
 
-                svg.a("tspanFoot", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getRightFootLengthCM() / 2.54));
-                svg.a("tspanFootWidth", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getRightFootWidthCM() / 2.54));
+                template.setText("tspanFoot", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getRightFootLengthCM() / 2.54));
+                template.setText("tspanFootWidth", BodyMetricsCalculator.formatStoneRounded(profile.vitals.getTm().getRightFootWidthCM() / 2.54));
 
                 // Only this branch sets the mass unit text, so the other branch keeps whatever
                 // unit label the SVG resource already holds.
-                svg.a("tspanMassUnit", "lbs");
+                template.setText("tspanMassUnit", "lbs");
             } else {
                 // Kilograms are rounded to the nearest whole number, for example 70.6 becomes 71.
-                svg.a("tspanMass", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getMassKG())))));
-                svg.a("tspanHeight", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getHeightCM())))));
+                template.setText("tspanMass", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getMassKG())))));
+                template.setText("tspanHeight", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getHeightCM())))));
 
-                svg.a("tspanInsideLeg", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getTm().getInsideLegCM())))));
-                svg.a("tspanSleeve", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getTm().getSleeveLengthCM())))));
+                template.setText("tspanInsideLeg", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getTm().getInsideLegCM())))));
+                template.setText("tspanSleeve", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getTm().getSleeveLengthCM())))));
 
-                svg.a("tspanHips", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getHipsCircumCM())))));
-                svg.a("tspanWaist", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getWaistMinCircumCM())))));
-                svg.a("tspanChest", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getChestCircumCM())))));
-                svg.a("tspanNeck", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getNeckCircumCM())))));
-                svg.a("tspanBrow", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getBrowCircumCM())))));
+                template.setText("tspanHips", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getHipsCircumCM())))));
+                template.setText("tspanWaist", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getWaistMinCircumCM())))));
+                template.setText("tspanChest", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getChestCircumCM())))));
+                template.setText("tspanNeck", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getNeckCircumCM())))));
+                template.setText("tspanBrow", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getBrowCircumCM())))));
 
-                svg.a("tspanUnderBust", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getUnderBustCircumCM())))));
-                svg.a("tspanCup", "" + profile.describeChestRatio());
+                template.setText("tspanUnderBust", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getCirc().getUnderBustCircumCM())))));
+                template.setText("tspanCup", "" + profile.describeChestRatio());
                 // These four values are truncated by the int cast rather than rounded, so 9.9 cm
                 // shows as 9.
-                svg.a("tspanHand", "" + (int)profile.vitals.getTm().getRightFistCircumCM());
-                svg.a("tspanHandLength", "" + (int)profile.vitals.getTm().getRightHandLengthCM());
+                template.setText("tspanHand", "" + (int)profile.vitals.getTm().getRightFistCircumCM());
+                template.setText("tspanHandLength", "" + (int)profile.vitals.getTm().getRightHandLengthCM());
 
-                svg.a("tspanFoot", "" + (int)profile.vitals.getTm().getRightFootLengthCM());
-                svg.a("tspanFootWidth", "" + (int)profile.vitals.getTm().getRightFootWidthCM());
+                template.setText("tspanFoot", "" + (int)profile.vitals.getTm().getRightFootLengthCM());
+                template.setText("tspanFootWidth", "" + (int)profile.vitals.getTm().getRightFootWidthCM());
             }
 
-            if (svg.a == null)  throw new IllegalArgumentException("SVG document is empty");
+            svg = template.parse();
             // The bitmap size is the SVG size rounded up, so a width of 300.2 gives 301 pixels and
             // no edge is cut off.
-            int w = (int) Math.ceil(svg.a(svg.e).c);
-            if (svg.a == null)  throw new IllegalArgumentException("SVG document is empty");
-            int h = (int) Math.ceil(svg.a(svg.e).d);
+            int w = (int) Math.ceil(svg.getDocumentWidth());
+            int h = (int) Math.ceil(svg.getDocumentHeight());
 
 
             Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -128,9 +129,9 @@ public final class BodyDrawer {
             // one.
             canvas.drawColor(Color.WHITE);
 
-            svg.a(canvas);
+            svg.renderToCanvas(canvas);
             btm = new BitmapDrawable(resources, bmp);
-        } catch (SVGParseException e) {
+        } catch (SVGParseException | IOException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError ex) {
             Log.e("DrawableHelper", "Pictogram - java.lang.OutOfMemoryError");
@@ -322,10 +323,10 @@ public final class BodyDrawer {
             // The two leading spaces push the label to the right of its circle.
             String point = "  " + s.getBodyType();
 
-            float cX = s.getX() * intervalH;
+            float cX = (float) (s.getX() * intervalH);
             // The y value is subtracted when drawing, so a positive y moves the point up the
             // chart.
-            float cY = s.getY() * intervalV;
+            float cY = (float) (s.getY() * intervalV);
 
             mPaint.setColor( Color.DKGRAY );
             mPaint.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.text_somatotype_points));

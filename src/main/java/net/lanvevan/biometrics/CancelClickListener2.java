@@ -15,7 +15,7 @@ final class CancelClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog2, int whichButton) {
-        this.dialog.stopScan();
+        this.dialog.scanLeDevice(false);
         dialog2.dismiss();
     }
 }

@@ -38,8 +38,8 @@ final class ConnectionFailedListener implements com.google.android.gms.common.ap
       try
        {
         Log.e("BioMetrIcs-Activity", "Attempting to resolve failed connection");
-        // prepareAuthentication runs before the resolution is started with request code 1.
-        activity.prepareAuthentication();
+        // setAuthPending runs before the resolution is started with request code 1.
+        BioMetrIcsMainActivity.setAuthPending(activity);
         result.a(activity, 1);
        }
       catch(IntentSender.SendIntentException e)

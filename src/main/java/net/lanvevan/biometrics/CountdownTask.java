@@ -23,7 +23,7 @@ final class CountdownTask extends AsyncTask<Void, Void, Void>
   @Override
   protected final void onPreExecute()
    {
-    activity.onCountdownStart();
+    BioMetrIcsMainActivity.refreshStepTestControls(activity);
    }
 
   private Void runCountdown()
@@ -56,18 +56,18 @@ final class CountdownTask extends AsyncTask<Void, Void, Void>
   protected final void onProgressUpdate(Void... voids)
     {
     elapsedSeconds++;
-    activity.onCountdownTick();
+    BioMetrIcsMainActivity.updateHeartRateCountdown(activity);
     // Beats when elapsed seconds minus metronomeExtra is a multiple of the interval: extra 5 with
     // interval 30 beats at 5, 35 and 65.
     if((elapsedSeconds - activity.metronomeExtra) % intervalSeconds == 0)
      {
-      activity.onCountdownBeat();
+      BioMetrIcsMainActivity.recordStepTestHeartRate(activity);
      }
    }
   @Override
   protected final void onPostExecute(Void aVoid)
     {
       super.onPostExecute(aVoid);
-    activity.onCountdownFinished();
+    BioMetrIcsMainActivity.endStepTest(activity);
    }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class DatabaseManager {
 
 	/**
-	 * Created once; after that, calls to initializeInstance2 leave the helper unchanged.
+	 * Created once; after that, calls to initializeInstance leave the helper unchanged.
 	 */
 	private static DatabaseManager instance;
 	private static BiometricsDbHelper dbHelper;
@@ -22,7 +22,7 @@ public class DatabaseManager {
      * Initialize the DatabaseManager singleton.
      * @param helper the SQLiteOpenHelper for the SQLiteDatabase of interest.
      */
-	public static synchronized void initializeInstance2(BiometricsDbHelper helper) {
+	public static synchronized void initializeInstance(BiometricsDbHelper helper) {
 		// A second call with a different helper is ignored.
 		if (instance == null) {
 			instance = new DatabaseManager();
@@ -32,7 +32,7 @@ public class DatabaseManager {
 
     /**
      * @return the singleton instance of this DatabaseManager.
-     * @throws IllegalStateException if {@link DatabaseManager#initializeInstance2(BiometricsDbHelper)} was not called first.
+     * @throws IllegalStateException if {@link DatabaseManager#initializeInstance(BiometricsDbHelper)} was not called first.
      */
 	public static synchronized DatabaseManager getInstance() {
 		if (instance == null) {
@@ -43,7 +43,7 @@ public class DatabaseManager {
 
     /**
      * @return the {@link BiometricsDbHelper} in use by this DatabaseManager.
-     * @throws IllegalStateException if {@link DatabaseManager#initializeInstance2(BiometricsDbHelper)} was not called first.
+     * @throws IllegalStateException if {@link DatabaseManager#initializeInstance(BiometricsDbHelper)} was not called first.
      */
     public static synchronized BiometricsDbHelper getHelper() {
         // The helper is handed out only after initialization, even though it is static.

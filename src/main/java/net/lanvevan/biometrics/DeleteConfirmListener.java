@@ -22,10 +22,10 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener
     // dialog closes.
     if(parent.dialog.dbHelper == null)
      {
-      parent.dialog.dbHelper = DatabaseHolder.getHelper();
+      parent.dialog.dbHelper = DatabaseManager.getHelper();
      }
     //Do the delete and refresh the parent.
-    RecordStore.deleteVital(parent.dialog.vital);
+    BiometricsDbHelper.deleteVital(parent.dialog.vital);
     parent.dialog.listener.onComplete();
     dialogInterface.dismiss();
    }

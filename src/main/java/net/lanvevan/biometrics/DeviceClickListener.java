@@ -19,9 +19,9 @@ final class DeviceClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView adapterview, View view, int position, long l)
     {
         // Nothing happens when no listener is registered.
-        if (BluetoothScanDialog.selectionListener != null && position >= 0)
+        if (BluetoothScanDialog.listener != null && position >= 0)
         {
-            BluetoothDevice bluetoothdevice = (BluetoothDevice)BluetoothScanDialog.deviceAdapter.devices.get(position);
+            BluetoothDevice bluetoothdevice = (BluetoothDevice)BluetoothScanDialog.adapter.devices.get(position);
             if (bluetoothdevice != null)
             {
                 String deviceName = bluetoothdevice.getName();
@@ -29,8 +29,8 @@ final class DeviceClickListener implements AdapterView.OnItemClickListener {
                 // The scan is stopped before the listener is told, so a connection attempt doesn't
                 // overlap the scan.
                 if (BioMetrIcs.scanning)
-                    this.dialog.stopScan();
-                BluetoothScanDialog.selectionListener.onDeviceChosen(deviceName, deviceHardwareAddress);
+                    this.dialog.scanLeDevice(false);
+                BluetoothScanDialog.listener.onDeviceChosen(deviceName, deviceHardwareAddress);
                 this.dialog.dismiss();
             }
         }

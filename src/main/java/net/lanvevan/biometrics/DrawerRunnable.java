@@ -1,7 +1,7 @@
 package net.lanvevan.biometrics;
 
 /**
- * Runnable that calls a() on the fragment's drawer toggle.
+ * Runnable that syncs the fragment's drawer toggle with the drawer's state.
  */
 final class DrawerRunnable implements Runnable {
 	final NavigationDrawerFragment fragment;
@@ -14,6 +14,6 @@ final class DrawerRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		fragment.drawerToggle.a();
+		fragment.drawerToggle.syncState();
 	}
 }

@@ -5,19 +5,20 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 /**
  * Drawer open and close callbacks for the navigation drawer. Each one returns early when the
  * fragment is detached, because getActivity would then be null.
  */
-final class DrawerToggle extends android.support.v7.app.q {
+final class DrawerToggle extends ActionBarDrawerToggle {
 
 	final NavigationDrawerFragment fragment;
 
     DrawerToggle(final NavigationDrawerFragment fragment, final Activity activity, final DrawerLayout layout) {
 
-		super(activity, layout);
+		super(activity, layout, R.string.drawer_open, R.string.drawer_close);
 		this.fragment = fragment;
 	}
 
@@ -50,7 +51,7 @@ final class DrawerToggle extends android.support.v7.app.q {
 		// launches.
 		if (!fragment.userLearnedDrawer) {
 			// The user opened the drawer; store this flag in the preferences.
-			NavigationDrawerFragment.onDrawerFirstOpened(fragment);
+			fragment.userLearnedDrawer = true;
 			final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
 			sp.edit().putBoolean("navigation_drawer_learned", true).apply();
 		}

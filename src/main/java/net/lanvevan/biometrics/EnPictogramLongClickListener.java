@@ -26,7 +26,7 @@ final class EnPictogramLongClickListener
         map.put("First", fragment.fragment.getString(R.string.en13402Pictogram));
         map.put("Third", fragment.fragment.getString(R.string.en13402Pictogram_summary));
         // The last argument is false because this is not an expandable list item.
-        TabPagerAdapter.access$600(fragment, map, false);
+        fragment.showExplainDialog(map, false);
         return true;
     }
 

@@ -49,12 +49,12 @@ final class ExpandableItemLongClickListener
         if (pos == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
             if (!si.get(sg.get(groupPosition).get("First").toString())
                     .get(childPosition).get("Third").toString().isEmpty()) {
-                TabPagerAdapter.access$600(owner, si.get(sg.get(groupPosition).get("First").toString())
+                owner.showExplainDialog(si.get(sg.get(groupPosition).get("First").toString())
                         .get(childPosition), true);
             }
         } else if (pos == ExpandableListView.PACKED_POSITION_TYPE_GROUP) {
             if (!sg.get(groupPosition).get("Third").toString().isEmpty()) {
-                TabPagerAdapter.access$600(owner, sg.get(groupPosition),true);
+                owner.showExplainDialog(sg.get(groupPosition),true);
             }
         } else {
             // Rows that are neither group nor child are not handled, so the long click passes on.

@@ -19,17 +19,17 @@ final class GattCallback extends BluetoothGattCallback {
     public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         // 2 = connected, 0 = disconnected
         if (newState == 2) {
-            this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_CONNECTED");
+            BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_CONNECTED");
             String str = BluetoothLeService.TAG;
             String str2 = BluetoothLeService.TAG;
             StringBuilder sb2 = new StringBuilder("Attempting to start service discovery:");
             // Service discovery starts as soon as a connection is made. Its result arrives in
             // onServicesDiscovered.
-            sb2.append(this.service.bluetoothGatt.discoverServices());
+            sb2.append(this.service.gatt.discoverServices());
             return;
         } else if (newState == 0) {
             String str3 = BluetoothLeService.TAG;
-            this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_DISCONNECTED");
+            BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_DISCONNECTED");
             return;
         } else {
             return;
@@ -40,7 +40,7 @@ final class GattCallback extends BluetoothGattCallback {
     public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
         // 0 = GATT success
         if (status == 0) {
-            this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
+            BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
         } else {
             // A failed discovery sends no broadcast, so listeners keep waiting.
             String str = BluetoothLeService.TAG;
@@ -52,7 +52,7 @@ final class GattCallback extends BluetoothGattCallback {
                                                 BluetoothGattCharacteristic characteristic, int status) {
         // A failed read is dropped without any broadcast.
         if (status == 0) {
-            this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
+            BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
         }
     }
 
@@ -60,6 +60,6 @@ final class GattCallback extends BluetoothGattCallback {
     public final void onCharacteristicChanged(BluetoothGatt gatt,
             BluetoothGattCharacteristic characteristic) {
         // Notifications use the same action as reads, so receivers can't tell the two apart.
-        this.service.broadcastUpdate("net.lanvevan.biometrics.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
+        BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
     }
 }

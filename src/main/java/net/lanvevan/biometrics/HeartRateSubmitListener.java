@@ -36,7 +36,7 @@ final class HeartRateSubmitListener implements View.OnClickListener
      }
     else
      {
-      int targetRadio = fragment.radioGroup.getCheckedRadioButtonId();
+      int targetRadio = fragment.testTypeGroup.getCheckedRadioButtonId();
       RadioButton selectedRadio
         = (RadioButton)fragment.getActivity().findViewById(targetRadio);
       TextView heartRateText =
@@ -44,7 +44,7 @@ final class HeartRateSubmitListener implements View.OnClickListener
       // parseInt throws NumberFormatException on empty or non-numeric text.
       int heartRateValue = Integer.parseInt(heartRateText.getText().toString());
 
-      if(!StepTestFragment.inRecovery)
+      if(!StepTestFragment.testCompleted)
        {
         //Not in recovery--so no rate needed, just a HR value
         if(heartRateValue == 0)
@@ -64,7 +64,7 @@ final class HeartRateSubmitListener implements View.OnClickListener
              heartRateValue >= 40 &&
              heartRateValue <= 250)
            {
-            fragment.listener.onHeartRate(heartRateValue, StepTestFragment.getRateForRadio(targetRadio));
+            fragment.listener.onHeartRate(heartRateValue, StepTestFragment.radioIdToTestType(targetRadio));
            }
          }
        }

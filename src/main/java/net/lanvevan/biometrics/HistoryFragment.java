@@ -3,8 +3,8 @@
  * on a record to the host through ValueListener. loadData reads every record from the database
  * into the static entries list and builds the column lists with a header row first. Each value is
  * converted to the unit set in the preferences. The rows are then given to a new
- * ThreeColumnAdapter. Other code calls requestRefresh to mark the data stale; the list is reloaded
- * and reattached on the next onResume or refreshView.
+ * ThreeColumnAdapter. Other code calls requestRebuild to mark the data stale; the list is reloaded
+ * and reattached on the next onResume or invalidateViews.
  */
 package net.lanvevan.biometrics;
 
@@ -114,15 +114,15 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
     
     @Override
 	public void onResume() {
-		// The flag is checked before super.onResume, and refreshView uses getView, which is null
+		// The flag is checked before super.onResume, and invalidateViews uses getView, which is null
 		// if no view was created.
 		if (refreshNeeded) {
-			refreshView(getView());
+			invalidateViews(getView());
 		}
 		super.onResume();
 	}
     
-    public static void requestRefresh() {
+    public static void requestRebuild() {
     	refreshNeeded = true;
     }
     
@@ -131,7 +131,7 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
 	 * and the data is reloaded again next time. Hiding and showing the view forces it to redraw
 	 * with the new adapter.
 	 */
-	public final void refreshView(View theView) {
+	public final void invalidateViews(View theView) {
     	try {
 		    if (refreshNeeded) {
 		    	loadData();
@@ -162,9 +162,9 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
 		int typeCode = 0;
 		double conv = 1;
 		MeasurementHelper.loadPreferences(PreferenceManager.getDefaultSharedPreferences(getActivity()));
-		List<String> names = new ArrayList<String>();
-		List<String> values = new ArrayList<String>();
-		List<Long> timestamps = new ArrayList<Long>();
+		ArrayList<String> names = new ArrayList<String>();
+		ArrayList<String> values = new ArrayList<String>();
+		ArrayList<Long> timestamps = new ArrayList<Long>();
 		names.add(getString(R.string.listVital));
 		values.add(getString(R.string.listValue));
 		// The header row gets timestamp 0, and so does the "none" row below.
@@ -225,7 +225,7 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
 				}
 			}
 		}
-		// A new adapter is made on every load. refreshView and onCreateView attach it to the list
+		// A new adapter is made on every load. invalidateViews and onCreateView attach it to the list
 		// view.
 		adapter = new ThreeColumnAdapter(getActivity(), names, values, timestamps);
 	}

@@ -14,7 +14,11 @@ import android.widget.Toast;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.LegendRenderer;
 import com.jjoe64.graphview.Viewport;
+import com.jjoe64.graphview.helper.StaticLabelsFormatter;
+import com.jjoe64.graphview.series.BarGraphSeries;
+import com.jjoe64.graphview.series.BaseSeries;
 import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import net.lanvevan.biometrics.core.BodyFat;
 import net.lanvevan.biometrics.core.Formulas;
@@ -176,12 +180,12 @@ public class HistoryGraphFragment extends Fragment
         DatabaseManager.getHelper(); // Init database manager
         List<VitalRecord> items = BiometricsDbHelper.getVitalHistory(vitalKey);
 
-        com.jjoe64.graphview.series.a_2 lineSeries = new com.jjoe64.graphview.series.a_2();
+        BarGraphSeries<DataPoint> lineSeries = new BarGraphSeries<DataPoint>();
 
-        com.jjoe64.graphview.series.e barSeries = new com.jjoe64.graphview.series.e();
-        com.jjoe64.graphview.series.e barSeries2 = new com.jjoe64.graphview.series.e();      // One series for each secondary scale
-        com.jjoe64.graphview.series.e barSeries3 = new com.jjoe64.graphview.series.e();
-        com.jjoe64.graphview.series.e barSeries4 = new com.jjoe64.graphview.series.e();
+        LineGraphSeries<DataPoint> barSeries = new LineGraphSeries<DataPoint>();
+        LineGraphSeries<DataPoint> barSeries2 = new LineGraphSeries<DataPoint>();      // One series for each secondary scale
+        LineGraphSeries<DataPoint> barSeries3 = new LineGraphSeries<DataPoint>();
+        LineGraphSeries<DataPoint> barSeries4 = new LineGraphSeries<DataPoint>();
         Integer i = 0;
 
         // Clear previous data, and re-add
@@ -198,16 +202,16 @@ public class HistoryGraphFragment extends Fragment
                 dataLabels.add(i.toString());
 
                 // Add a data point to each series
-                lineSeries.a(new DataPoint(i, Double.parseDouble(item.value)), maxSeriesPoints);
-                barSeries.a(new DataPoint(i, Double.parseDouble(item.value)), maxSeriesPoints);
+                lineSeries.appendData(new DataPoint(i, Double.parseDouble(item.value)), false, maxSeriesPoints);
+                barSeries.appendData(new DataPoint(i, Double.parseDouble(item.value)), false, maxSeriesPoints);
                 // Each helper builds a new point and is called twice. A vital key with no
                 // secondary scale gets null here and leaves that series empty.
                 if (buildRatioPoint(i, no) != null)
-                    barSeries2.a(buildRatioPoint(i, no), maxSeriesPoints);
+                    barSeries2.appendData(buildRatioPoint(i, no), false, maxSeriesPoints);
                 if (buildFatPoint(i, no) != null)
-                    barSeries3.a(buildFatPoint(i, no), maxSeriesPoints);
+                    barSeries3.appendData(buildFatPoint(i, no), false, maxSeriesPoints);
                 if (buildBmiPoint(i, no) != null)
-                    barSeries4.a(buildBmiPoint(i, no), maxSeriesPoints);
+                    barSeries4.appendData(buildBmiPoint(i, no), false, maxSeriesPoints);
             }
         }
 
@@ -216,8 +220,8 @@ public class HistoryGraphFragment extends Fragment
         {
             // The number of y values to label is determined from the range of the dataset.
 
-            Double lowestNum = lineSeries.d();
-            Double highestNum = lineSeries.e();
+            Double lowestNum = lineSeries.getLowestValueY();
+            Double highestNum = lineSeries.getHighestValueY();
 
             // Reduce the lables displayed to 10 items, if over 10 points
             String[] dataLabelArray;
@@ -275,55 +279,53 @@ public class HistoryGraphFragment extends Fragment
             }
 
             // Find the secondary scale min/max range from the min/max of each secondary series.
-            Double barMax2 = barSeries2.d();
-            Double barMax3 = (barSeries3.d() < barMax2) ? barSeries3.d() : barMax2;
-            Double barMax4 = (barSeries4.d() < barMax3) ? barSeries4.d() : barMax3;
+            Double barMax2 = barSeries2.getLowestValueY();
+            Double barMax3 = (barSeries3.getLowestValueY() < barMax2) ? barSeries3.getLowestValueY() : barMax2;
+            Double barMax4 = (barSeries4.getLowestValueY() < barMax3) ? barSeries4.getLowestValueY() : barMax3;
             Double barMin = Math.floor(barMax4);
 
             // These track the largest maximum across the secondary series, rounded up to give the
             // right-hand scale's upper bound.
-            Double barMin2 = barSeries2.e();
-            Double barMin3 = (barSeries3.e() > barMin2) ? barSeries3.e() : barMin2;
-            Double barMin4 = (barSeries4.e() > barMin3) ? barSeries4.e() : barMin3;
+            Double barMin2 = barSeries2.getHighestValueY();
+            Double barMin3 = (barSeries3.getHighestValueY() > barMin2) ? barSeries3.getHighestValueY() : barMin2;
+            Double barMin4 = (barSeries4.getHighestValueY() > barMin3) ? barSeries4.getHighestValueY() : barMin3;
             Double barMax = Math.ceil(barMin4);
 
             // Create a GraphView object and set common properties
             GraphView graph = new GraphView(getActivity());
-            barSeries.a.a = 14;
-            barSeries.a.c = false;
-            barSeries.e = BioMetrIcs.prefs.getPrefTitle(getActivity(), vitalKey);
+            barSeries.setThickness(14);
+            barSeries.setDrawDataPoints(false);
+            barSeries.setTitle(BioMetrIcs.appState.getPrefTitle(getActivity(), vitalKey));
 
             setupGraph(graph, gridMin, gridMax, ySeriesLength, dataLabelArray, gridNumArray, barSeries);
 
             // Optional second scale (right side), when any secondary series has data:
-            if (!barSeries2.h() || !barSeries3.h() || !barSeries4.h()) {
-
-                graph.getGridLabelRenderer().h();
+            if (!barSeries2.isEmpty() || !barSeries3.isEmpty() || !barSeries4.isEmpty()) {
 
                 // set manual y min/max values
-                graph.getSecondScale().e = barMax;
-                graph.getSecondScale().d = barMin;
+                graph.getSecondScale().setMaxY(barMax);
+                graph.getSecondScale().setMinY(barMin);
 
                 // Legend:
-                graph.getLegendRenderer().b = true;
-                graph.getLegendRenderer().a.h = LegendRenderer.LegendAlign.TOP;
+                graph.getLegendRenderer().setVisible(true);
+                graph.getLegendRenderer().setAlign(LegendRenderer.LegendAlign.TOP);
 
-                if (!("".equals(getSecondScaleTitle())) && !(barSeries2.h())) {
-                    barSeries2.e = getSecondScaleTitle();
-                    graph.getSecondScale().a(barSeries2);
-                    barSeries2.f = Color.RED;
+                if (!("".equals(getSecondScaleTitle())) && !(barSeries2.isEmpty())) {
+                    barSeries2.setTitle(getSecondScaleTitle());
+                    graph.getSecondScale().addSeries(barSeries2);
+                    barSeries2.setColor(Color.RED);
                 }
 
-                if (!("".equals(getTertiaryScaleTitle())) && !(barSeries3.h())) {
-                    barSeries3.e = getTertiaryScaleTitle();
-                    graph.getSecondScale().a(barSeries3);
-                    barSeries3.f = Color.GREEN;
+                if (!("".equals(getTertiaryScaleTitle())) && !(barSeries3.isEmpty())) {
+                    barSeries3.setTitle(getTertiaryScaleTitle());
+                    graph.getSecondScale().addSeries(barSeries3);
+                    barSeries3.setColor(Color.GREEN);
                 }
 
-                if (!("".equals(getQuaternaryScaleTitle())) && !(barSeries4.h())) {
-                    barSeries4.e = getQuaternaryScaleTitle();
-                    graph.getSecondScale().a(barSeries4);
-                    barSeries4.f = Color.MAGENTA;
+                if (!("".equals(getQuaternaryScaleTitle())) && !(barSeries4.isEmpty())) {
+                    barSeries4.setTitle(getQuaternaryScaleTitle());
+                    graph.getSecondScale().addSeries(barSeries4);
+                    barSeries4.setColor(Color.MAGENTA);
                 }
             }
             // The bar graph is always added first, at index 0, and the line graph at index 1.
@@ -332,64 +334,59 @@ public class HistoryGraphFragment extends Fragment
 
             // Create second GraphView object.
             graph = new GraphView(getActivity());
-            lineSeries.b = false;
-            lineSeries.a = 15;
-            lineSeries.e = BioMetrIcs.prefs.getPrefTitle(getActivity(), vitalKey);
+            lineSeries.setDrawValuesOnTop(false);
+            lineSeries.setSpacing(15);
+            lineSeries.setTitle(BioMetrIcs.appState.getPrefTitle(getActivity(), vitalKey));
             graphViews.add(setupGraph(graph, gridMin, gridMax, ySeriesLength, dataLabelArray, gridNumArray, lineSeries));
         }   //eo if()
     }   // end buildGraphs()
 
     private GraphView setupGraph(GraphView graph,
                 Double gridMin, Double gridMax, Integer ySeriesLength, String[] dataLabelArray,
-                String[] gridNumArray, com.jjoe64.graphview.series.h bar)
+                String[] gridNumArray, BaseSeries<DataPoint> bar)
     {
         // The <em>X</em> label format:
-        com.jjoe64.graphview.a.a_2 labelFormatter = new com.jjoe64.graphview.a.a_2(graph);
-        labelFormatter.a(dataLabelArray);
+        StaticLabelsFormatter labelFormatter = new StaticLabelsFormatter(graph);
+        labelFormatter.setHorizontalLabels(dataLabelArray);
         // The Y label format:
-        labelFormatter.b(gridNumArray);
+        labelFormatter.setVerticalLabels(gridNumArray);
 
         // Add first data series:
-        bar.a(graph);
-        graph.a.add(bar);
+        graph.addSeries(bar);
 
         // Graph styles:
-        graph.a(false, false);
         graph.setClickable(true);
-        graph.getViewport().h = false;
+        graph.getViewport().setScalable(false);
         Viewport mViewport2 = graph.getViewport();
-        mViewport2.y = true;
-        mViewport2.w = Viewport.AxisBoundsStatus.FIX;
+        mViewport2.setYAxisBoundsManual(true);
 
         // Set the y-axis's minimum and maximum values:
-        graph.getViewport().b(gridMin);
-        graph.getViewport().a(gridMax);
-        graph.getGridLabelRenderer().j();
+        graph.getViewport().setMinY(gridMin);
+        graph.getViewport().setMaxY(gridMax);
 
         // Set the x-axis mimimum and maximum value:
         Viewport mViewport = graph.getViewport();
-        mViewport.x = true;
-        mViewport.v = Viewport.AxisBoundsStatus.FIX;
+        mViewport.setXAxisBoundsManual(true);
 
         // Only the line series gets half a unit of padding at each end and the custom label
         // formatter, so the end points are not cut off. The bar series uses its exact x range.
-        if (bar instanceof com.jjoe64.graphview.series.a_2) {
+        if (bar instanceof BarGraphSeries) {
             // Offset the left most and right most ends, for cropped series readability
-            graph.getViewport().d(bar.b()-0.5);
-            graph.getViewport().c(bar.c()+0.5);
-            graph.getGridLabelRenderer().a(labelFormatter);
+            graph.getViewport().setMinX(bar.getLowestValueX()-0.5);
+            graph.getViewport().setMaxX(bar.getHighestValueX()+0.5);
+            graph.getGridLabelRenderer().setLabelFormatter(labelFormatter);
         } else {
-            graph.getViewport().d(bar.b());
-            graph.getViewport().c(bar.c());
+            graph.getViewport().setMinX(bar.getLowestValueX());
+            graph.getViewport().setMaxX(bar.getHighestValueX());
         }
 
-        graph.setTitle(BioMetrIcs.prefs.getPrefTitle(getActivity(), vitalKey));
+        graph.setTitle(BioMetrIcs.appState.getPrefTitle(getActivity(), vitalKey));
 
         // The number of vertical labels matches the number of strings in gridNumArray.
-        graph.getGridLabelRenderer().j = ySeriesLength;
+        graph.getGridLabelRenderer().setNumVerticalLabels(ySeriesLength);
 
         // OnClick Listener:
-        graph.setOnClickListener(new GraphClickListener(this));
+        graph.setOnClickListener(new HistoryClickListener(this));
 
         return graph;
     }
@@ -429,15 +426,15 @@ public class HistoryGraphFragment extends Fragment
         switch(this.vitalKey)
         {
             case "prefMassKG":
-                return new DataPoint(idx, Formulas.bmi(dataPoint, BioMetrIcs.vitals.person.getHeightCM()));
+                return new DataPoint(idx, Formulas.bmi(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()));
             case "prefHeightCM":
-                return new DataPoint(idx, Formulas.bmi(BioMetrIcs.vitals.person.getMassKG(), dataPoint));
+                return new DataPoint(idx, Formulas.bmi(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint));
             case "prefWaistMinCircumCM":
-                return new DataPoint(idx, Formulas.waistToHip(dataPoint, BioMetrIcs.vitals.person.getCirc().getHipsCircumCM()));
+                return new DataPoint(idx, Formulas.waistToHip(dataPoint, BioMetrIcs.vitals.vitals.getCirc().getHipsCircumCM()));
             case "prefWaistNavelCircumCM":
-                return new DataPoint(idx, Formulas.navelToHip(dataPoint, BioMetrIcs.vitals.person.getCirc().getHipsCircumCM()));
+                return new DataPoint(idx, Formulas.navelToHip(dataPoint, BioMetrIcs.vitals.vitals.getCirc().getHipsCircumCM()));
             case "prefHipsCircumCM":
-                return new DataPoint(idx, Formulas.waistToHip(BioMetrIcs.vitals.person.getCirc().getWaistMinCircumCM(), dataPoint));
+                return new DataPoint(idx, Formulas.waistToHip(BioMetrIcs.vitals.vitals.getCirc().getWaistMinCircumCM(), dataPoint));
         }
         return null;
     }
@@ -453,17 +450,17 @@ public class HistoryGraphFragment extends Fragment
         switch(this.vitalKey)
         {
             case "prefMassKG":
-                return new DataPoint(idx, BodyFat.fatFromBmi(Formulas.bmi(dataPoint, BioMetrIcs.vitals.person.getHeightCM()),
-                        BioMetrIcs.vitals.person.getAgeYears(), BioMetrIcs.vitals.person.isMale()));
+                return new DataPoint(idx, BodyFat.fatFromBmi(Formulas.bmi(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()),
+                        BioMetrIcs.vitals.vitals.getAgeYears(), BioMetrIcs.vitals.vitals.isMale()));
             case "prefHeightCM":
-                return new DataPoint(idx, BodyFat.fatFromBmi(Formulas.bmi(BioMetrIcs.vitals.person.getMassKG(), dataPoint),
-                        BioMetrIcs.vitals.person.getAgeYears(), BioMetrIcs.vitals.person.isMale()));
+                return new DataPoint(idx, BodyFat.fatFromBmi(Formulas.bmi(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint),
+                        BioMetrIcs.vitals.vitals.getAgeYears(), BioMetrIcs.vitals.vitals.isMale()));
             case "prefWaistMinCircumCM":
-                return new DataPoint(idx, Formulas.waistToHeight(BioMetrIcs.vitals.person.getHeightCM(), dataPoint));
+                return new DataPoint(idx, Formulas.waistToHeight(BioMetrIcs.vitals.vitals.getHeightCM(), dataPoint));
             case "prefWaistNavelCircumCM":
-                return new DataPoint(idx, Formulas.navelToHeight(BioMetrIcs.vitals.person.getHeightCM(), dataPoint));
+                return new DataPoint(idx, Formulas.navelToHeight(BioMetrIcs.vitals.vitals.getHeightCM(), dataPoint));
             case "prefHipsCircumCM":
-                return new DataPoint(idx, Formulas.navelToHip(BioMetrIcs.vitals.person.getCirc().getWaistNavelCircumCM(), dataPoint));
+                return new DataPoint(idx, Formulas.navelToHip(BioMetrIcs.vitals.vitals.getCirc().getWaistNavelCircumCM(), dataPoint));
         }
         return null;
     }
@@ -475,9 +472,9 @@ public class HistoryGraphFragment extends Fragment
     private DataPoint buildBmiPoint(int idx, double dataPoint) {
         switch (this.vitalKey) {
             case "prefMassKG":
-                return new DataPoint(idx, Formulas.newBmi(dataPoint, BioMetrIcs.vitals.person.getHeightCM()));
+                return new DataPoint(idx, Formulas.newBmi(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()));
             case "prefHeightCM":
-                return new DataPoint(idx, Formulas.newBmi(BioMetrIcs.vitals.person.getMassKG(), dataPoint));
+                return new DataPoint(idx, Formulas.newBmi(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint));
         }
         return null;
     }

@@ -58,7 +58,7 @@ public class InfoAndSetDialog extends DialogFragment {
         String itemValue = (String)(""+ getArguments().getString("itemValue"));
         String itemValueSi = (String)(""+ getArguments().getString("itemValueSi"));
         Context context = getActivity().getApplication().getApplicationContext();
-        String key = TextUtils.toPrefKey(getArguments().getString("itemKey"));
+        String key = PreferenceHelper.toPrefKey(getArguments().getString("itemKey"));
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(itemName);
         // The extra text is used when it is present and real. Otherwise the summary is shown

@@ -37,7 +37,7 @@ final class ListItemLongClickListener implements AdapterView.OnItemLongClickList
         // Items with an empty "Third" summary open no dialog, but the long click is still
         // consumed.
         if (!si.get(position).get("Third").toString().isEmpty()) {
-            TabPagerAdapter.access$600(owner, si.get(position),expandable);
+            owner.showExplainDialog(si.get(position),expandable);
         }
         return true;
     }

@@ -41,7 +41,7 @@ final class MainActivityHandler extends Handler
         String protocolMessage = (String)msg.obj;
         if("END".equals(protocolMessage))
          {
-          StepTestFragment.inRecovery = true; //Protocol is complete
+          StepTestFragment.testCompleted = true; //Protocol is complete
           // Requires a value strictly above 40, and a radio recorded when the test started.
           if(StepTestFragment.heartRateValue > 40 && StepTestFragment.selectedRadioId >= 0)
            {
@@ -72,7 +72,7 @@ final class MainActivityHandler extends Handler
           // Cleared after every END, so the next test accumulates from 0.
           StepTestFragment.heartRateValue = 0;
          }
-        fragment.updateButtons();
+        fragment.resetTest();
        }
      }
   }

@@ -57,7 +57,7 @@ public final class MeasurementHelper {
 	}
 
 	/**
-	 * A zero is shown as an empty string, so addRow will skip that row.
+	 * A zero is shown as an empty string, so addItem will skip that row.
 	 */
 	public static String valueOrBlank(final Integer value) {
 		return value == 0 ? "" : String.valueOf(value);
@@ -68,7 +68,7 @@ public final class MeasurementHelper {
 	 * First to Sixth and RowStyle are the ones the row layout reads. The key "Forth" is spelled
 	 * that way, and readers must use it as written.
 	 */
-	public static void addRow(final ArrayList<HashMap<String, String>> list, final String value, final String original,
+	public static void addItem(final ArrayList<HashMap<String, String>> list, final String value, final String original,
 							  final String name, final String summary, final String description,
 							  final int style, final String key) {
 		final HashMap<String, String> map = new HashMap<>();
@@ -86,22 +86,22 @@ public final class MeasurementHelper {
 		}
 	}
 
-	public static void addRowWithStyle(final ArrayList<HashMap<String, String>> list, final String value,
+	public static void addHeader(final ArrayList<HashMap<String, String>> list, final String value,
 										final String name, final String summary, final int style) {
-		addRow(list, value, "", name, summary, "", style, "");
+		addItem(list, value, "", name, summary, "", style, "");
 	}
 
-	public static void addRowSimple(final ArrayList<HashMap<String, String>> list, final String value,
+	public static void addItem(final ArrayList<HashMap<String, String>> list, final String value,
 									final String name, final String summary) {
-		addRowWithStyle(list, value, name, summary, STYLE_NONE);
+		addHeader(list, value, name, summary, STYLE_NONE);
 	}
 
 	/**
 	 * The source map must have a numeric "Style" entry, or parseInt throws.
 	 */
-	public static void addRowFromMap(final ArrayList<HashMap<String, String>> list, final String value,
+	public static void addItem(final ArrayList<HashMap<String, String>> list, final String value,
 									 final HashMap<String, String> source) {
-		addRow(list, value, "", source.get("Name"), source.get("Summary"), source.get("Extra"),
+		addItem(list, value, "", source.get("Name"), source.get("Summary"), source.get("Extra"),
 				Integer.parseInt(source.get("Style")), source.get("Key"));
 	}
 
@@ -109,19 +109,19 @@ public final class MeasurementHelper {
 	 * The row text comes from string resources found by key. A missing "_extra" resource becomes
 	 * an empty description.
 	 */
-	public static void addResourceRow(final ArrayList<HashMap<String, String>> list, final String value,
+	public static void addItem(final ArrayList<HashMap<String, String>> list, final String value,
 									  final String original, final String key, final Resources res,
 									  final String packageName) {
 		final HashMap<String, String> source = buildRowMap(res, key, packageName);
 
-		addRow(list, value, original, source.get("Name"), source.get("Summary"),
+		addItem(list, value, original, source.get("Name"), source.get("Summary"),
 				source.get("Extra") == null ? "" : source.get("Extra"), Integer.parseInt(source.get("Style")), key);
 	}
 
 	/**
 	 * A position of 0 adds no row.
 	 */
-	public static void addIndexedRowFromMap(final ArrayList<HashMap<String, String>> list, final Integer position,
+	public static void addItem(final ArrayList<HashMap<String, String>> list, final Integer position,
 									 final HashMap<String, String> source) {
 		final String original = "";
 
@@ -132,7 +132,7 @@ public final class MeasurementHelper {
 		final String key = source.get("Key");
 
 		if (position != 0) {
-			addRow(list, String.valueOf(position), original, name, summary, description, style, key);
+			addItem(list, String.valueOf(position), original, name, summary, description, style, key);
 		}
 	}
 
@@ -235,16 +235,16 @@ public final class MeasurementHelper {
 			tempStr = tempStr.replaceAll("\\.$", "");
 		}
 
-		addRow(list, tempStr, original, name, summary, "", style, key);
+		addItem(list, tempStr, original, name, summary, "", style, key);
 	}
 
-	public static void addMeasurementRow(final ArrayList<HashMap<String, String>> list, final double value,
+	public static void addItem(final ArrayList<HashMap<String, String>> list, final double value,
 										 final int digits, final int conversion, final HashMap<String, String> source) {
 		addConvertedRow(list, value, source.get("Name"), source.get("Summary"), digits, conversion,
 				Integer.parseInt(source.get("Style")), source.get("Key"));
 	}
 
-	public static void addMeasurementRowDefault(final ArrayList<HashMap<String, String>> list, final double value,
+	public static void addItem(final ArrayList<HashMap<String, String>> list, final double value,
 												final int digits, final HashMap<String, String> source) {
 		addConvertedRow(list, value, source.get("Name"), source.get("Summary"), digits, 0,
 				Integer.parseInt(source.get("Style")), source.get("Key"));

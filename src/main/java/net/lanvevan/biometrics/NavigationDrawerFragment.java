@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.LayoutInflater;
@@ -59,7 +60,6 @@ public class NavigationDrawerFragment extends Fragment
         isLargeLayout = getResources().getBoolean(R.bool.large_layout);
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        // userLearnedDrawer is read here, but nothing in this class writes it.
         userLearnedDrawer = sp.getBoolean(PREF_USER_LEARNED_DRAWER, false);
 
         if (savedInstanceState != null) {
@@ -135,9 +135,31 @@ public class NavigationDrawerFragment extends Fragment
 
 
     /**
+     * Sets up the drawer: its view, layout and toggle. Until the user has opened it once, the
+     * drawer starts open.
+     */
+    public void setUpDrawer(int fragmentId, DrawerLayout drawerLayout) {
+        drawerView = getActivity().findViewById(fragmentId);
+        this.drawerLayout = drawerLayout;
+        ActionBar actionBar = getActivity().getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+        }
+        drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout);
+        if (!userLearnedDrawer && !fromSavedInstance) {
+            drawerLayout.openDrawer(drawerView);
+        }
+        // Syncs the toggle's indicator once the layout has restored its drawer state.
+        drawerLayout.post(new DrawerRunnable(this));
+        drawerLayout.addDrawerListener(drawerToggle);
+    }
+
+
+    /**
      * @return whether the drawer is currently open.
      */
-    public final boolean isDrawerOpen() { return drawerLayout != null && DrawerLayout.g(drawerView); }
+    public final boolean isDrawerOpen() { return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView); }
 
 
     /**
@@ -154,10 +176,10 @@ public class NavigationDrawerFragment extends Fragment
         }
         if (drawerLayout != null) {
             // The drawer is closed after a selection when a drawer layout is present.
-            drawerLayout.f(drawerView);
+            drawerLayout.closeDrawer(drawerView);
         }
         if (callbacks != null) {
-            callbacks.onNavigationItemSelected(mPosition, mOldPosition);
+            callbacks.onProgress(mPosition, mOldPosition);
         }
     }
 
@@ -200,13 +222,7 @@ public class NavigationDrawerFragment extends Fragment
     {
         super.onConfigurationChanged(newConfig);
         // Refresh the drawer toggle after the configuration change
-        ActionBarDrawerToggle toggle = drawerToggle;
-        // drawerToggle is never assigned in this class. If it stays null, this throws on any
-        // configuration change.
-        if (!toggle.d) {
-            toggle.b = toggle.b();
-        }
-        toggle.a();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
 
@@ -255,14 +271,14 @@ public class NavigationDrawerFragment extends Fragment
 
         // The home button toggles the drawer only when the toggle is enabled. Other items go on to
         // the default handling.
-        if (item != null && item.getItemId() == android.R.id.home && toggle.c) {
+        if (item != null && item.getItemId() == android.R.id.home && toggle.isDrawerIndicatorEnabled()) {
             // Open or close the drawer
-            if (toggle.a.d())
+            if (drawerLayout.isDrawerVisible(GravityCompat.START))
             {
-                toggle.a.b();
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else
             {
-                toggle.a.a();
+                drawerLayout.openDrawer(GravityCompat.START);
             }
             handled = true;
         }

@@ -3,12 +3,12 @@ package net.lanvevan.biometrics;
 import android.preference.Preference;
 
 /**
- * Passes every preference change to SettingsActivity.handlePreferenceChange, with the flag set to
+ * Passes every preference change to SettingsActivity.validatePreferenceChange, with the flag set to
  * true.
  */
 final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     @Override
     public boolean onPreferenceChange(final Preference preference, final Object value) {
-		return SettingsActivity.handlePreferenceChange(preference, value, true);
+		return SettingsActivity.validatePreferenceChange(preference, value, true);
 	}
 }

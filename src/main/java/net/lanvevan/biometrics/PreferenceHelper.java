@@ -122,7 +122,7 @@ public final class PreferenceHelper {
         for (int i = 0; i < VitalsSet.METRICS_STORED.length; i++) {
             if (key.equals("pref" + VitalsSet.METRICS_STORED[i])) {
                 new StringBuilder("FOUND ").append(VitalsSet.METRICS_STORED[i]).append(" to: ")
-                        .append(BioMetrIcs.dataHelper.profile.getVitalValue(VitalsSet.METRICS_STORED[i]));
+                        .append(BioMetrIcs.vitals.vitals.getVitalValue(VitalsSet.METRICS_STORED[i]));
                 // The type strings must match exactly, with the same case. An unrecognised type
                 // string leaves rtnVal at -1 and the scan continues into later sets.
                 if (VitalsSet.METRICS_STORED_TYPE[i].equals("Integer")) {
@@ -459,7 +459,7 @@ public final class PreferenceHelper {
         for (int i = 0; i < VitalsSet.METRICS_STORED.length; i++) {
             if (vKey.equals("pref" + VitalsSet.METRICS_STORED[i])) {
                 if (VitalsSet.METRICS_STORED_TYPE[i].matches("Integer|List")) {
-                    Integer openVal = (Integer) BioMetrIcs.dataHelper.profile.getVitalValue(VitalsSet.METRICS_STORED[i]);
+                    Integer openVal = (Integer) BioMetrIcs.vitals.vitals.getVitalValue(VitalsSet.METRICS_STORED[i]);
                     int newVal = -1;
                     if (selectedIndex >= 0) {
                         newVal = selectedIndex;
@@ -475,23 +475,23 @@ public final class PreferenceHelper {
                     }
                     // A rejected value returns before this point, so the parse here only ever sees
                     // digits.
-                    BioMetrIcs.dataHelper.profile.setVitalValue(VitalsSet.METRICS_STORED[i], selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString));
+                    BioMetrIcs.vitals.vitals.setVitalValue(VitalsSet.METRICS_STORED[i], selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString));
                 } else if (VitalsSet.METRICS_STORED_TYPE[i].equals("Double")) {
-                    Double openVal = (Double) BioMetrIcs.dataHelper.profile.getVitalValue(VitalsSet.METRICS_STORED[i]);
+                    Double openVal = (Double) BioMetrIcs.vitals.vitals.getVitalValue(VitalsSet.METRICS_STORED[i]);
                     // There is no format check before parsing. Non-numeric text throws
                     // NumberFormatException out of this method.
                     double typedVal = Double.parseDouble(selectedString);
                     if (typedVal == openVal.doubleValue()) {
                         return changed;
                     }
-                    BioMetrIcs.dataHelper.profile.setVitalValue(VitalsSet.METRICS_STORED[i], typedVal);
+                    BioMetrIcs.vitals.vitals.setVitalValue(VitalsSet.METRICS_STORED[i], typedVal);
                 } else if (VitalsSet.METRICS_STORED_TYPE[i].equals("Boolean")) {
-                    Boolean openVal = (Boolean) BioMetrIcs.dataHelper.profile.getVitalValue(VitalsSet.METRICS_STORED[i]);
+                    Boolean openVal = (Boolean) BioMetrIcs.vitals.vitals.getVitalValue(VitalsSet.METRICS_STORED[i]);
                     // A null current value always counts as a change.
                     if (openVal != null && Boolean.parseBoolean(selectedString) == openVal) {
                         return changed;
                     }
-                    BioMetrIcs.dataHelper.profile.setVitalValue(VitalsSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
+                    BioMetrIcs.vitals.vitals.setVitalValue(VitalsSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
                 }
                 // Reached only after the profile has been updated, so a failed database insert
                 // returns false while the in-memory value stays changed.
@@ -505,8 +505,8 @@ public final class PreferenceHelper {
                 // "125" passes and "1250" or "12.5" are rejected with false.
                 if (selectedString.matches("^" + "\\d" + "{" + 1 + 	"," + 3 + "}" + "$")) {
                     int typedVal = Integer.parseInt(selectedString);
-                    if (typedVal != BioMetrIcs.dataHelper.profile.getSf().getSfValue(Sf)) {
-                        BioMetrIcs.dataHelper.profile.getSf().setSfValue(Sf, typedVal);
+                    if (typedVal != BioMetrIcs.vitals.vitals.getSf().getSfValue(Sf)) {
+                        BioMetrIcs.vitals.vitals.getSf().setSfValue(Sf, typedVal);
                         return logVitalChange(vKey, selectedString, saveToDB);
                     }
                 }
@@ -518,8 +518,8 @@ public final class PreferenceHelper {
                 // The value must start with a digit, so "0.5" passes and ".5" is rejected.
                 if (selectedString.matches("^" + "\\d" + "[0-9.]*" + "$")) {
                     double typedVal = Double.parseDouble(selectedString);
-                    if (typedVal != BioMetrIcs.dataHelper.profile.getCirc().getCircValue(CircStr)) {
-                        BioMetrIcs.dataHelper.profile.getCirc().setCircValue(CircStr, typedVal);
+                    if (typedVal != BioMetrIcs.vitals.vitals.getCirc().getCircValue(CircStr)) {
+                        BioMetrIcs.vitals.vitals.getCirc().setCircValue(CircStr, typedVal);
                         return logVitalChange(vKey, selectedString, saveToDB);
                     }
                 }
@@ -530,8 +530,8 @@ public final class PreferenceHelper {
             if (vKey.equals("pref" + tailorMeas)) {
                 if (selectedString.matches("^" + "\\d" + "[0-9.]*" + "$")) {
                     double typedVal = Double.parseDouble(selectedString);
-                    if (typedVal != BioMetrIcs.dataHelper.profile.getTm().getTmValue(tailorMeas)) {
-                        BioMetrIcs.dataHelper.profile.getTm().setTmValue(tailorMeas, typedVal);
+                    if (typedVal != BioMetrIcs.vitals.vitals.getTm().getTmValue(tailorMeas)) {
+                        BioMetrIcs.vitals.vitals.getTm().setTmValue(tailorMeas, typedVal);
                         return logVitalChange(vKey, selectedString, saveToDB);
                     }
                 }
@@ -541,12 +541,12 @@ public final class PreferenceHelper {
         for (int i = 0; i < MiscMeasuresSet.METRICS_STORED.length; i++) {
             if (vKey.equals("pref" + MiscMeasuresSet.METRICS_STORED[i])) {
                 if (MiscMeasuresSet.METRICS_STORED_TYPE[i].matches("Integer|List")) {
-                    Integer openVal = (Integer) BioMetrIcs.dataHelper.profile.getMisc().getMiscValue(MiscMeasuresSet.METRICS_STORED[i]);
+                    Integer openVal = (Integer) BioMetrIcs.vitals.vitals.getMisc().getMiscValue(MiscMeasuresSet.METRICS_STORED[i]);
                     // Builds ^\d{1,5}$ (up to 99999) unless an index was supplied, which skips the
                     // text check.
                     if (selectedString.matches("^" + "\\d" + "{" + 1 + "," + 5 + "}" + "$") || selectedIndex >= 0) {
                         if (!openVal.equals(selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString))) {
-                            BioMetrIcs.dataHelper.profile.getMisc().setMiscValue(MiscMeasuresSet.METRICS_STORED[i], selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString));
+                            BioMetrIcs.vitals.vitals.getMisc().setMiscValue(MiscMeasuresSet.METRICS_STORED[i], selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString));
                         } else {
                             return changed;
                         }
@@ -554,23 +554,23 @@ public final class PreferenceHelper {
                         return changed;
                     }
                 } else if (MiscMeasuresSet.METRICS_STORED_TYPE[i].equals("Double")) {
-                    Double openVal = (Double)  BioMetrIcs.dataHelper.profile.getMisc().getMiscValue(MiscMeasuresSet.METRICS_STORED[i]);
+                    Double openVal = (Double)  BioMetrIcs.vitals.vitals.getMisc().getMiscValue(MiscMeasuresSet.METRICS_STORED[i]);
                     // An en dash is turned into a minus so the parse accepts text typed with a
                     // dash character.
                     Double typedVal = Double.parseDouble(selectedString.replace("–", "-"));
                     // Double.equals compares exact bit values, so 1.0 and 1.00 are equal, while a
                     // null current value always counts as a change.
                     if (!typedVal.equals(openVal)) {
-                        BioMetrIcs.dataHelper.profile.getMisc().setMiscValue(MiscMeasuresSet.METRICS_STORED[i], typedVal);
+                        BioMetrIcs.vitals.vitals.getMisc().setMiscValue(MiscMeasuresSet.METRICS_STORED[i], typedVal);
                     } else {
                         return changed;
                     }
                 } else if (MiscMeasuresSet.METRICS_STORED_TYPE[i].equals("Boolean")) {
-                    Boolean openVal = (Boolean) BioMetrIcs.dataHelper.profile.getMisc().getMiscValue(MiscMeasuresSet.METRICS_STORED[i]);
+                    Boolean openVal = (Boolean) BioMetrIcs.vitals.vitals.getMisc().getMiscValue(MiscMeasuresSet.METRICS_STORED[i]);
                     if (openVal == null) {
-                        BioMetrIcs.dataHelper.profile.getMisc().setMiscValue(MiscMeasuresSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
+                        BioMetrIcs.vitals.vitals.getMisc().setMiscValue(MiscMeasuresSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
                     } else if (!Boolean.parseBoolean(selectedString) == openVal) {
-                        BioMetrIcs.dataHelper.profile.getMisc().setMiscValue(MiscMeasuresSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
+                        BioMetrIcs.vitals.vitals.getMisc().setMiscValue(MiscMeasuresSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
                     } else {
                         return changed;
                     }
@@ -581,7 +581,7 @@ public final class PreferenceHelper {
         for (int i = 0; i < HealthSet.METRICS_STORED.length; i++) {
             if (vKey.equals("pref" + HealthSet.METRICS_STORED[i])) {
                 if (HealthSet.METRICS_STORED_TYPE[i].matches("Integer|List")) {
-                    Integer openVal = (Integer) BioMetrIcs.dataHelper.profile.getHealth().getHealthValue(HealthSet.METRICS_STORED[i]);
+                    Integer openVal = (Integer) BioMetrIcs.vitals.vitals.getHealth().getHealthValue(HealthSet.METRICS_STORED[i]);
                     // The text is parsed without a format check, so non-digit text with no index
                     // throws NumberFormatException.
                     if (
@@ -589,22 +589,22 @@ public final class PreferenceHelper {
                     {
                         return changed; // values match - no value change
                     } else {
-                        BioMetrIcs.dataHelper.profile.getHealth().setHealthValue(HealthSet.METRICS_STORED[i], selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString));
+                        BioMetrIcs.vitals.vitals.getHealth().setHealthValue(HealthSet.METRICS_STORED[i], selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString));
                     }
                 } else if (HealthSet.METRICS_STORED_TYPE[i].equals("Double")) {
-                    Double openVal = (Double)  BioMetrIcs.dataHelper.profile.getHealth().getHealthValue(HealthSet.METRICS_STORED[i]);
+                    Double openVal = (Double)  BioMetrIcs.vitals.vitals.getHealth().getHealthValue(HealthSet.METRICS_STORED[i]);
                     Double typedVal = Double.parseDouble(selectedString.replace("–", "-"));
                     if (!typedVal.equals(openVal)) {
-                        BioMetrIcs.dataHelper.profile.getHealth().setHealthValue(HealthSet.METRICS_STORED[i], typedVal);
+                        BioMetrIcs.vitals.vitals.getHealth().setHealthValue(HealthSet.METRICS_STORED[i], typedVal);
                     } else {
                         return changed;
                     }
                 } else if (HealthSet.METRICS_STORED_TYPE[i].equals("Boolean")) {
-                    Boolean openVal = (Boolean) BioMetrIcs.dataHelper.profile.getHealth().getHealthValue(HealthSet.METRICS_STORED[i]);
+                    Boolean openVal = (Boolean) BioMetrIcs.vitals.vitals.getHealth().getHealthValue(HealthSet.METRICS_STORED[i]);
                     if (openVal == null) {
-                        BioMetrIcs.dataHelper.profile.getHealth().setHealthValue(HealthSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
+                        BioMetrIcs.vitals.vitals.getHealth().setHealthValue(HealthSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
                     } else if (!Boolean.parseBoolean(selectedString) == openVal) {
-                        BioMetrIcs.dataHelper.profile.getHealth().setHealthValue(HealthSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
+                        BioMetrIcs.vitals.vitals.getHealth().setHealthValue(HealthSet.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
                     } else {
                         return changed;
                     }
@@ -615,28 +615,28 @@ public final class PreferenceHelper {
         for (int i = 0; i < Fitness.METRICS_STORED.length; i++) {
             if (vKey.equals("pref" + Fitness.METRICS_STORED[i])) {
                 if (Fitness.METRICS_STORED_TYPE[i].matches("Integer|List")) {
-                    Integer openVal = (Integer) BioMetrIcs.dataHelper.profile.getFitness().getFitnessValue(Fitness.METRICS_STORED[i]);
+                    Integer openVal = (Integer) BioMetrIcs.vitals.vitals.getFitness().getFitnessValue(Fitness.METRICS_STORED[i]);
                     if (
                         openVal.equals(selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString)))
                     {
                         return changed;
                     } else {
-                        BioMetrIcs.dataHelper.profile.getFitness().setFitnessValue(Fitness.METRICS_STORED[i], selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString));
+                        BioMetrIcs.vitals.vitals.getFitness().setFitnessValue(Fitness.METRICS_STORED[i], selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString));
                     }
                 } else if (Fitness.METRICS_STORED_TYPE[i].equals("Double")) {
-                    Double openVal = (Double)  BioMetrIcs.dataHelper.profile.getFitness().getFitnessValue(Fitness.METRICS_STORED[i]);
+                    Double openVal = (Double)  BioMetrIcs.vitals.vitals.getFitness().getFitnessValue(Fitness.METRICS_STORED[i]);
                     Double typedVal = Double.parseDouble(selectedString.replace("–", "-"));
                     if (!typedVal.equals(openVal)) {
-                        BioMetrIcs.dataHelper.profile.getFitness().setFitnessValue(Fitness.METRICS_STORED[i], typedVal);
+                        BioMetrIcs.vitals.vitals.getFitness().setFitnessValue(Fitness.METRICS_STORED[i], typedVal);
                     } else {
                         return changed;
                     }
                 } else if (Fitness.METRICS_STORED_TYPE[i].equals("Boolean")) {
-                    Boolean openVal = (Boolean) BioMetrIcs.dataHelper.profile.getFitness().getFitnessValue(Fitness.METRICS_STORED[i]);
+                    Boolean openVal = (Boolean) BioMetrIcs.vitals.vitals.getFitness().getFitnessValue(Fitness.METRICS_STORED[i]);
                     if (openVal == null) {
-                        BioMetrIcs.dataHelper.profile.getFitness().setFitnessValue(Fitness.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
+                        BioMetrIcs.vitals.vitals.getFitness().setFitnessValue(Fitness.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
                     } else if (!Boolean.parseBoolean(selectedString) == openVal) {
-                        BioMetrIcs.dataHelper.profile.getFitness().setFitnessValue(Fitness.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
+                        BioMetrIcs.vitals.vitals.getFitness().setFitnessValue(Fitness.METRICS_STORED[i], Boolean.parseBoolean(selectedString));
                     } else {
                         return changed;
                     }
@@ -649,8 +649,8 @@ public final class PreferenceHelper {
             // more.
             if (selectedString.matches("^" + "\\d" + "{" + 1 + 	"," + 2 + "}" + "$") || selectedIndex >= 0) {
                 int newVal = selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString);
-                if (newVal != BioMetrIcs.dataHelper.profile.getDna().getYDnaTester().intValue()) {
-                    BioMetrIcs.dataHelper.profile.getDna().setYDnaTester(newVal);
+                if (newVal != BioMetrIcs.vitals.vitals.getDna().getYDnaTester().intValue()) {
+                    BioMetrIcs.vitals.vitals.getDna().setYDnaTester(newVal);
                     return logVitalChange(vKey, selectedString, saveToDB);
                 }
             }
@@ -659,8 +659,8 @@ public final class PreferenceHelper {
         if (vKey.equals("prefMtDnaTester")) {
             if (selectedString.matches("^" + "\\d" + "{" + 1 + 	"," + 2 + "}" + "$") || selectedIndex >= 0) {
                 int newVal = selectedIndex >= 0 ? selectedIndex : Integer.parseInt(selectedString);
-                if (newVal != BioMetrIcs.dataHelper.profile.getDna().getMtDnaTester().intValue()) {
-                    BioMetrIcs.dataHelper.profile.getDna().setMtDnaTester(newVal);
+                if (newVal != BioMetrIcs.vitals.vitals.getDna().getMtDnaTester().intValue()) {
+                    BioMetrIcs.vitals.vitals.getDna().setMtDnaTester(newVal);
                     return logVitalChange(vKey, selectedString, saveToDB);
                 }
             }
@@ -670,8 +670,8 @@ public final class PreferenceHelper {
             // Builds ^[a-zA-Z0-9]{0,16}$. Up to 16 letters and digits are accepted, and an empty
             // string is accepted too, which clears the value.
             if (selectedString.matches("^" + "[a-zA-Z0-9]" + "{" + 0 + 	"," + 16 + "}" + "$")) {
-                if (!selectedString.equals(BioMetrIcs.dataHelper.profile.getDna().getYDnaHaplogroup())) {
-                    BioMetrIcs.dataHelper.profile.getDna().setYDnaHaplogroup(selectedString);
+                if (!selectedString.equals(BioMetrIcs.vitals.vitals.getDna().getMtDnaHaplogroup())) {
+                    BioMetrIcs.vitals.vitals.getDna().setMtDnaHaplogroup(selectedString);
                     return logVitalChange(vKey, selectedString, saveToDB);
                 }
             }
@@ -679,8 +679,8 @@ public final class PreferenceHelper {
         }
         if (vKey.equals("prefHaplogroupY")) {
             if (selectedString.matches("^" + "[a-zA-Z0-9]" + "{" + 0 + 	"," + 16 + "}" + "$")) {
-                if (!selectedString.equals(BioMetrIcs.dataHelper.profile.getDna().getMtDnaHaplogroup())) {
-                    BioMetrIcs.dataHelper.profile.getDna().setMtDnaHaplogroup(selectedString);
+                if (!selectedString.equals(BioMetrIcs.vitals.vitals.getDna().getYDnaHaplogroup())) {
+                    BioMetrIcs.vitals.vitals.getDna().setYDnaHaplogroup(selectedString);
                     return logVitalChange(vKey, selectedString, saveToDB);
                 }
             }
@@ -690,8 +690,8 @@ public final class PreferenceHelper {
             if (vKey.equals("prefDNAY" + DnaY)) {
                 if (selectedString.matches("^" + "\\d" + "{" + 1 + 	"," + 2 + "}" + "$")) {
                     int typedVal = Integer.parseInt(selectedString);
-                    if (typedVal != BioMetrIcs.dataHelper.profile.getDna().getYDNARepeatCount(DnaY)) {
-                        BioMetrIcs.dataHelper.profile.getDna().setYDNARepeatCount(DnaY, typedVal);
+                    if (typedVal != BioMetrIcs.vitals.vitals.getDna().getYDNARepeatCount(DnaY)) {
+                        BioMetrIcs.vitals.vitals.getDna().setYDNARepeatCount(DnaY, typedVal);
                         return logVitalChange(vKey, selectedString, saveToDB);
                     }
                 }
@@ -702,8 +702,8 @@ public final class PreferenceHelper {
             if (vKey.equals("prefMtDNA" + DnaMt)) {
                 // Exactly one of A, C, G, T or '-' is accepted, upper case only.
                 if (selectedString.matches("^" + "[ACGT-]" + "$")) {
-                    if (!selectedString.equals(BioMetrIcs.dataHelper.profile.getDna().getMtDNAMutation(DnaMt).toString())) {
-                        BioMetrIcs.dataHelper.profile.getDna().setMtDNAMutation(DnaMt, selectedString.charAt(0));
+                    if (!selectedString.equals(BioMetrIcs.vitals.vitals.getDna().getMtDNAMutation(DnaMt).toString())) {
+                        BioMetrIcs.vitals.vitals.getDna().setMtDNAMutation(DnaMt, selectedString.charAt(0));
                         return logVitalChange(vKey, selectedString, saveToDB);
                     }
                 }
@@ -761,8 +761,8 @@ public final class PreferenceHelper {
 
             // The helper is obtained before the static DatabaseHelper calls below use it.
             DatabaseManager.getHelper();
-            if (!DatabaseHelper.vitalExists(newRecord)) {
-                storedRecord = DatabaseHelper.insertVital(newRecord);
+            if (!BiometricsDbHelper.vitalExists(newRecord)) {
+                storedRecord = BiometricsDbHelper.insertVital(newRecord);
             }
             new StringBuilder("logVitalChange - Key: ").append(key).append(" value: ").append(value)
                     .append(" stored: ").append(storedRecord);

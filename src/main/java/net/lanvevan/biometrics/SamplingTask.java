@@ -22,7 +22,7 @@ final class SamplingTask extends AsyncTask {
         sampler.stepRate = activity.stepRateA;
         sampler.tempo = activity.metronomeTarget;
         sampler.accentedBeats = activity.metronomeBeats;
-        sampler.durationSecs = activity.metronomeRate;
+        sampler.durationSecs = activity.metronomeBeats;
         sampler.lowThreshold = activity.lowThreshold;
         sampler.highThreshold = activity.highThreshold;
         sampler.start();
@@ -65,6 +65,36 @@ final class SamplingTask extends AsyncTask {
         // stopped has to be set before the task finishes, or the countdown starts anyway.
         if (!stopped.booleanValue())
             activity.metronomeWorker = (CountdownTask)(new CountdownTask(activity)).execute(new Void[0]);
+    }
+
+    /**
+     * Stops the metronome from outside the loop; unlike the loop's own sampler.stop() at the end
+     * of the exercise, it also keeps the countdown from starting.
+     */
+    final void stop()
+    {
+        stopped = Boolean.valueOf(true);
+        sampler.stop();
+    }
+
+    final void setLength(short tempo)
+    {
+        sampler.tempo = tempo;
+    }
+
+    final void setWidth(short stepRate)
+    {
+        sampler.stepRate = stepRate;
+    }
+
+    final void setPeriod(short durationSecs)
+    {
+        sampler.durationSecs = durationSecs;
+    }
+
+    final void setMaxAmplitudeThreshold(short beatsPerBar)
+    {
+        sampler.beatsPerBar = beatsPerBar;
     }
 
     SamplingTask(BioMetrIcsMainActivity activity)

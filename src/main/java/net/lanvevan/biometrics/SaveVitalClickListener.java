@@ -61,7 +61,7 @@ final class SaveVitalClickListener implements DialogInterface.OnClickListener
         updateValue = (String)choices.get(i);
         break;
       case 2:
-        if(STATIC.weightUnit == 2 && dialog.vital.key.endsWith("KG"))
+        if(MeasurementHelper.weightUnit == 2 && dialog.vital.key.endsWith("KG"))
          {
           //Whole part from the text field, fraction from the spinner position in fourteenths
           double fraction = 1.0 * inches.getSelectedItemPosition() / 14;
@@ -97,16 +97,16 @@ final class SaveVitalClickListener implements DialogInterface.OnClickListener
      }
 
     // The code indexes errorMessages; 0 means valid.
-    errorCode = ValueValidator.validateVitalValue(dialog.vital, updateValue);
+    errorCode = PreferenceHelper.validateVitalValue(dialog.vital, updateValue);
     if(errorCode == 0)
      {
       if(dialog.dbHelper == null)
        {
-        dialog.dbHelper = DatabaseHolder.getHelper();
+        dialog.dbHelper = DatabaseManager.getHelper();
        }
       // Assigned before updateVital so the store writes the new value.
       dialog.vital.value = updateValue;
-      RecordStore.updateVital(dialog.vital);
+      BiometricsDbHelper.updateVital(dialog.vital);
       dialog.listener.onComplete();
       dialogInterface.dismiss();
      }

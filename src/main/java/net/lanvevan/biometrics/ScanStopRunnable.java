@@ -14,8 +14,8 @@ final class ScanStopRunnable implements Runnable {
     @Override
     public final void run() {
         BioMetrIcs.scanning = false;
-        BioMetrIcs.bluetoothAdapter.stopLeScan(this.dialog.leScanCallback);
-        // Needs selectionListener to be set, or this throws.
-        BluetoothScanDialog.selectionListener.onScanFinished();
+        BioMetrIcs.bluetoothAdapter.stopLeScan(this.dialog.scanCallback);
+        // Needs listener to be set, or this throws.
+        BluetoothScanDialog.listener.onScanFinished();
     }
 }

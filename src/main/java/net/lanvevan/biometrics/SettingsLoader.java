@@ -168,7 +168,7 @@ public final class SettingsLoader {
         if (prefs.contains("prefWeightUnit"))
             weightUnit = readInt("prefWeightUnit", -1, prefs);
         if (prefs.contains("prefUseNewUi"))
-            BioMetrIcs.useNewUi = readBoolean("prefUseNewUi", true, prefs);
+            BioMetrIcs.expandableLists = readBoolean("prefUseNewUi", true, prefs);
         if (prefs.contains("prefSyncToGoogle"))
                 syncToGoogle = readBoolean("prefSyncToGoogle", false, prefs);
         if (prefs.contains("prefDeleteGoogleFit"))
@@ -181,8 +181,8 @@ public final class SettingsLoader {
             pullFiveYears = readBoolean("prefGoogleFitPull5Yrs", false, prefs);
 
         // Populate the settings hashmap after key values are loaded into preferences
-        DatabaseHolder.initialize();
-        for (String key : (List<String>) RecordStore.getKeys()) {
+        DatabaseManager.getHelper();
+        for (String key : (List<String>) BiometricsDbHelper.getVitalNames()) {
             String tempKey = key.replace("pref", "");
             keyFlags.put(tempKey, FLAG_NONE);
         }
@@ -296,27 +296,27 @@ public final class SettingsLoader {
     }
 
     /** does user want to use calliper option */
-    public static Boolean isSkinfoldsEnabled() {
+    public static Boolean showSkinfolds() {
         return skinfoldsEnabled;
     }
 
     /** does user want to use DNA option */
-    public static Boolean isDnaEnabled() {
+    public static Boolean showDna() {
         return dnaEnabled;
     }
 
     /** does user want to use Health option */
-    public static Boolean isHealthEnabled() {
+    public static Boolean showHealth() {
         return healthEnabled;
     }
 
     /** does user want to use metric as default length unit */
-    public static Boolean isMetricLength() {
+    public static Boolean useCentimetres() {
         return metricLength;
     }
 
     /** selected blood measurement unit flag */
-    public static Boolean getBloodUnit() {
+    public static Boolean useMmolPerLitre() {
         return bloodUnit;
     }
 

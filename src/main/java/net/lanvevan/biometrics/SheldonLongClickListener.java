@@ -26,7 +26,7 @@ final class SheldonLongClickListener
         map.put("First", owner.fragment.getString(R.string.bodyShapeSheldon));
         map.put("Third", owner.fragment.getString(R.string.bodyShapeSheldon_summary));
         // The last argument is false because this is not an expandable list item.
-        TabPagerAdapter.access$600(owner, map, false);
+        owner.showExplainDialog(map, false);
         return true;
     }
 

@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * Fragment which provides data for the TabPagerAdapter to display when it needs it.
  */
 public class SlidingTabsBasicFragment extends Fragment implements ValueChangeListener {
-    public static final String[] testNames = {
+    public static final String[] activityLevels = {
             "TDEEMSJ",
             "TDEE1919",
             "TDEE1984",
@@ -40,36 +40,36 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
      * Filled once in the static block; as a TreeMap its keys iterate in ascending order, from 1.2
      * to 1.8.
      */
-    public static final TreeMap<Double, String> tdeeFactors = new TreeMap<Double, String>();
+    public static final TreeMap<Double, String> activityFactors = new TreeMap<Double, String>();
     /**
-     * The title arrays are static, so they are null until loadTitles first runs and afterwards
+     * The title arrays are static, so they are null until loadPreferences first runs and afterwards
      * hold the strings from the latest resource load.
      */
-    static String[] eyeColourTitles;    // prefEyeColour_titles
-    static String[] hairColourTitles;   // prefHairColour_titles
-    static String[] menarcheStatusTitles;
-    static String[] maturationLevelTitles;
-    static String[] bloodGroupTitles;
-    static String[] rhDStatusTitles;
-    static String[] raceTitles; // prefRace_titles
-    static String[] weightUnitTitles;
+    static String[] eyeColours;    // prefEyeColour_titles
+    static String[] hairColours;   // prefHairColour_titles
+    static String[] menarcheStatuses;
+    static String[] maturationLevels;
+    static String[] bloodGroups;
+    static String[] rhdStatuses;
+    static String[] races; // prefRace_titles
+    static String[] weightUnits;
     static String[] frameSizes;
-    static String[] dnaTesterTitles;
-    static String[] cooperTestTitles;
-    static String[] tecumsehStepTitles;
-    static String[] eightHundredMRunTestTitles;
-    static String[] usNavyGradeTitles;
-    static String[] passFailTitles;
-    static String[] carsOwnedTitles;
-    static String[] householdSizeTitles;
-    static String[] healthStatusTitles;
-    static String[] smokingStatusTitles;
-    static String[] walkClassificationTitles;
-    static String[] childrenBirthedTitles;
-    public static BodyDrawer slidingData;
-    static BioMetricsCalc sharedData;
+    static String[] dnaTesters;
+    static String[] cooperClassifications;
+    static String[] tecumsehClassifications;
+    static String[] run800mClassifications;
+    static String[] navyPrtClassifications;
+    static String[] navyPrtTestAClassifications;
+    static String[] carsInHousehold;
+    static String[] householdSizes;
+    static String[] healthStatuses;
+    static String[] smokingStatuses;
+    static String[] walkingPaces;
+    static String[] liveChildrenBorn;
+    public static BodyDrawer bodyDrawer;
+    static BioMetricsCalc calculator;
     /**
-     * Set by refresh and cleared only when setupPager finishes without a NullPointerException;
+     * Set by requestRebuild and cleared only when setupPager finishes without a NullPointerException;
      * while it is true, onResume rebuilds the pager.
      */
     private static boolean needsRefresh = false;
@@ -78,49 +78,49 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
      * adapter that its data changed.
      */
     static boolean clampPosition = true;
-    static boolean initialized = false;
+    static boolean firstGroupExpanded = false;
     @SuppressWarnings("rawtypes")
-    static ArrayList titleList = null;
-    static Boolean enabledFlag = false;
+    static ArrayList<Boolean> groupExpandedStates = null;
+    static Boolean showInches = false;
 
     static {
-        tdeeFactors.put(1.2, "TDEE_sedentary");
-        tdeeFactors.put(1.375, "TDEE_light");
-        tdeeFactors.put(1.550, "TDEE_moderate");
-        tdeeFactors.put(1.725, "TDEE_high");
-        tdeeFactors.put(1.8, "TDEE_extreme");
+        activityFactors.put(1.2, "TDEE_sedentary");
+        activityFactors.put(1.375, "TDEE_light");
+        activityFactors.put(1.550, "TDEE_moderate");
+        activityFactors.put(1.725, "TDEE_high");
+        activityFactors.put(1.8, "TDEE_extreme");
     }
 
     /**
-     * Per instance, unlike the title arrays, and reloaded together with them in loadTitles.
+     * Per instance, unlike the title arrays, and reloaded together with them in loadPreferences.
      */
-    boolean largeLayout;
+    boolean showAsDialog;
     /**
      * Load the string array resources used by the tabs.
      */
-    public final void loadTitles() {
-        eyeColourTitles = getResources().getStringArray(R.array.prefEyeColour_titles);
-        hairColourTitles = getResources().getStringArray(R.array.prefHairColour_titles);
-        menarcheStatusTitles = getResources().getStringArray(R.array.menarcheStatus_titles);
-        maturationLevelTitles = getResources().getStringArray(R.array.maturationLevel_titles);
-        bloodGroupTitles = getResources().getStringArray(R.array.prefBloodGroup_titles);
-        rhDStatusTitles = getResources().getStringArray(R.array.prefRhDStatus_titles);
-        raceTitles = getResources().getStringArray(R.array.prefRace_titles);
-        weightUnitTitles = getResources().getStringArray(R.array.prefWeightUnit_titles);
+    public final void loadPreferences() {
+        eyeColours = getResources().getStringArray(R.array.prefEyeColour_titles);
+        hairColours = getResources().getStringArray(R.array.prefHairColour_titles);
+        menarcheStatuses = getResources().getStringArray(R.array.menarcheStatus_titles);
+        maturationLevels = getResources().getStringArray(R.array.maturationLevel_titles);
+        bloodGroups = getResources().getStringArray(R.array.prefBloodGroup_titles);
+        rhdStatuses = getResources().getStringArray(R.array.prefRhDStatus_titles);
+        races = getResources().getStringArray(R.array.prefRace_titles);
+        weightUnits = getResources().getStringArray(R.array.prefWeightUnit_titles);
         frameSizes = getResources().getStringArray(R.array.frameSize);
-        dnaTesterTitles = getResources().getStringArray(R.array.prefDnaTester_titles);
-        cooperTestTitles = getResources().getStringArray(R.array.CooperTest_titles);
-        tecumsehStepTitles = getResources().getStringArray(R.array.TecumsehStep_titles);
-        eightHundredMRunTestTitles = getResources().getStringArray(R.array.eightHundredMRunTest_titles);
-        usNavyGradeTitles = getResources().getStringArray(R.array.USNavyGrade_titles);
-        passFailTitles = getResources().getStringArray(R.array.passFail_titles);
-        carsOwnedTitles = getResources().getStringArray(R.array.carsOwned_titles);
-        householdSizeTitles = getResources().getStringArray(R.array.householdSize_titles);
-        healthStatusTitles = getResources().getStringArray(R.array.healthStatus_titles);
-        smokingStatusTitles = getResources().getStringArray(R.array.smokingStatus_titles);
-        walkClassificationTitles = getResources().getStringArray(R.array.walkClassification_titles);
-        childrenBirthedTitles = getResources().getStringArray(R.array.childrenBirthed_titles);
-        largeLayout = getResources().getBoolean(R.bool.large_layout);
+        dnaTesters = getResources().getStringArray(R.array.prefDnaTester_titles);
+        cooperClassifications = getResources().getStringArray(R.array.CooperTest_titles);
+        tecumsehClassifications = getResources().getStringArray(R.array.TecumsehStep_titles);
+        run800mClassifications = getResources().getStringArray(R.array.eightHundredMRunTest_titles);
+        navyPrtClassifications = getResources().getStringArray(R.array.USNavyGrade_titles);
+        navyPrtTestAClassifications = getResources().getStringArray(R.array.passFail_titles);
+        carsInHousehold = getResources().getStringArray(R.array.carsOwned_titles);
+        householdSizes = getResources().getStringArray(R.array.householdSize_titles);
+        healthStatuses = getResources().getStringArray(R.array.healthStatus_titles);
+        smokingStatuses = getResources().getStringArray(R.array.smokingStatus_titles);
+        walkingPaces = getResources().getStringArray(R.array.walkClassification_titles);
+        liveChildrenBorn = getResources().getStringArray(R.array.childrenBirthed_titles);
+        showAsDialog = getResources().getBoolean(R.bool.large_layout);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
                              Bundle savedInstanceState) {
         // Titles are reloaded on every view creation, so they follow the current resource
         // configuration.
-        loadTitles();
+        loadPreferences();
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(R.layout.fragment_main, container, false);
@@ -137,7 +137,7 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Assigned before setupPager, so it is already set when the adapter is constructed.
-        sharedData = BioMetrIcs.vitals;
+        calculator = BioMetrIcs.vitals;
         setupPager(view);
     }
 
@@ -155,7 +155,7 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
     private void setupPager(View view) {
         try {
             ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpagerMain);
-            // Read before the new adapter is set. When refreshView passes the existing view, this
+            // Read before the new adapter is set. When invalidateViews passes the existing view, this
             // is the page the user was on; a freshly inflated pager gives 0.
             final int lastItem = viewPager.getCurrentItem();
             TabPagerAdapter adapter = new TabPagerAdapter(this);
@@ -201,7 +201,7 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
     /**
      * Force refresh of the Viewpager
      */
-    public final void refresh() {
+    public final void requestRebuild() {
         // Set first so that, even if no pager is found now, the next onResume rebuilds it.
         needsRefresh = true;
         // Looked up through the activity rather than this fragment's view; a null pager or adapter
@@ -219,7 +219,7 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
     /**
      * Rebuild the pager inside the given view.
      */
-    public final void refreshView(View view) {
+    public final void invalidateViews(View view) {
         if (view != null) {
             // Hidden while setupPager replaces the adapter and tabs, then shown again.
             view.setVisibility(View.GONE);
@@ -235,8 +235,8 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
     public void onResume() {
         // rebuild the pager if a refresh was requested
         if (needsRefresh){
-            // getView can be null here; refreshView then does nothing and the flag stays set.
-            refreshView(this.getView());
+            // getView can be null here; invalidateViews then does nothing and the flag stays set.
+            invalidateViews(this.getView());
         }
         super.onResume();
     }
@@ -257,19 +257,19 @@ public class SlidingTabsBasicFragment extends Fragment implements ValueChangeLis
     @Override
     public final void onVitalChanged(String message) {
         // Every vital change triggers the same refresh, whatever the message.
-        refresh();
+        requestRebuild();
     }
 
     /**
      * Delegates to MeasurementHelper.buildRowMap with this fragment's resources and the activity's
      * package name, so it must be called while the fragment is attached.
      */
-    public final HashMap loadResourceMap(String resourceName) {
+    public final HashMap getItemMap(String resourceName) {
         return MeasurementHelper.buildRowMap(this.getResources(), resourceName, this.getActivity().getPackageName());
     }
 
-    public final HashMap loadStyledMap(String resourceName, int viewStyle) {
-        HashMap resourceMap = loadResourceMap(resourceName);
+    public final HashMap getStyledItemMap(String resourceName, int viewStyle) {
+        HashMap resourceMap = getItemMap(resourceName);
         // The style is stored as its decimal string under the key Style, so viewStyle 3 becomes
         // "3" and replaces any earlier Style entry.
         resourceMap.put("Style", String.valueOf(viewStyle));

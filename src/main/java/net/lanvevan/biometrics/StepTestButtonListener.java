@@ -24,7 +24,7 @@ final class StepTestButtonListener implements View.OnClickListener
 
   /**
    * Dispatches on the button's current label, so the label is the test state. Start changes it to
-   * Stop; Stop and Reset only toggle inRecovery and let updateButtons redraw.
+   * Stop; Stop and Reset only toggle testCompleted and let resetTest redraw.
    */
   @Override
   public final void onClick(View view)
@@ -52,7 +52,7 @@ final class StepTestButtonListener implements View.OnClickListener
        {
         if(!BioMetrIcs.bluetoothConnected)
          {
-          fragment.bluetoothHint.setVisibility(View.GONE);
+          fragment.heartRateView.setVisibility(View.GONE);
          }
         fragment.instructions.setVisibility(View.GONE);
         button.setText(R.string.step_test_stop);
@@ -62,7 +62,7 @@ final class StepTestButtonListener implements View.OnClickListener
         if(fragment.listener != null)
          {
           //validate step test type and heart rate
-          StepTestFragment.selectedRadioId = fragment.radioGroup.getCheckedRadioButtonId();
+          StepTestFragment.selectedRadioId = fragment.testTypeGroup.getCheckedRadioButtonId();
           // Looked up in the activity's views. An empty group gives -1, which finds nothing and
           // fails the check below.
           RadioButton selectedRadio = (RadioButton)fragment.getActivity()
@@ -79,8 +79,8 @@ final class StepTestButtonListener implements View.OnClickListener
                 stepInterval = 60;
                 break;
               case R.id.radio_step_test_queens:
-                // Queens uses 96 when useAltRate is set, otherwise 88.
-                rate = (fragment.useAltRate ? 96 : 88);
+                // Queens uses 96 for men, otherwise 88.
+                rate = (fragment.isMale ? 96 : 88);
                 stepDuration = 180;
                 stepHeight = 20;
                 stepRate = 2;
@@ -121,20 +121,20 @@ final class StepTestButtonListener implements View.OnClickListener
              }
            }
           // Set whenever a listener exists, even if no protocol was sent.
-          StepTestFragment.testStarted = true;
+          StepTestFragment.testRunning = true;
          }
        }
      }
     else if(buttonText.equalsIgnoreCase(fragment.getString(R.string.step_test_reset)))
      {
-      StepTestFragment.inRecovery = false;
-      fragment.updateButtons();
+      StepTestFragment.testCompleted = false;
+      fragment.resetTest();
      }
     else if(buttonText.equalsIgnoreCase(fragment.getString(R.string.step_test_stop)))
      {
       // Stop moves into recovery rather than resetting; Reset later clears it.
-      StepTestFragment.inRecovery = true;
-      fragment.updateButtons();
+      StepTestFragment.testCompleted = true;
+      fragment.resetTest();
      }
   }
  }

@@ -25,7 +25,7 @@ final class StepTestDataRunnable implements Runnable
     StepTestFragment fragment = (StepTestFragment)activity.getFragmentManager().findFragmentByTag("STEP_FRAG");
     if(fragment != null && fragment.isVisible())
      {
-      fragment.showValue(value);
+      fragment.setHeartRateText(value);
      }
    }
  }

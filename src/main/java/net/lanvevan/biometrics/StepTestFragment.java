@@ -24,7 +24,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 public class StepTestFragment extends Fragment {
-    static int lastTestType = 0;
+    static int selectedRadioId = 0;
     /**
      * Static so that postHeartRate can reach it without an instance; it is replaced each time a
      * new root view is built and bound to the current activity.
@@ -36,19 +36,23 @@ public class StepTestFragment extends Fragment {
      */
     public static boolean testRunning = false;
     public static boolean testCompleted = false;
-    public static int counter = 0;
+    public static int heartRateValue = 0;
     RadioGroup testTypeGroup;
     Button connectButton;
     Button startButton;
     Button saveButton;
     View rootView;
     /**
+     * The intro texts, hidden once a test starts.
+     */
+    View instructions;
+    /**
      * Hosting activity, cast in onAttach and cleared in onDetach.
      */
     StepTestListener listener;
     private int testType;
     boolean isMale;
-    private TextView heartRateView;
+    TextView heartRateView;
 
     /**
      * Use this factory method to create a new instance of
@@ -149,6 +153,7 @@ public class StepTestFragment extends Fragment {
             subtitle.setText(getString(R.string.step_test_title));
             testList.setText(Html.fromHtml(getString(R.string.step_test_tests)));
             explanation.setText(Html.fromHtml(getString(R.string.step_test_text)));
+            instructions = rootView.findViewById(R.id.step_test_instructions);
 
             return rootView;
         }
@@ -170,7 +175,7 @@ public class StepTestFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Once this is null, resetTest skips the onStepTestReset callback.
+        // Once this is null, resetTest skips the onTestStart callback that stops the metronome.
         listener = null;
     }
 
@@ -235,7 +240,7 @@ public class StepTestFragment extends Fragment {
                 startButton.setText(R.string.step_test_reset);
             }
             if (listener != null) {
-                listener.onStepTestReset();
+                listener.onTestStart();
             }
         }
         testRunning = false;
@@ -251,6 +256,15 @@ public class StepTestFragment extends Fragment {
             }
             saveButton.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Puts the controls in their running state: the sum of recovery readings starts again from 0
+     * and the save button stays hidden until resetTest shows it when the test ends or is stopped.
+     */
+    final void prepareUi() {
+        heartRateValue = 0;
+        saveButton.setVisibility(View.GONE);
     }
 
     public final void setCountdownVisible(boolean visible) {
@@ -283,7 +297,7 @@ public class StepTestFragment extends Fragment {
     public final void updateHeartRateView() {
         updateConnectButton();
         // Outside debug mode the label is reset to 0 and hidden, so no stale rate stays behind.
-        if (BioMetrIcs.debugEnabled) {
+        if (BioMetrIcs.bluetoothConnected) {
             heartRateView.setVisibility(View.VISIBLE);
         } else {
             setHeartRateText("0");
@@ -294,14 +308,14 @@ public class StepTestFragment extends Fragment {
     final void updateConnectButton() {
         if (BioMetrIcs.hasBluetooth && BioMetrIcs.bluetoothAdapter != null) {
             // Visible while idle, and always visible in debug mode.
-            connectButton.setVisibility(((!testRunning) || BioMetrIcs.debugEnabled) ? View.VISIBLE : View.GONE);
+            connectButton.setVisibility(((!testRunning) || BioMetrIcs.bluetoothConnected) ? View.VISIBLE : View.GONE);
             // Label priority: a disabled adapter gives enable; otherwise debug gives disconnect,
             // then sync gives stop, and otherwise scan. Example: adapter on, debug off and sync on
             // gives bluetooth_stop.
             if (BioMetrIcs.bluetoothAdapter.isEnabled()) {
-                if (BioMetrIcs.debugEnabled)
+                if (BioMetrIcs.bluetoothConnected)
                     connectButton.setText(R.string.bluetooth_disconnect);
-                else if (BioMetrIcs.syncEnabled)
+                else if (BioMetrIcs.scanning)
                     connectButton.setText(R.string.bluetooth_stop);
                 else
                     connectButton.setText(R.string.bluetooth_scan);

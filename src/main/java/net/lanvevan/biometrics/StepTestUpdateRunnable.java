@@ -24,7 +24,7 @@ final class StepTestUpdateRunnable implements Runnable
     StepTestFragment fragment = (StepTestFragment)activity.getFragmentManager().findFragmentByTag("STEP_FRAG");
     if(fragment != null && fragment.isVisible())
      {
-      fragment.updateDisplay();
+      fragment.updateHeartRateView();
      }
    }
  }

@@ -206,7 +206,7 @@ final class TabPagerAdapter extends PagerAdapter
 		// The drawer is rebuilt for each page, so pictures always use the current calculator
 		// state.
 		SlidingTabsBasicFragment.bodyDrawer = new BodyDrawer();
-		SlidingTabsBasicFragment.bodyDrawer.initialise(SlidingTabsBasicFragment.calculator, fragment.getActivity(), fragment.getResources());
+		SlidingTabsBasicFragment.bodyDrawer.setContext(SlidingTabsBasicFragment.calculator, fragment.getActivity(), fragment.getResources());
 		final String lengthUnits;
 		// The label only marks the header text. The values themselves are formatted by
 		// MeasurementHelper.
@@ -267,7 +267,7 @@ final class TabPagerAdapter extends PagerAdapter
 				// This row is built by hand instead of through getItemMap. The value column holds
 				// "true" or "false" and the key is "isMale". The style comes from the stored
 				// IsMale preference.
-				MeasurementHelper.addItem(vitalsItems, SlidingTabsBasicFragment.calculator.getMetrics().isMale() ? fragment.getString(R.string.male) : fragment.getString(R.string.female), SlidingTabsBasicFragment.calculator.getMetrics().isMale().toString(), fragment.getString(R.string.sex), fragment.getString(R.string.sex_summary), "", (SettingsLoader.getBooleanPref("IsMale") ? MeasurementHelper.STYLE_WEIGHT : MeasurementHelper.STYLE_NONE), "isMale");
+				MeasurementHelper.addItem(vitalsItems, SlidingTabsBasicFragment.calculator.getMetrics().isMale() ? fragment.getString(R.string.male) : fragment.getString(R.string.female), SlidingTabsBasicFragment.calculator.getMetrics().isMale().toString(), fragment.getString(R.string.sex), fragment.getString(R.string.sex_summary), "", (SettingsLoader.isStoredMetric("IsMale") ? MeasurementHelper.STYLE_WEIGHT : MeasurementHelper.STYLE_NONE), "isMale");
 				MeasurementHelper.addItem(vitalsItems, SlidingTabsBasicFragment.calculator.getMetrics().getAgeYears(), fragment.getItemMap("ageYears"));
 				// The two numeric arguments after the value are passed straight to
 				// MeasurementHelper. They stay the same within each kind of quantity, such as 2, 1
@@ -368,7 +368,7 @@ final class TabPagerAdapter extends PagerAdapter
 				diagram.setVisibility(View.VISIBLE);
 				// The software layer is set before the drawable is assigned.
 				imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-				imageView.setImageDrawable(SlidingTabsBasicFragment.bodyDrawer.getPictogram(SlidingTabsBasicFragment.calculator.getMetrics().isMale().booleanValue(), SlidingTabsBasicFragment.showInches));
+				imageView.setImageDrawable(SlidingTabsBasicFragment.bodyDrawer.createPictogram(SlidingTabsBasicFragment.calculator.getMetrics().isMale().booleanValue(), SlidingTabsBasicFragment.showInches));
 				break;
 
 			case 2:  // Frame Size
@@ -969,15 +969,15 @@ final class TabPagerAdapter extends PagerAdapter
 				MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getHatSize(), fragment.getItemMap("HatSize"));
 
 				MeasurementHelper.addHeader(items, " ", fragment.getString(R.string.shoeSize) + ":", "", MeasurementHelper.STYLE_HIGHLIGHT);
-				// Shoe sizes from these getters go through formatSize. The Brazil and CIS rows are
+				// Shoe sizes from these getters go through formatStoneRounded. The Brazil and CIS rows are
 				// passed raw.
-				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatSize(SlidingTabsBasicFragment.calculator.getRightShoeSizeUK()), fragment.getItemMap("RightShoeSizeUK"));
+				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatStoneRounded(SlidingTabsBasicFragment.calculator.getRightShoeSizeUK()), fragment.getItemMap("RightShoeSizeUK"));
 				MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getRightShoeRangeUk(), fragment.getItemMap("RightShoeRangeUk"));
-				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatSize(SlidingTabsBasicFragment.calculator.getRightShoeSizeAUS()), fragment.getItemMap("RightShoeSizeAUS"));
-				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatSize(SlidingTabsBasicFragment.calculator.getRightShoeSizeUS()), fragment.getItemMap("RightShoeSizeUS"));
-				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatSize(SlidingTabsBasicFragment.calculator.getRightShoeSizeFIA()), fragment.getItemMap("RightShoeSizeFIA"));
-				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatSize(SlidingTabsBasicFragment.calculator.getRightShoeSizeBrancock()), fragment.getItemMap("RightShoeSizeBrancock"));
-				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatSize(SlidingTabsBasicFragment.calculator.getRightShoeSizeMEX()), fragment.getItemMap("RightShoeSizeMEX"));
+				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatStoneRounded(SlidingTabsBasicFragment.calculator.getRightShoeSizeAUS()), fragment.getItemMap("RightShoeSizeAUS"));
+				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatStoneRounded(SlidingTabsBasicFragment.calculator.getRightShoeSizeUS()), fragment.getItemMap("RightShoeSizeUS"));
+				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatStoneRounded(SlidingTabsBasicFragment.calculator.getRightShoeSizeFIA()), fragment.getItemMap("RightShoeSizeFIA"));
+				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatStoneRounded(SlidingTabsBasicFragment.calculator.getRightShoeSizeBrancock()), fragment.getItemMap("RightShoeSizeBrancock"));
+				MeasurementHelper.addItem(items, net.lanvevan.biometrics.core.BodyMetricsCalculator.formatStoneRounded(SlidingTabsBasicFragment.calculator.getRightShoeSizeMEX()), fragment.getItemMap("RightShoeSizeMEX"));
 				MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeBRA(), 2, fragment.getItemMap("ShoeSizeBRA"));
 				MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeCIS(), fragment.getItemMap("ShoeSizeCIS"));
 				// Per-foot sizes are listed only when the two foot lengths differ. Index 1 is the
@@ -1130,7 +1130,7 @@ final class TabPagerAdapter extends PagerAdapter
 				final Somatotype[] somatotypes = SlidingTabsBasicFragment.calculator.getSomatotypes();
 				diagram.setVisibility(View.VISIBLE);
 				imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-				imageView.setImageDrawable(SlidingTabsBasicFragment.bodyDrawer.getSomatotypeChart(somatotypes));
+				imageView.setImageDrawable(SlidingTabsBasicFragment.bodyDrawer.createSomatotypeChart(somatotypes));
 				// Coordinates use %.2f with the default locale, so the decimal separator follows
 				// the device locale.
 				final String heathCarter = "  Heath-Carter:\n    " + somatotypes[0].getBodyType4() + " / " + somatotypes[0].getBodyType13() +
@@ -1263,7 +1263,7 @@ final class TabPagerAdapter extends PagerAdapter
 			{
 				MeasurementHelper.addHeader(items, "mL/(kg\u00b7min)", fragment.getString(R.string.vo2Max) + ":", fragment.getString(R.string.vo2Max_summary), MeasurementHelper.STYLE_HIGHLIGHT);
 				// The cast to int truncates the TMS maximum heart rate before the VO2max estimate.
-				final double vO2MaxBasalMaxHeart = FitnessCalculator.getVO2MaxFromHeartRates((int) SlidingTabsBasicFragment.calculator.getMaxHeartRateTMS(), SlidingTabsBasicFragment.calculator.getMetrics().getBasalHeartRate().intValue());
+				final double vO2MaxBasalMaxHeart = FitnessCalculator.estimateRelativeEffort((int) SlidingTabsBasicFragment.calculator.getMaxHeartRateTMS(), SlidingTabsBasicFragment.calculator.getMetrics().getBasalHeartRate().intValue());
 				final double massKG = SlidingTabsBasicFragment.calculator.getMetrics().getMassKG();
 				final double vO2MaxTwelveMinRunCooper = SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getVO2MaxTwelveMinRunCooper();
 				final double vO2MaxTwelveMinRunKindle = SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getVO2MaxTwelveMinRunKindle();
@@ -1306,26 +1306,26 @@ final class TabPagerAdapter extends PagerAdapter
 				MeasurementHelper.addItem(items, vO2MaxTwelveMinRunCooper, 2, fragment.getItemMap("vo2MaxTwelveMinRunCooper"));
 				MeasurementHelper.addItem(items, vO2MaxTwelveMinRunKindle, 2, fragment.getItemMap("vo2MaxTwelveMinRunKindle"));
 				MeasurementHelper.addHeader(items, "watts", fragment.getString(R.string.fitnessPeakPower) + ":", fragment.getString(R.string.fitnessPeakPower_summary), MeasurementHelper.STYLE_HIGHLIGHT);
-				MeasurementHelper.addItem(items, FitnessCalculator.getPeakPower(vO2MaxBasalMaxHeart), 0, fragment.getItemMap("PeakPowerVO2MaxHeart"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getPeakPower(vO2MaxQueensStepTest), 0, fragment.getItemMap("PeakPowerVO2MaxQueensStep"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getPeakPower(vO2MaxRockport), 0, fragment.getItemMap("PeakPowerVO2MaxRockport"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getPeakPower(vO2MaxOneFiveMileRun), 0, fragment.getItemMap("PeakPowerVO2MaxOneFiveMileRun"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getPeakPower(vO2MaxTwelveMinRunCooper), 0, fragment.getItemMap("PeakPowerVO2MaxTwelveMinRunCooper"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getPeakPower(vO2MaxTwelveMinRunKindle), 0, fragment.getItemMap("PeakPowerVO2MaxTwelveMinRunKindle"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertToVo2Max(vO2MaxBasalMaxHeart * massKG / 1000.0), 0, fragment.getItemMap("PeakPowerVO2MaxHeart"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertToVo2Max(vO2MaxQueensStepTest * massKG / 1000.0), 0, fragment.getItemMap("PeakPowerVO2MaxQueensStep"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertToVo2Max(vO2MaxRockport * massKG / 1000.0), 0, fragment.getItemMap("PeakPowerVO2MaxRockport"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertToVo2Max(vO2MaxOneFiveMileRun * massKG / 1000.0), 0, fragment.getItemMap("PeakPowerVO2MaxOneFiveMileRun"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertToVo2Max(vO2MaxTwelveMinRunCooper * massKG / 1000.0), 0, fragment.getItemMap("PeakPowerVO2MaxTwelveMinRunCooper"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertToVo2Max(vO2MaxTwelveMinRunKindle * massKG / 1000.0), 0, fragment.getItemMap("PeakPowerVO2MaxTwelveMinRunKindle"));
 				MeasurementHelper.addHeader(items, " ", fragment.getString(R.string.fitnessMaxMET) + ":", fragment.getString(R.string.fitnessMaxMET_summary), MeasurementHelper.STYLE_HIGHLIGHT);
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxMET(vO2MaxBasalMaxHeart), 2, fragment.getItemMap("maxMETBasalMaxHeart"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxMET(vO2MaxQueensStepTest), 2, fragment.getItemMap("maxMETQueensStep"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxMET(vO2MaxRockport), 2, fragment.getItemMap("maxMETRockport"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxMET(vO2MaxOneFiveMileRun), 2, fragment.getItemMap("maxMETOneFiveMileRun"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxMET(vO2MaxTwelveMinRunCooper), 2, fragment.getItemMap("maxMETTwelveMinRunCooper"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxMET(vO2MaxTwelveMinRunKindle), 2, fragment.getItemMap("maxMETTwelveMinRunKindle"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertVo2ToMets(vO2MaxBasalMaxHeart), 2, fragment.getItemMap("maxMETBasalMaxHeart"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertVo2ToMets(vO2MaxQueensStepTest), 2, fragment.getItemMap("maxMETQueensStep"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertVo2ToMets(vO2MaxRockport), 2, fragment.getItemMap("maxMETRockport"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertVo2ToMets(vO2MaxOneFiveMileRun), 2, fragment.getItemMap("maxMETOneFiveMileRun"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertVo2ToMets(vO2MaxTwelveMinRunCooper), 2, fragment.getItemMap("maxMETTwelveMinRunCooper"));
+				MeasurementHelper.addItem(items, FitnessCalculator.convertVo2ToMets(vO2MaxTwelveMinRunKindle), 2, fragment.getItemMap("maxMETTwelveMinRunKindle"));
 				MeasurementHelper.addHeader(items, "Kcal/min", fragment.getString(R.string.fitnessMaxKcal) + ":", fragment.getString(R.string.fitnessMaxKcal_summary), MeasurementHelper.STYLE_HIGHLIGHT);
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxKcalPerMin(vO2MaxBasalMaxHeart, massKG), 2, fragment.getItemMap("maxKCalBasalMaxHeart"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxKcalPerMin(vO2MaxQueensStepTest, massKG), 2, fragment.getItemMap("maxKCalQueensStep"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxKcalPerMin(vO2MaxRockport, massKG), 2, fragment.getItemMap("maxKCalRockport"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxKcalPerMin(vO2MaxOneFiveMileRun, massKG), 2, fragment.getItemMap("maxKCalOneFiveMileRun"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxKcalPerMin(vO2MaxTwelveMinRunCooper, massKG), 2, fragment.getItemMap("maxKCalTwelveMinRunCooper"));
-				MeasurementHelper.addItem(items, FitnessCalculator.getMaxKcalPerMin(vO2MaxTwelveMinRunKindle, massKG), 2, fragment.getItemMap("maxKCalTwelveMinRunKindle"));
+				MeasurementHelper.addItem(items, FitnessCalculator.estimateEnergyFromDistance(massKG, vO2MaxBasalMaxHeart), 2, fragment.getItemMap("maxKCalBasalMaxHeart"));
+				MeasurementHelper.addItem(items, FitnessCalculator.estimateEnergyFromDistance(massKG, vO2MaxQueensStepTest), 2, fragment.getItemMap("maxKCalQueensStep"));
+				MeasurementHelper.addItem(items, FitnessCalculator.estimateEnergyFromDistance(massKG, vO2MaxRockport), 2, fragment.getItemMap("maxKCalRockport"));
+				MeasurementHelper.addItem(items, FitnessCalculator.estimateEnergyFromDistance(massKG, vO2MaxOneFiveMileRun), 2, fragment.getItemMap("maxKCalOneFiveMileRun"));
+				MeasurementHelper.addItem(items, FitnessCalculator.estimateEnergyFromDistance(massKG, vO2MaxTwelveMinRunCooper), 2, fragment.getItemMap("maxKCalTwelveMinRunCooper"));
+				MeasurementHelper.addItem(items, FitnessCalculator.estimateEnergyFromDistance(massKG, vO2MaxTwelveMinRunKindle), 2, fragment.getItemMap("maxKCalTwelveMinRunKindle"));
 				// The scores block shows when any classification is above 0, the Harvard score is
 				// positive, or the six-minute walk score is non-zero.
 				if ((tecumsehStepTestClassification > 0) || (cooperTestClassification > 0) || (run800mClassification > 0) ||
@@ -1525,7 +1525,7 @@ final class TabPagerAdapter extends PagerAdapter
 
 				// healthItems goes either into the expandable group or onto the end of items, as
 				// decided at lines 1559 and 1591.
-				MeasurementHelper.addItem(healthItems, SlidingTabsBasicFragment.calculator.getMetrics().isMale() ? fragment.getString(R.string.male) : fragment.getString(R.string.female), SlidingTabsBasicFragment.calculator.getMetrics().isMale().toString(), fragment.getString(R.string.sex), fragment.getString(R.string.sex_summary), "", (SettingsLoader.getBooleanPref("IsMale") ? MeasurementHelper.STYLE_WEIGHT : MeasurementHelper.STYLE_NONE), "isMale");
+				MeasurementHelper.addItem(healthItems, SlidingTabsBasicFragment.calculator.getMetrics().isMale() ? fragment.getString(R.string.male) : fragment.getString(R.string.female), SlidingTabsBasicFragment.calculator.getMetrics().isMale().toString(), fragment.getString(R.string.sex), fragment.getString(R.string.sex_summary), "", (SettingsLoader.isStoredMetric("IsMale") ? MeasurementHelper.STYLE_WEIGHT : MeasurementHelper.STYLE_NONE), "isMale");
 				MeasurementHelper.addItem(healthItems, SlidingTabsBasicFragment.calculator.getMetrics().getAgeYears(), fragment.getItemMap("ageYears"));
 				MeasurementHelper.addItem(healthItems, SlidingTabsBasicFragment.calculator.getMetrics().getHeightCM().doubleValue(), 2, 1, fragment.getItemMap("heightCM"));
 				MeasurementHelper.addItem(healthItems, SlidingTabsBasicFragment.calculator.getMetrics().getMassKG().doubleValue(), 2, 2, fragment.getItemMap("massKG"));
@@ -1645,7 +1645,7 @@ final class TabPagerAdapter extends PagerAdapter
 				for (String repeat : DNASet.YDNA_REPEATS)
 				{
 					// Each Y-DNA item key is "dNAY" followed by the repeat name from YDNA_REPEATS.
-					MeasurementHelper.addItem(items, MeasurementHelper.formatRepeatCount(SlidingTabsBasicFragment.calculator.getMetrics().getDna().getYDNARepeatCount(repeat)), fragment.getItemMap("dNAY" + repeat));
+					MeasurementHelper.addItem(items, MeasurementHelper.valueOrBlank(SlidingTabsBasicFragment.calculator.getMetrics().getDna().getYDNARepeatCount(repeat)), fragment.getItemMap("dNAY" + repeat));
 				}
 				MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getMetrics().getDna().getYDnaHaplogroup(), fragment.getItemMap("haplogroupY"));
 				MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getMetrics().getDna().getHaplogroupPredictionY(), fragment.getItemMap("dnaHaplogroupPredictionY"));
@@ -1771,7 +1771,7 @@ final class TabPagerAdapter extends PagerAdapter
 					expandableListView.addHeaderView(header, null, false);
 					// The flat list has to be sized after the header is attached so that it shows
 					// in full inside the header.
-					MeasurementHelper.fitListInHeader(listView, expandableListView);
+					MeasurementHelper.setListViewHeightToContent(listView, expandableListView);
 				}
 				expandableListView.setAdapter(new GroupedExpandableAdapter(fragment.getActivity(), headers, groupItems));
 				expandableListView.setOnChildClickListener(new ChildClickListener(this, groupItems, headers));

@@ -20,9 +20,8 @@ final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 		// Flips the shared display mode for every tab, then rebuilds and refreshes from the root
 		// view so the whole screen shows the new mode.
-		SlidingTabsBasicFragment.alternateDisplay = !SlidingTabsBasicFragment.alternateDisplay;
-		SlidingTabsBasicFragment.access$3500();
-		owner.fragment.refreshViews(view.getRootView());
+		SlidingTabsBasicFragment.showInches = !SlidingTabsBasicFragment.showInches;
+		owner.fragment.invalidateViews(view.getRootView());
     }
 
 }

@@ -146,7 +146,7 @@ public class VitalHistoryEditDialog extends DialogFragment {
 			}
 			if (MeasurementHelper.weightUnit.intValue() == 2 && vital.key.endsWith("KG")) {
 				// weight shown as stone and pounds
-				vitalValue = BodyMetricsCalculator.toStoneLbs(convertedValue);
+				vitalValue = BodyMetricsCalculator.formatStoneWeight(convertedValue);
 				listStoneLbsLayout.setVisibility(View.VISIBLE);
 				textLineLayout.setVisibility(View.GONE);
 				listStoneLbsSpinner.setSelection(0);
@@ -201,7 +201,7 @@ public class VitalHistoryEditDialog extends DialogFragment {
 			vitalsValueInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 			// single upper case character only
 			vitalsValueInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(1), new InputFilter.AllCaps(),
-					new BloodTypeInputFilter(this) });
+					new BaseSequenceInputFilter(this) });
 			break;
 		default:
 			break;

@@ -260,7 +260,7 @@ final class VitalsSyncTask extends AsyncTask<Void, Void, Void> {
 					Result dataSetResult = Fitness.HistoryApi
 							.insertData(GoogleFitHelper.apiClient, dataSet).await();
 
-					if (!((Status)dataSetResult).b()) {
+					if (!((com.google.android.gms.common.api.Status)dataSetResult).b()) {
 						Log.e("GoogleFitHelper", "There was a problem inserting the " + vitalName + " dataset.");
 					} else {
 						new StringBuilder().append(vitalName).append(" Data insert was successful!");

@@ -5,576 +5,484 @@ package net.lanvevan.biometrics.core;
  */
 public class CalcGroupA extends Calculator {
 
-    // TODO [2] = BodyMetricsCalculator.powerLawV (0.0333, log10 term)
-    //   used at 1  TabPagerAdapter.java:395
+    // Body surface area in m^2. The power-law methods take the mass first.
     public Double getBodySurfaceAreaBoyd() {
-        return 0.0;
+        return BodyMetricsCalculator.powerLawV(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.powerLawR (0.007184, exps .725/.425; 1st param is the mass)
-    //   used at 1  TabPagerAdapter.java:396
     public Double getBodySurfaceAreaDuBois() {
-        return 0.0;
+        return BodyMetricsCalculator.powerLawR(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.powerLawW (0.008883)
-    //   used at 1  TabPagerAdapter.java:397
     public Double getBodySurfaceAreaFujimoto() {
-        return 0.0;
+        return BodyMetricsCalculator.powerLawW(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.powerLawU (0.0235)
-    //   used at 1  TabPagerAdapter.java:398
     public Double getBodySurfaceAreaGehanAndGeorge() {
-        return 0.0;
+        return BodyMetricsCalculator.powerLawU(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.powerLawT (0.024265)
-    //   used at 1  TabPagerAdapter.java:399
     public Double getBodySurfaceAreaHaycock() {
-        return 0.0;
+        return BodyMetricsCalculator.powerLawT(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.powerLawS (sqrt(W*H)/60)
-    //   used at 1  TabPagerAdapter.java:400
     public Double getBodySurfaceAreaMosteller() {
-        return 0.0;
+        return BodyMetricsCalculator.powerLawS(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.powerLawI (sex-specific; see slips)
-    //   used at 1  TabPagerAdapter.java:401
     public Double getBodySurfaceAreaSchlich() {
-        return 0.0;
+        return BodyMetricsCalculator.powerLawI(vitals.getMassKG(), vitals.getHeightCM(), vitals.isMale());
     }
 
-    // TODO [2] = BodyMetricsCalculator.powerLawX (0.007241)
-    //   used at 1  TabPagerAdapter.java:402
     public Double getBodySurfaceAreaTakahira() {
-        return 0.0;
+        return BodyMetricsCalculator.powerLawX(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [2] ~ BodyMetricsCalculator.classifyBandB(height, age, elbowMM, isMale) (frame index = elbow/height*100 by age)
-    //   used at 1  TabPagerAdapter.java:384
+    // Frame sizes index the frameSize titles: 0 unknown, 1 small, 2 medium, 3 large.
     public int getFrameSizeElbowAgeHeight() {
-        return 0;
+        return BodyMetricsCalculator.classifyBandB(vitals.getHeightCM(), vitals.getAgeYears(), vitals.getMisc().getRightElbowWidthMM(), vitals.isMale());
     }
 
-    // TODO [2] = BodyMetricsCalculator.classifyFrameBand (elbow mm/25.4 vs height-in bands, MetLife style)
-    //   used at 1  TabPagerAdapter.java:382
     public int getFrameSizeElbowAndHeight() {
-        return 0;
+        return BodyMetricsCalculator.classifyFrameBand(vitals.getHeightCM(), vitals.getMisc().getRightElbowWidthMM(), vitals.isMale());
     }
 
-    // TODO [2] ~ BodyMetricsCalculator.classifyHeightGroup (height bands x elbow-mm cut-offs; 2nd param is elbow, not age)
-    //   used at 1  TabPagerAdapter.java:385
     public int getFrameSizeElbowHeight() {
-        return 0;
+        return BodyMetricsCalculator.classifyHeightGroup(vitals.getHeightCM(), vitals.getMisc().getRightElbowWidthMM(), vitals.isMale());
     }
 
-    // TODO [2] ~ BodyMetricsCalculator.estimateWeightBand(age, elbowMM, race, isMale) (age bands 18-74, race flag)
-    //   used at 1  TabPagerAdapter.java:383
     public int getFrameSizeElbowRaceAndAge() {
-        return 0;
+        return BodyMetricsCalculator.estimateWeightBand(vitals.getAgeYears(), vitals.getMisc().getRightElbowWidthMM(), vitals.getRace(), vitals.isMale());
     }
 
-    // TODO [2] = BodyMetricsCalculator.percentOfDiameter (elbow/height*100)
-    //   used at 1  TabPagerAdapter.java:388
+    // Elbow breadth (mm) / height (cm) * 100
     public double getFrameSizeIndex() {
-        return 0;
+        return BodyMetricsCalculator.percentOfDiameter(vitals.getHeightCM(), vitals.getMisc().getRightElbowWidthMM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.classifyBand (wrist in inches vs height bands 62/65 in)
-    //   used at 1  TabPagerAdapter.java:375
     public int getFrameSizeWristAndHeightNIH2012() {
-        return 0;
+        return BodyMetricsCalculator.classifyBand(vitals.getHeightCM(), vitals.getCirc().getRightWristCircumCM(), vitals.isMale());
     }
 
-    // TODO [2] = BodyMetricsCalculator.classifyLevel (males 165-192 cm, wrist 16.5/19 cm; 0 otherwise)
-    //   used at 2  TabPagerAdapter.java:378,380
     public int getFrameSizeWristAndHeightRasbandLeichty() {
-        return 0;
+        return BodyMetricsCalculator.classifyLevel(vitals.getHeightCM(), vitals.isMale(), vitals.getCirc().getRightWristCircumCM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.circleAreaFromDiameter (C^2/4pi)
-    //   used at 1  TabPagerAdapter.java:391
+    // Upper arm areas in cm^2 from the relaxed arm circumference and the triceps skinfold (mm), so
+    // the circumference goes in as mm and the mm^2 results are divided by 100.
     public double getUpperArmArea() {
-        return 0;
+        return BodyMetricsCalculator.circleAreaFromDiameter(vitals.getCirc().getBicepCircumCM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.ringArea
-    //   used at 1  TabPagerAdapter.java:392
     public double getUpperArmFatArea() {
-        return 0;
+        return BodyMetricsCalculator.ringArea(vitals.getCirc().getBicepCircumCM() * 10.0, vitals.getSf().getTricepSkinfoldMM()) / 100.0;
     }
 
-    // TODO [2] = BodyMetricsCalculator.ringPercent
-    //   used at 1  TabPagerAdapter.java:390
     public double getUpperArmFatIndex() {
-        return 0;
+        return BodyMetricsCalculator.ringPercent(vitals.getCirc().getBicepCircumCM() * 10.0, vitals.getSf().getTricepSkinfoldMM());
     }
 
-    // TODO [2] = BodyMetricsCalculator.offsetCircleArea ((C-pi*TSF)^2/4pi)
-    //   used at 1  TabPagerAdapter.java:393
     public double getUpperArmMuscleArea() {
-        return 0;
+        return BodyMetricsCalculator.offsetCircleArea(vitals.getCirc().getBicepCircumCM() * 10.0, vitals.getSf().getTricepSkinfoldMM()) / 100.0;
     }
 
-    // TODO [3] = BodyMetricsCalculator.relativeCoefficient (WC/(BMI^2/3*H^1/2))
-    //   used at 2  TabPagerAdapter.java:433,1514
     public double getABSI() {
-        return 0;
+        return BodyMetricsCalculator.relativeCoefficient(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
     }
 
-    // TODO [3] = LungFunctionReference.ratioPercentileIndex (ABSI mean/SD by age & sex)
-    //   used at 1  TabPagerAdapter.java:439
+    // Percentile band of the ABSI among US people of the same age (2-85) and sex
     public double getABSIPercentileUS() {
-        return 0;
+        double absi = getABSI();
+        int age = vitals.getAgeYears();
+        return absi > 0 && age >= 2 && age <= 85 ? LungFunctionReference.ratioPercentileIndex(absi, age, !vitals.isMale()) : 0;
     }
 
-    // TODO [3] = BodyMetricsCalculator.computeAdjustedHeightIndex (hip/H^1.5-18)
-    //   used at 2  TabPagerAdapter.java:434,656
     public double getBAI() {
-        return 0;
+        return BodyMetricsCalculator.computeAdjustedHeightIndex(vitals.getHeightCM(), vitals.getCirc().getHipsCircumCM());
     }
 
-    // TODO [3] - none found
-    //   used at 1  TabPagerAdapter.java:435
+    // No published "BMAI" formula could be identified; the row stays hidden.
     public double getBMAI() {
         return 0;
     }
 
-    // TODO [3] = BodyMetricsCalculator.bodyMassIndex
-    //   used at 10  TabPagerAdapter.java:406,409,413,529,533,551,555,1298,1299,1300
     public double getBMI() {
-        return 0;
+        return BodyMetricsCalculator.bodyMassIndex(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [3] = BodyMetricsCalculator.scaleByCategory(bmi, frame) (x1.1 / x0.9)
-    //   used at 4  TabPagerAdapter.java:409,411,533,555
     public double getBMIFrameWeightedElbow() {
-        return 0;
+        return BodyMetricsCalculator.scaleByCategory(getBMI(), getFrameSizeElbowAndHeight());
     }
 
-    // TODO [3] = BodyMetricsCalculator.scaleByCategory
-    //   used at 4  TabPagerAdapter.java:413,415,529,551
     public double getBMIFrameWeightedWrist() {
-        return 0;
+        return BodyMetricsCalculator.scaleByCategory(getBMI(), getFrameSizeWristAndHeightNIH2012());
     }
 
-    // TODO [3] - none found
-    //   used at 1  TabPagerAdapter.java:430
+    // Adult BMI where obesity starts: WHO 30, or 27.5 (WHO 2004 Asian cut-off) for any race other
+    // than the first, as the waist limit below also treats them.
     public Double getBMIObese() {
-        return 0.0;
+        return vitals.getAgeYears() >= 18 ? (vitals.getRace() > 0 ? 27.5 : 30.0) : 0.0;
     }
 
-    // TODO [3] - none found
-    //   used at 1  TabPagerAdapter.java:429
+    // Adult BMI where overweight starts: 25, or 23 for any race other than the first
     public Double getBMIOverweight() {
-        return 0.0;
+        return vitals.getAgeYears() >= 18 ? (vitals.getRace() > 0 ? 23.0 : 25.0) : 0.0;
     }
 
-    // TODO [3] = LungFunctionReference.secondaryPercentileIndex (BMI mean/SD by age & sex)
-    //   used at 1  TabPagerAdapter.java:440
     public double getBMIPercentileUS() {
-        return 0;
+        double bmi = getBMI();
+        int age = vitals.getAgeYears();
+        return bmi > 0 && age >= 2 && age <= 85 ? LungFunctionReference.secondaryPercentileIndex(bmi, age, !vitals.isMale()) : 0;
     }
 
-    // TODO [3] = BodyMetricsCalculator.computeSpeedFactor (WC/(0.109*sqrt(W/H)))
-    //   used at 1  TabPagerAdapter.java:436
     public double getConicityIndex() {
-        return 0;
+        return BodyMetricsCalculator.computeSpeedFactor(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
     }
 
-    // TODO [3] - none found
-    //   used at 1  TabPagerAdapter.java:426
+    // BMI from the impedance fat %, Deurenberg 1991 (fat% = 1.2 BMI + 0.23 age - 10.8 male - 5.4)
+    // solved for BMI
     public double getEstimatedBMI() {
-        return 0;
+        double fat = vitals.getImpedanceFatPct();
+        if (!(fat > 0.0 && vitals.getAgeYears() > 0)) return 0.0;
+        return (fat - 0.23 * vitals.getAgeYears() + 10.8 * (vitals.isMale() ? 1 : 0) + 5.4) / 1.2;
     }
 
-    // TODO [3] - none found
-    //   used at 1  TabPagerAdapter.java:431
+    // Age-adjusted ideal BMI, the middle of the NRC 1989 desirable range for the age (from 19);
+    // Halls' own equation is not reproduced.
     public double getIdealBMIHalls() {
-        return 0;
+        int age = vitals.getAgeYears();
+        if (age < 19) return 0.0;
+        return age < 25 ? 21.5 : Math.min(26.5, 22.5 + (age - 25) / 10);
     }
 
-    // TODO [3] = BodyMetricsCalculator.surfaceAreaIndex (1.3*W/H^2.5)
-    //   used at 7  TabPagerAdapter.java:417,418,422,537,541,559,563
+    // Trefethen: 1.3 * mass / height^2.5
     public double getNewBMI() {
-        return 0;
+        return BodyMetricsCalculator.surfaceAreaIndex(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [3] = BodyMetricsCalculator.scaleByCategory
-    //   used at 4  TabPagerAdapter.java:418,420,541,563
     public double getNewBMIFrameWeightedElbow() {
-        return 0;
+        return BodyMetricsCalculator.scaleByCategory(getNewBMI(), getFrameSizeElbowAndHeight());
     }
 
-    // TODO [3] = BodyMetricsCalculator.scaleByCategory
-    //   used at 4  TabPagerAdapter.java:422,424,537,559
     public double getNewBMIFrameWeightedWrist() {
-        return 0;
+        return BodyMetricsCalculator.scaleByCategory(getNewBMI(), getFrameSizeWristAndHeightNIH2012());
     }
 
-    // TODO [3] = BodyMetricsCalculator.ponderalIndex
-    //   used at 1  TabPagerAdapter.java:437
     public double getPonderalIndex() {
-        return 0;
+        return BodyMetricsCalculator.ponderalIndex(vitals.getMassKG(), vitals.getHeightCM());
     }
 
-    // TODO [3] - none found
-    //   used at 1  TabPagerAdapter.java:427
+    // No published "predicted BMI" equation could be identified; the row stays hidden.
     public double getPredictedBMI() {
         return 0;
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 2  TabPagerAdapter.java:457,1542
+    // Total / HDL cholesterol. The ratio methods below all return their second argument divided
+    // by the first (the quotients the first by the second).
     public Double getBloodCholesterolRatio() {
-        return 0.0;
+        return BodyMetricsCalculator.computeRatioA(vitals.getBloodCholesterolHDL(), vitals.getBloodCholesterolTOT());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 1  TabPagerAdapter.java:451
+    // Sitting height / height
     public double getCormicIndex() {
-        return 0;
+        return BodyMetricsCalculator.computeQuotientA(vitals.getSittingHeightCM(), vitals.getHeightCM());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.safeRatioY/safeRatioZ (2D/4D)
-    //   used at 2  TabPagerAdapter.java:453,454
+    // 2D:4D, 0 = right hand, 1 = left hand
     public Double getDigitRatio(int arg0) {
-        return 0.0;
+        MiscMeasuresSet misc = vitals.getMisc();
+        return arg0 == 0 ? BodyMetricsCalculator.safeRatioY(misc.getRight2DLengthMM(), misc.getRight4DLengthMM())
+                         : BodyMetricsCalculator.safeRatioZ(misc.getLeft2DLengthMM(), misc.getLeft4DLengthMM());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.linearRatioA (-9.201*ratio+20.577) with safeRatioZ
-    //   used at 2  TabPagerAdapter.java:458,1484
+    // From the right hand's 2D:4D
     public double getEstimatedCholesterolRatio() {
-        return 0;
+        MiscMeasuresSet misc = vitals.getMisc();
+        if (getDigitRatio(0) == 0) return 0.0;
+        return BodyMetricsCalculator.linearRatioA(misc.getRight2DLengthMM(), misc.getRight4DLengthMM());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 1  TabPagerAdapter.java:455
     public double getFootLengthToHeightRatio() {
-        return 0;
+        return BodyMetricsCalculator.computeRatioE(vitals.getHeightCM(), vitals.getTm().getRightFootLengthCM());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 1  TabPagerAdapter.java:456
     public double getHandLengthToHeightRatio() {
-        return 0;
+        return BodyMetricsCalculator.computeRatioF(vitals.getHeightCM(), vitals.getTm().getRightHandLengthCM());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 1  TabPagerAdapter.java:452
+    // Inside leg / height
     public double getLegToHeightRatio() {
-        return 0;
+        return BodyMetricsCalculator.computeQuotientB(vitals.getTm().getInsideLegCM(), vitals.getHeightCM());
     }
 
-    // TODO [4] = BodyMetricsCalculator.lookupRateCode(isMale, variant) (94/90 male, 80 female)
-    //   used at 1  TabPagerAdapter.java:449
+    // IDF waist limit in cm: 94 (men of the first race), 90 (other men), 80 (women)
     public double getMaxHealthyWaistCircum() {
-        return 0;
+        return BodyMetricsCalculator.lookupRateCode(vitals.isMale(), vitals.getRace());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 1  TabPagerAdapter.java:447
     public double getNavelToHeightRatio() {
-        return 0;
+        return BodyMetricsCalculator.computeRatioC(vitals.getHeightCM(), vitals.getCirc().getWaistNavelCircumCM());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 1  TabPagerAdapter.java:448
     public double getNavelToHipRatio() {
-        return 0;
+        return BodyMetricsCalculator.computeRatioD(vitals.getCirc().getHipsCircumCM(), vitals.getCirc().getWaistNavelCircumCM());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 1  TabPagerAdapter.java:445
     public double getWaistToHeightRatio() {
-        return 0;
+        return BodyMetricsCalculator.computeRatioA(vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
     }
 
-    // TODO [4] ~ BodyMetricsCalculator.computeRatioA..F / computeQuotientA,B (identical bodies; which is which is not decidable)
-    //   used at 1  TabPagerAdapter.java:446
     public double getWaistToHipRatio() {
-        return 0;
+        return BodyMetricsCalculator.computeRatioB(vitals.getCirc().getHipsCircumCM(), vitals.getCirc().getWaistMinCircumCM());
     }
 
-    // TODO [5] = BodyMetricsCalculator.estimateHeartOutput (IOM BEE)
-    //   used at 1  TabPagerAdapter.java:470
+    // Daily energy in kcal. IOM basal energy expenditure
     public double getBEE() {
-        return 0;
+        return BodyMetricsCalculator.estimateHeartOutput(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
-    // TODO [5] = BodyMetricsCalculator.estimateDistanceMetric (Harris-Benedict 1919)
-    //   used at 1  TabPagerAdapter.java:465
+    // Harris-Benedict 1919
     public double getBMR1919() {
-        return 0;
+        return BodyMetricsCalculator.estimateDistanceMetric(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
-    // TODO [5] = BodyMetricsCalculator.estimateDistanceAlt (revised H-B 1984)
-    //   used at 1  TabPagerAdapter.java:466
+    // Harris-Benedict revised by Roza and Shizgal 1984
     public double getBMR1984() {
-        return 0;
+        return BodyMetricsCalculator.estimateDistanceAlt(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
-    // TODO [5] = BodyMetricsCalculator.estimateRelativeLoad (Mifflin-St Jeor)
-    //   used at 1  TabPagerAdapter.java:467
+    // Mifflin-St Jeor
     public double getBMRMSJ() {
-        return 0;
+        return BodyMetricsCalculator.estimateRelativeLoad(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
-    // TODO [5] = BodyMetricsCalculator.estimateEnergyRate(pa, mass, heightCm, age, isMale) (IOM EER; see slips)
-    //   used at 4  TabPagerAdapter.java:495,496,497,498
+    // IOM estimated energy requirement for the physical activity coefficient arg0
     public double getEER(double arg0) {
-        return 0;
+        return BodyMetricsCalculator.estimateEnergyRate(arg0, vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
-    // TODO [5] ~ BodyMetricsCalculator.estimateBaseline500 or estimateBaseline370
-    //   used at 1  TabPagerAdapter.java:468
+    // Katch-McArdle, 370 + 21.6 * fat-free mass, from the impedance fat %
     public double getRDEE() {
-        return 0;
+        return getTDEE(3, 1.0);
     }
 
-    // TODO [5] ~ BodyMetricsCalculator.estimateBaseline370 or estimateBaseline500 (370+21.6*FFM / 500+22*FFM)
-    //   used at 1  TabPagerAdapter.java:469
+    // Cunningham, 500 + 22 * fat-free mass, from the impedance fat %
     public double getRMR() {
-        return 0;
+        return getTDEE(4, 1.0);
     }
 
-    // TODO [5] = BodyMetricsCalculator.scaleByFormula(..., rating=i, scaleFactor=activity)
-    //   used at 1  TabPagerAdapter.java:488
+    // arg0 picks the formula as SlidingTabsBasicFragment.activityLevels lists them (Mifflin-St Jeor,
+    // 1919, 1984, RDEE, RMR), arg1 is the activity factor.
     public double getTDEE(int arg0, double arg1) {
-        return 0;
+        double fat = vitals.getImpedanceFatPct();
+        if (arg0 >= 3 && !(fat > 0.0 && vitals.getMassKG() > 0.0)) return 0.0;
+        return BodyMetricsCalculator.scaleByFormula(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), fat, vitals.isMale(), arg0, arg1);
     }
 
-    // TODO [6] = BodyMetricsCalculator.weightInKgB / lookupWeightTableB (MetLife 1983 max)
-    //   used at 1  TabPagerAdapter.java:573
+    // Ideal body weights in kg. MetLife 1983 tables by elbow frame
     public double getDesirableMaxWeightMetLifeKG() {
-        return 0;
+        return BodyMetricsCalculator.weightInKgB(vitals.getHeightCM(), vitals.getMisc().getRightElbowWidthMM(), vitals.isMale());
     }
 
-    // TODO [6] = BodyMetricsCalculator.weightInKgA / lookupWeightTableA (MetLife 1983 min)
-    //   used at 1  TabPagerAdapter.java:546
     public double getDesirableMinWeightMetLifeKG() {
-        return 0;
+        return BodyMetricsCalculator.weightInKgA(vitals.getHeightCM(), vitals.getMisc().getRightElbowWidthMM(), vitals.isMale());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:571
     public double getIdealMaxWeightNewBmiRaceAdjKG() {
-        return 0;
+        return weightAtNewBmiGroupA(vitals.getRace() > 0 ? 23.0 : 25.0, vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:570
+    // Upper BMI of the healthy range with the Asian cut-off (23) for any race but the first
     public double getIdealMaxWeightRaceAdjKG() {
-        return 0;
+        return weightAtBmiGroupA(vitals.getRace() > 0 ? 23.0 : 25.0, vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:505
+    // Middle of the BMI 18.5-25 range
     public double getIdealWeightBMIKg() {
-        return 0;
+        return weightAtBmiGroupA(21.75, vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:507
+    // Broca: (height - 100) less 10% for men, 15% for women
     public double getIdealWeightBrocaKG() {
-        return 0;
+        double height = vitals.getHeightCM();
+        if (!(height > 100.0)) return 0.0;
+        return (height - 100.0) * (vitals.isMale() ? 0.9 : 0.85);
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:548
     public double getIdealWeightBrocaMaxKG() {
-        return 0;
+        return getIdealWeightBrocaKG() * 1.1;
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:521
     public double getIdealWeightBrocaMinKG() {
-        return 0;
+        return getIdealWeightBrocaKG() * 0.9;
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:506
+    // Bornhardt: height (cm) * chest (cm) / 240
     public double getIdealWeightKgBornhardt() {
-        return 0;
+        double height = vitals.getHeightCM();
+        double chest = vitals.getCirc().getChestCircumCM();
+        if (!(height > 0.0 && chest > 0.0)) return 0.0;
+        return height * chest / 240.0;
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:508
+    // Devine 1974: 50 kg (women 45.5) + 2.3 kg per inch over 5 ft
     public double getIdealWeightKgDevine() {
-        return 0;
+        return perInchGroupA(vitals.getHeightCM(), vitals.isMale() ? 50.0 : 45.5, 2.3);
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:509
+    // Ideal BMI for the age times height squared
     public double getIdealWeightKgHalls() {
-        return 0;
+        return weightAtBmiGroupA(getIdealBMIHalls(), vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:510
+    // Hamwi 1964: 48 kg + 2.7 kg per inch over 5 ft, women 45.5 + 2.2
     public double getIdealWeightKgHamwi() {
-        return 0;
+        return vitals.isMale() ? perInchGroupA(vitals.getHeightCM(), 48.0, 2.7) : perInchGroupA(vitals.getHeightCM(), 45.5, 2.2);
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:511
+    // Lemmens 2005: BMI 22
     public double getIdealWeightKgLemmens() {
-        return 0;
+        return weightAtBmiGroupA(22.0, vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:512
+    // Lorentz: height - 100 - (height - 150) / 4, for women / 2
     public double getIdealWeightKgLorentz() {
-        return 0;
+        double height = vitals.getHeightCM();
+        if (!(height > 0.0)) return 0.0;
+        return height - 100.0 - (height - 150.0) / (vitals.isMale() ? 4.0 : 2.0);
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:514
+    // Monnerot-Dumaine: (height - 100 + 4 * wrist circumference) / 2, in cm
     public double getIdealWeightKgMD() {
-        return 0;
+        double height = vitals.getHeightCM();
+        double wrist = vitals.getCirc().getRightWristCircumCM();
+        if (!(height > 0.0 && wrist > 0.0)) return 0.0;
+        return (height - 100.0 + 4.0 * wrist) / 2.0;
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:513
+    // Miller 1983: 56.2 kg + 1.41 kg per inch over 5 ft, women 53.1 + 1.36
     public double getIdealWeightKgMiller() {
-        return 0;
+        return vitals.isMale() ? perInchGroupA(vitals.getHeightCM(), 56.2, 1.41) : perInchGroupA(vitals.getHeightCM(), 53.1, 1.36);
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:517
+    // Perrault / Creff: (height - 100 + age / 10) * 0.9
     public double getIdealWeightKgPC() {
-        return 0;
+        double height = vitals.getHeightCM();
+        if (!(height > 0.0 && vitals.getAgeYears() > 0)) return 0.0;
+        return (height - 100.0 + vitals.getAgeYears() / 10.0) * 0.9;
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:515
+    // Peck's equation could not be verified; the row stays hidden.
     public double getIdealWeightKgPeck() {
         return 0;
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:518
+    // Robinson 1983: 52 kg + 1.9 kg per inch over 5 ft, women 49 + 1.7
     public double getIdealWeightKgRobinson() {
-        return 0;
+        return vitals.isMale() ? perInchGroupA(vitals.getHeightCM(), 52.0, 1.9) : perInchGroupA(vitals.getHeightCM(), 49.0, 1.7);
     }
 
-    // TODO [6] ~ BodyMetricsCalculator.scaleByCategory(weight, frame) applied to a BMI-range weight
-    //   used at 1  TabPagerAdapter.java:557
+    // The frame-weighted BMI raises a small frame's BMI by 10% and lowers a large one's, so the
+    // weight range is divided by the same factor.
     public double getIdealWeightMaxFrameElbowAdjKG() {
-        return 0;
+        return getIdealWeightMaxKG() / BodyMetricsCalculator.scaleByCategory(1.0, getFrameSizeElbowAndHeight());
     }
 
-    // TODO [6] ~ BodyMetricsCalculator.scaleByCategory(weight, frame) applied to a BMI-range weight
-    //   used at 1  TabPagerAdapter.java:553
     public double getIdealWeightMaxFrameWristAdjKG() {
-        return 0;
+        return getIdealWeightMaxKG() / BodyMetricsCalculator.scaleByCategory(1.0, getFrameSizeWristAndHeightNIH2012());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:549
+    // WHO healthy BMI range 18.5-25
     public double getIdealWeightMaxKG() {
-        return 0;
+        return weightAtBmiGroupA(25.0, vitals.getHeightCM());
     }
 
-    // TODO [6] ~ BodyMetricsCalculator.scaleByCategory(weight, frame) applied to a BMI-range weight
-    //   used at 1  TabPagerAdapter.java:565
     public double getIdealWeightMaxNewBMIFrameElbowAdjKG() {
-        return 0;
+        return getIdealWeightNewBMIMaxKG() / BodyMetricsCalculator.scaleByCategory(1.0, getFrameSizeElbowAndHeight());
     }
 
-    // TODO [6] ~ BodyMetricsCalculator.scaleByCategory(weight, frame) applied to a BMI-range weight
-    //   used at 1  TabPagerAdapter.java:561
     public double getIdealWeightMaxNewBMIFrameWristAdjKG() {
-        return 0;
+        return getIdealWeightNewBMIMaxKG() / BodyMetricsCalculator.scaleByCategory(1.0, getFrameSizeWristAndHeightNIH2012());
     }
 
-    // TODO [6] ~ BodyMetricsCalculator.scaleByCategory(weight, frame) applied to a BMI-range weight
-    //   used at 1  TabPagerAdapter.java:535
     public double getIdealWeightMinFrameElbowAdjKG() {
-        return 0;
+        return getIdealWeightMinKG() / BodyMetricsCalculator.scaleByCategory(1.0, getFrameSizeElbowAndHeight());
     }
 
-    // TODO [6] ~ BodyMetricsCalculator.scaleByCategory(weight, frame) applied to a BMI-range weight
-    //   used at 1  TabPagerAdapter.java:531
     public double getIdealWeightMinFrameWristAdjKG() {
-        return 0;
+        return getIdealWeightMinKG() / BodyMetricsCalculator.scaleByCategory(1.0, getFrameSizeWristAndHeightNIH2012());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:522
     public double getIdealWeightMinKG() {
-        return 0;
+        return weightAtBmiGroupA(18.5, vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:523
+    // Prospective Studies Collaboration 2009: lowest mortality from BMI 22.5 (to 25)
     public double getIdealWeightMinKgPSC() {
-        return 0;
+        return weightAtBmiGroupA(22.5, vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:525
     public double getIdealWeightMinKgPSCNewBMI() {
-        return 0;
+        return weightAtNewBmiGroupA(22.5, vitals.getHeightCM());
     }
 
-    // TODO [6] ~ BodyMetricsCalculator.scaleByCategory(weight, frame) applied to a BMI-range weight
-    //   used at 1  TabPagerAdapter.java:543
     public double getIdealWeightMinNewBMIFrameElbowAdjKG() {
-        return 0;
+        return getIdealWeightNewBMIMinKG() / BodyMetricsCalculator.scaleByCategory(1.0, getFrameSizeElbowAndHeight());
     }
 
-    // TODO [6] ~ BodyMetricsCalculator.scaleByCategory(weight, frame) applied to a BMI-range weight
-    //   used at 1  TabPagerAdapter.java:539
     public double getIdealWeightMinNewBMIFrameWristAdjKG() {
-        return 0;
+        return getIdealWeightNewBMIMinKG() / BodyMetricsCalculator.scaleByCategory(1.0, getFrameSizeWristAndHeightNIH2012());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:550
     public double getIdealWeightNewBMIMaxKG() {
-        return 0;
+        return weightAtNewBmiGroupA(25.0, vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:524
     public double getIdealWeightNewBMIMinKG() {
-        return 0;
+        return weightAtNewBmiGroupA(18.5, vitals.getHeightCM());
     }
 
-    // TODO [6] - none found
-    //   used at 1  TabPagerAdapter.java:516
+    // Pende's equation could not be identified; the row stays hidden.
     public double getIdealWeightPendeKG() {
         return 0;
     }
 
-    // TODO [99] BMR in kcal/day that VitalsSyncTask uploads for prefBMRType 1..6 (ageIndexC=1, ageIndexA=2,
-    //   ageIndexB=3, estimateAgeSex=4, waistNavelIndex=5, waistNavelIndexB=6): the six BMR formulas of the calories tab.
+    // BMR in kcal/day that VitalsSyncTask uploads for prefBMRType 1..6, the six formulas of the
+    // calories tab in its order: 1 Harris-Benedict 1919, 2 revised 1984, 3 Mifflin-St Jeor,
+    // 4 Katch-McArdle (RDEE), 5 Cunningham (RMR), 6 IOM BEE.
     public double ageIndexA() {
-        return 0;
+        return getBMR1984();
     }
 
     public double ageIndexB() {
-        return 0;
+        return getBMRMSJ();
     }
 
     public double ageIndexC() {
-        return 0;
+        return getBMR1919();
     }
 
     public double estimateAgeSex() {
-        return 0;
+        return getRDEE();
     }
 
     public double waistNavelIndex() {
-        return 0;
+        return getRMR();
     }
 
     public double waistNavelIndexB() {
-        return 0;
+        return getBEE();
     }
 
+    private static double weightAtBmiGroupA(double bmi, double heightCm) {
+        return heightCm > 0.0 ? bmi * Math.pow(heightCm / 100.0, 2.0) : 0.0;
+    }
+
+    private static double weightAtNewBmiGroupA(double newBmi, double heightCm) {
+        return heightCm > 0.0 ? newBmi * Math.pow(heightCm / 100.0, 2.5) / 1.3 : 0.0;
+    }
+
+    private static double perInchGroupA(double heightCm, double baseKg, double kgPerInch) {
+        return heightCm > 0.0 ? baseKg + kgPerInch * (heightCm / 2.54 - 60.0) : 0.0;
+    }
 }

@@ -1588,8 +1588,7 @@ public final class FitnessCalculator {
       return 0.0;
     }
 
-    // count / motion is integer division, so count 5 with motion 2 gives 15.3 * 2 = 30.6, and any
-    // count below motion gives 0.
-    return 15.3 * (count / motion);
+    // Uth et al.: 15.3 times the ratio of maximal to resting heart rate, e.g. 190 / 60 gives 48.45.
+    return 15.3 * count / motion;
   }
 }

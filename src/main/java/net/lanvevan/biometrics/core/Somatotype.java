@@ -61,15 +61,13 @@ public class Somatotype implements Serializable {
         // HWR = height / cube root of weight
         double heightWeightRatio = heightCm / Math.cbrt(weightKg);
 
-        // These cut-offs compare against a ratio built from height in cm, so an ordinary adult's
-        // ratio of about 40 always takes the top branch. The thresholds only fit a differently
-        // scaled ratio.
-        if (heightWeightRatio < 0.3825) {
+        // Heath-Carter cut-offs for a ratio in cm / kg^(1/3): 40.75 and 38.25.
+        if (heightWeightRatio <= 38.25) {
             ectomorphy = 0.1;
-        } else if (heightWeightRatio > 0.4075) {
-            ectomorphy = (0.463 * heightWeightRatio) - 17.63;
-        } else {
+        } else if (heightWeightRatio >= 40.75) {
             ectomorphy = (0.732 * heightWeightRatio) - 28.58;
+        } else {
+            ectomorphy = (0.463 * heightWeightRatio) - 17.63;
         }
     }
     // ==================================================================================

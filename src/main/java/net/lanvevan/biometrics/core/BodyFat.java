@@ -1,0 +1,14 @@
+package net.lanvevan.biometrics.core;
+
+/**
+ * Body fat percentage from BMI, Deurenberg et al. (1991) adult formula:
+ * 1.2 * BMI + 0.23 * age - 10.8 * sex - 5.4, sex 1 for men.
+ */
+public class BodyFat {
+    public static double fatFromBmi(double bmi, Integer ageYears, Boolean isMale) {
+        if (!(bmi > 0.0)) {
+            return 0.0;
+        }
+        return 1.2 * bmi + 0.23 * ageYears - (isMale ? 10.8 : 0.0) - 5.4;
+    }
+}

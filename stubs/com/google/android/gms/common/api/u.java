@@ -1,0 +1,61 @@
+// Stand-in for Google Play services (not the real library): the client that the builder makes.
+// Connecting succeeds at once; the connection callbacks are then called on the client's looper,
+// unless it was disconnected first.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class u extends GoogleApiClient {
+    private final Handler handler;
+    private final List<i> callbacks;
+    private volatile boolean connected;
+    private int connects;
+
+    public u(Context context, Looper looper, Set<String> scopes, Object account, Map<c, Object> apis,
+            Object apiOptions, Set<i> callbacks, Set<j> failedListeners, int clientId) {
+        this.handler = new Handler(looper);
+        this.callbacks = new ArrayList<>(callbacks);
+    }
+
+    @Override
+    public void b() {
+        if (connected) {
+            return;
+        }
+        connected = true;
+        final int connect = ++connects;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (connected && connect == connects) {
+                    for (i callback : callbacks) {
+                        callback.a((Bundle) null);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void c() {
+        connected = false;
+    }
+
+    @Override
+    public boolean d() {
+        return connected;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+}
