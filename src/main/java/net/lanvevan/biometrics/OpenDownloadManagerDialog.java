@@ -13,8 +13,8 @@ public class OpenDownloadManagerDialog extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		return new AlertDialog.Builder(getActivity())
-				.setTitle(R.string.export_title)
-				.setMessage(R.string.export_done)
+				.setTitle(R.string.export_done_title)
+				.setMessage(R.string.export_done_message)
 				.setPositiveButton(R.string.export_open_downloads, new OpenDownloadsClickListener(this))
 				.setNegativeButton(R.string.dialog_negative, new DismissClickListener(this))
 				.create();

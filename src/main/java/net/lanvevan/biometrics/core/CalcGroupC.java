@@ -5,916 +5,970 @@ package net.lanvevan.biometrics.core;
  */
 public class CalcGroupC extends CalcGroupB {
 
-    // TODO [11] - none found
-    //   used at 2  TabPagerAdapter.java:868,869
-    public double getKarvonenTargetHeartRate(double arg0) {
-        return 0;
+    private static final String[] LETTER_SIZES = {"XS", "S", "M", "L", "XL", "XXL", "3XL", "4XL"};
+    // Cup letters by the same step of bust less under-bust girth
+    private static final String[] EU_CUPS = {"AA", "A", "B", "C", "D", "E", "F", "G", "H", "J", "K"};
+    private static final String[] UK_CUPS = {"AA", "A", "B", "C", "D", "DD", "E", "F", "FF", "G", "GG", "H"};
+    private static final String[] US_CUPS = {"AA", "A", "B", "C", "D", "DD", "DDD", "G", "H", "I", "J", "K"};
+    // BS 3666 bust girths of sizes 8, 10, 12 ... 32; the hips are 5 cm larger
+    private static final int[] BS3666_BUSTS = {80, 84, 88, 92, 97, 102, 107, 112, 117, 122, 127, 132, 137};
+    private static final String[] DE_FIGURES = {"Regular", "Stocky", "Portly", "Slender"};
+
+    private static double maxHeartRateForAge(int age, double intercept, double slope) {
+        return age > 0 ? intercept - slope * age : 0;
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:872
+    // Londeree & Moeschberger's 206.3 - 0.711 * age; the female, cycle ergometer, trained and
+    // curvilinear terms are the same-age differences of the Whaley, Ricard, Lester and Gellish pairs.
+    private static double lmMaxHeartRate(int age, boolean female, boolean treadmill, boolean trained, boolean curvilinear) {
+        if (age <= 0) {
+            return 0;
+        }
+        double rate = 206.3 - 0.711 * age;
+        if (female) {
+            rate += (209.0 - 0.72 * age) - (214.0 - 0.79 * age);
+        }
+        if (!treadmill) {
+            rate += (200.0 - 0.72 * age) - (209.0 - 0.587 * age);
+        }
+        if (trained) {
+            rate += (205.0 - 0.41 * age) - (198.0 - 0.41 * age);
+        }
+        if (curvilinear) {
+            rate += (191.5 - 0.007 * age * age) - (207.0 - 0.7 * age);
+        }
+        return rate;
+    }
+
+    // Nearest size class base + k * step; 0 when the measure is missing
+    private static double sizeStep(double value, double base, double step) {
+        return value > 0 ? base + Math.round((value - base) / step) * step : 0;
+    }
+
+    // letters[1] ("S") starts at smallFrom, each further letter one step up
+    private static String sizeLetter(double value, double smallFrom, double step, String[] letters) {
+        if (!(value > 0)) {
+            return "";
+        }
+        int idx = (int) Math.floor((value - smallFrom) / step) + 1;
+        return letters[Math.max(0, Math.min(letters.length - 1, idx))];
+    }
+
+    // Size classes joined by "-", or "" when one of them is missing
+    private static String sizeParts(double... parts) {
+        String result = "";
+        for (double part : parts) {
+            if (!(part > 0)) {
+                return "";
+            }
+            result += (result.isEmpty() ? "" : "-") + Math.round(part);
+        }
+        return result;
+    }
+
+    private static String braCup(double difference, double aaFrom, double step, String[] cups) {
+        int idx = (int) Math.floor((difference - aaFrom) / step);
+        return cups[Math.max(0, Math.min(cups.length - 1, idx))];
+    }
+
+    // EN 13402-3 classes: girths in 4 cm, heights in 6 cm steps (..., 170, 176, 182, ...)
+    private static double en13402Girth(double girth) {
+        return sizeStep(girth, 100, 4);
+    }
+
+    private static double en13402Height(double height) {
+        return sizeStep(height, 176, 6);
+    }
+
+    // Under-bust girth in the 5 cm band classes of EN 13402-3 (65, 70, 75, ...)
+    private int euBraBand() {
+        double underBust = vitals.getCirc().getUnderBustCircumCM();
+        return vitals.getCirc().getChestCircumCM() > 0 ? (int) sizeStep(underBust, 75, 5) : 0;
+    }
+
+    private double braDifference() {
+        return vitals.getCirc().getChestCircumCM() - vitals.getCirc().getUnderBustCircumCM();
+    }
+
+    // Continental (DE, NL) women's size: half the bust girth less 6, to an even number
+    private int euDressSizeFromBust() {
+        double bust = vitals.getCirc().getChestCircumCM();
+        return bust > 0 ? (int) sizeStep(bust / 2.0 - 6.0, 38, 2) : 0;
+    }
+
+    private int ukDressSizeFromBust() {
+        int eu = euDressSizeFromBust();
+        return eu > 0 ? eu - 28 : 0;
+    }
+
+    // German men's regular size: half the chest girth, to an even number
+    private int deRegularChestSize() {
+        double chest = vitals.getCirc().getChestCircumCM();
+        return chest > 0 ? (int) sizeStep(chest / 2.0, 50, 2) : 0;
+    }
+
+    // German figure: 0 regular, 1 stocky (men) or short (women), 2 portly, 3 slender or tall
+    private int deFigure() {
+        double height = vitals.getHeightCM();
+        if (vitals.isMale()) {
+            if (vitals.getCirc().getChestCircumCM() - vitals.getCirc().getWaistMinCircumCM() <= 2.0) {
+                return 2;
+            }
+            return height < 172.0 ? 1 : (height > 186.0 ? 3 : 0);
+        }
+        return height < 164.0 ? 1 : (height > 172.0 ? 3 : 0);
+    }
+
+    private static int bs3666Size(double girth, int offset) {
+        if (!(girth > 0)) {
+            return 0;
+        }
+        int best = 0;
+        for (int i = 1; i < BS3666_BUSTS.length; i++) {
+            if (Math.abs(girth - offset - BS3666_BUSTS[i]) < Math.abs(girth - offset - BS3666_BUSTS[best])) {
+                best = i;
+            }
+        }
+        return 8 + 2 * best;
+    }
+
+    // Australian women's size 12 at the given bust girth, two sizes per 5 cm
+    private static int ausDressSize(double bust, double size12Bust) {
+        return bust > 0 ? 12 + 2 * (int) Math.round((bust - size12Bust) / 5.0) : 0;
+    }
+
+    // US glove letter from the girth in inches: S from 7 in (men) or 6 in (women)
+    private static String usGloveSize(double girthCM, boolean female) {
+        if (!(girthCM > 0)) {
+            return "";
+        }
+        double inches = girthCM / 2.54;
+        return BodyMetricsCalculator.formatStoneRounded(inches) + " (" + sizeLetter(inches, female ? 6.0 : 7.0, 1.0, LETTER_SIZES) + ")";
+    }
+
+    // GB/T 1335: height / chest + body type, e.g. 170/88A
+    private String chineseSizeDesignation(boolean isMale) {
+        double height = vitals.getHeightCM();
+        double chest = vitals.getCirc().getChestCircumCM();
+        if (!(height > 0 && chest > 0)) {
+            return "";
+        }
+        String type = BodyMetricsCalculator.classifyLetterGrade(height, chest, vitals.getCirc().getWaistMinCircumCM(), isMale);
+        return Math.round(sizeStep(height, 170, 5)) + "/" + Math.round(sizeStep(chest, 88, 4)) + (type.equals("Unknown") ? "" : type);
+    }
+
+    // Foot 0 is the right, 1 the left
+    private double footLengthCM(int foot) {
+        return foot == 1 ? vitals.getTm().getLeftFootLengthCM() : vitals.getTm().getRightFootLengthCM();
+    }
+
+    // Karvonen: reserve between the Tanaka maximum and the resting rate, times the intensity, plus the resting rate
+    public double getKarvonenTargetHeartRate(double intensity) {
+        int rest = vitals.getBasalHeartRate();
+        double max = getMaxHeartRateTMS();
+        return rest > 0 && max > 0 ? (max - rest) * intensity + rest : 0;
+    }
+
+    // Fox / Haskell, as ACSM's guidelines give it
     public double getMaxHeartRateACMS() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 220.0, 1.0);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:873
     public double getMaxHeartRateAstrandCycle() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 216.6, 0.84);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:874
     public double getMaxHeartRateBrick() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 226.0, 1.0);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:876
     public double getMaxHeartRateBruceCHD() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 204.0, 1.07);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:875
     public double getMaxHeartRateBruceHealthy() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 210.0, 0.662);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:877
     public double getMaxHeartRateBruceHypertension() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 204.0, 0.69);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:878
     public double getMaxHeartRateBruceHypertensionCHD() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 191.0, 0.62);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:879
     public double getMaxHeartRateCooper() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 217.0, 0.845);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:880
     public double getMaxHeartRateEllestad() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 197.0, 0.556);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:881
     public double getMaxHeartRateFernhall() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 205.0, 0.64);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:882
     public double getMaxHeartRateFernhallMentalRetard() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 189.0, 0.56);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:883
     public double getMaxHeartRateFroelicher() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 207.0, 0.64);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:884
     public double getMaxHeartRateGellish() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 207.0, 0.7);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:885
     public double getMaxHeartRateGraettinger() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 199.0, 0.63);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:886
     public double getMaxHeartRateGulati() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 206.0, 0.88);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:887
     public double getMaxHeartRateHammondCHD() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 157.0, 0.72);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:888
+    // Heart failure (Keteyian): 119 + resting rate / 2 - age / 2
     public double getMaxHeartRateHF() {
-        return 0;
+        int age = vitals.getAgeYears();
+        int rest = vitals.getBasalHeartRate();
+        return age > 0 && rest > 0 ? 119.0 + rest / 2.0 - age / 2.0 : 0;
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:889
     public double getMaxHeartRateHossack() {
-        return 0;
+        return vitals.isMale() ? maxHeartRateForAge(vitals.getAgeYears(), 227.0, 1.067) : maxHeartRateForAge(vitals.getAgeYears(), 206.0, 0.597);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:890
     public double getMaxHeartRateInbar() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 205.8, 0.685);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:891
     public double getMaxHeartRateJackson1() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 206.9, 0.67);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:892
+    // Quadratic in age
     public double getMaxHeartRateJackson2() {
-        return 0;
+        int age = vitals.getAgeYears();
+        return age > 0 ? 191.5 - 0.007 * age * age : 0;
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:893
+    // Quadratic in age, rounded intercept
     public double getMaxHeartRateJackson3() {
-        return 0;
+        int age = vitals.getAgeYears();
+        return age > 0 ? 192.0 - 0.007 * age * age : 0;
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:894
     public double getMaxHeartRateJones() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 210.0, 0.65);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:896
     public double getMaxHeartRateJonesCycle() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 202.0, 0.72);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:895
     public double getMaxHeartRateJonesWomen() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 201.0, 0.63);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:897
     public double getMaxHeartRateLesterTrained() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 205.0, 0.41);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:898
     public double getMaxHeartRateLesterUntrained() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 198.0, 0.41);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:899
     public double getMaxHeartRateLM() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 206.3, 0.711);
     }
 
-    // TODO [11] - none found
-    //   used at 8  TabPagerAdapter.java:936,937,938,939,940,941,942,943
-    public double getMaxHeartRateLMByGroup(int arg0, boolean arg1, boolean arg2) {
-        return 0;
+    // group: 0 untrained, 1 trained
+    public double getMaxHeartRateLMByGroup(int group, boolean treadmill, boolean curvilinear) {
+        return lmMaxHeartRate(vitals.getAgeYears(), !vitals.isMale(), treadmill, group == 1, curvilinear);
     }
 
-    // TODO [11] - none found
-    //   used at 8  TabPagerAdapter.java:904,905,906,907,908,909,910,911
-    public double getMaxHeartRateLMC(boolean arg0, boolean arg1, boolean arg2) {
-        return 0;
+    public double getMaxHeartRateLMC(boolean treadmill, boolean trained, boolean curvilinear) {
+        return lmMaxHeartRate(vitals.getAgeYears(), !vitals.isMale(), treadmill, trained, curvilinear);
     }
 
-    // TODO [11] - none found
-    //   used at 16  TabPagerAdapter.java:912,913,914,915,916,917,918,919,920,921,922,923,924,925,926,927
-    public double getMaxHeartRateLMCI(int arg0, boolean arg1, boolean arg2, boolean arg3) {
-        return 0;
+    // sex: 0 male, 1 female
+    public double getMaxHeartRateLMCI(int sex, boolean treadmill, boolean trained, boolean curvilinear) {
+        return lmMaxHeartRate(vitals.getAgeYears(), sex == 1, treadmill, trained, curvilinear);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:900
+    // Trained, on a treadmill
     public double getMaxHeartRateLMCollege() {
-        return 0;
+        return lmMaxHeartRate(vitals.getAgeYears(), !vitals.isMale(), true, true, false);
     }
 
-    // TODO [11] - none found
-    //   used at 8  TabPagerAdapter.java:928,929,930,931,932,933,934,935
-    public double getMaxHeartRateLMI(int arg0, boolean arg1, boolean arg2) {
-        return 0;
+    // sex: 0 male, 1 female
+    public double getMaxHeartRateLMI(int sex, boolean treadmill, boolean trained) {
+        return lmMaxHeartRate(vitals.getAgeYears(), sex == 1, treadmill, trained, false);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:944
     public double getMaxHeartRateMiller() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 217.0, 0.85);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:945
     public double getMaxHeartRateMillerObese() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 200.0, 0.48);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:946
     public double getMaxHeartRateMorris() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 200.0, 0.72);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:947
     public double getMaxHeartRateMorrisCHD() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 196.0, 0.9);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:948
     public double getMaxHeartRateRicardCycle() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 200.0, 0.72);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:949
     public double getMaxHeartRateRicardTreadmill() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 209.0, 0.587);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:950
+    // Robergs & Landwehr
     public double getMaxHeartRateRL() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 208.754, 0.734);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:951
     public double getMaxHeartRateRobinson() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 212.0, 0.775);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:952
     public double getMaxHeartRateRodeheffer() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 214.0, 1.05);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:953
     public double getMaxHeartRateSchiller() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 213.7, 0.75);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:954
     public double getMaxHeartRateSheffield() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 216.0, 0.88);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:957
     public double getMaxHeartRateTanakaActive() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 207.0, 0.7);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:958
     public double getMaxHeartRateTanakaEndurance() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 206.0, 0.7);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:956
     public double getMaxHeartRateTanakaSedentary() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 211.0, 0.8);
     }
 
-    // TODO [11] - none found
-    //   used at 2  TabPagerAdapter.java:955,1266
+    // Tanaka, Monahan & Seals
     public double getMaxHeartRateTMS() {
-        return 0;
+        return maxHeartRateForAge(vitals.getAgeYears(), 208.0, 0.7);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:959
     public double getMaxHeartRateWhaley() {
-        return 0;
+        return vitals.isMale() ? maxHeartRateForAge(vitals.getAgeYears(), 214.0, 0.79) : maxHeartRateForAge(vitals.getAgeYears(), 209.0, 0.72);
     }
 
-    // TODO [11] - none found
-    //   used at 1  TabPagerAdapter.java:960
     public double getMaxHeartRateWhyte() {
-        return 0;
+        return vitals.isMale() ? maxHeartRateForAge(vitals.getAgeYears(), 202.0, 0.55) : maxHeartRateForAge(vitals.getAgeYears(), 216.0, 1.09);
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1021
+    // Chest in inches with the ASTM letter (men from 34 in by 4 in, women from 34 in by 2.5 in)
     public String getAstmChestSizes() {
-        return "";
+        double inches = vitals.getCirc().getChestCircumCM() / 2.54;
+        boolean male = vitals.isMale();
+        return inches > 0 ? Math.round(inches) + " (" + sizeLetter(inches, 34.0, male ? 4.0 : 2.5, LETTER_SIZES) + ")" : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1079
     public Integer getAusAS1344DressSize() {
-        return 0;
+        return ausDressSize(vitals.getCirc().getChestCircumCM(), 92.0);
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1077
+    // Australian sizes follow the UK ones
     public double getAusDressSize() {
-        return 0;
+        return ukDressSizeFromBust();
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1024
     public String getAusFemaleChestSize() {
-        return "";
+        int size = ukDressSizeFromBust();
+        return size != 0 ? "" + size : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1078
     public Integer getAusL9DressSize() {
-        return 0;
+        return ausDressSize(vitals.getCirc().getChestCircumCM(), 87.0);
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1057
+    // Belgium and France: EN 13402 band + 15
     public String getBefBraSize() {
-        return "";
+        int band = euBraBand();
+        return band > 0 ? (band + 15) + braCup(braDifference(), 10.0, 2.0, EU_CUPS) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1106
+    // Belt size in inches: trouser waist + 2
     public String getBeltSize() {
-        return "";
+        double waist = vitals.getCirc().getWaistNavelCircumCM();
+        return waist > 0 ? "" + (Math.round(waist / 2.54) + 2) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1107
+    // Korean belts in cm: waist + 5, in 5 cm steps
     public String getBeltSizeKor() {
-        return "";
+        double waist = vitals.getCirc().getWaistNavelCircumCM();
+        return waist > 0 ? "" + Math.round(sizeStep(waist + 5.0, 90, 5)) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1060
+    // UK / US band in inches
     public Integer getBraBandSize() {
-        return 0;
+        int band = euBraBand();
+        return band > 0 ? band / 5 * 2 + 4 : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1064
+    // China: A from 10 cm difference, 2.5 cm a cup
     public String getBraCupSizeChn() {
-        return "";
+        if (euBraBand() == 0) {
+            return "";
+        }
+        String cup = braCup(braDifference(), 6.25, 2.5, EU_CUPS);
+        return cup.equals("AA") ? "A" : cup;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1063
+    // Japan (JIS): AA at 7.5 cm difference, 2.5 cm a cup
     public String getBraCupSizeJpn() {
-        return "";
+        return euBraBand() > 0 ? braCup(braDifference(), 6.25, 2.5, EU_CUPS) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1061
     public String getBraCupSizeUk() {
-        return "";
+        return euBraBand() > 0 ? braCup(braDifference(), 10.0, 2.0, UK_CUPS) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1062
     public String getBraCupSizeUs() {
-        return "";
+        return euBraBand() > 0 ? braCup(braDifference(), 10.0, 2.0, US_CUPS) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1065
+    // JIS designation: cup then band, e.g. B75
     public String getBraSizeJpn() {
-        return "";
+        int band = euBraBand();
+        return band > 0 ? getBraCupSizeJpn() + band : "";
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.lookupLetterSizeD
-    //   used at 1  TabPagerAdapter.java:1027
     public String getChineseChestSize() {
-        return "";
+        return BodyMetricsCalculator.lookupLetterSizeD(vitals.getCirc().getChestCircumCM());
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1085
     public String getChineseDressSize() {
-        return "";
+        return chineseSizeDesignation(false);
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.formatAlignmentLabel / lookupChestLabel
-    //   used at 1  TabPagerAdapter.java:1033
     public String getChineseJacketSize() {
-        return "";
+        return BodyMetricsCalculator.formatAlignmentLabel(vitals.getHeightCM(), vitals.getCirc().getChestCircumCM(), vitals.getCirc().getWaistMinCircumCM(), vitals.isMale());
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1006
+    // Chinese size: twice the foot length in cm less 10
     public double getChineseShoeSize() {
-        return 0;
+        double foot = Math.max(footLengthCM(0), footLengthCM(1));
+        return foot > 0 ? Math.round(2.0 * foot - 10.0) : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 2  TabPagerAdapter.java:998,999
-    public double getChineseShoeSizeForFoot(int arg0) {
-        return 0;
+    public double getChineseShoeSizeForFoot(int foot) {
+        double length = footLengthCM(foot);
+        return length > 0 ? Math.round(2.0 * length - 10.0) : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1015
     public Integer getDeChestSizes() {
-        return 0;
+        switch (deFigure()) {
+            case 1:
+                return getDeStockyChestSizes();
+            case 2:
+                return getDePortlyChestSizes();
+            case 3:
+                return getDeSlenderChestSizes();
+            default:
+                return getDeRegularChestSizes();
+        }
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1070
     public Integer getDeDressSize() {
-        return 0;
+        switch (deFigure()) {
+            case 1:
+                return getDeShortDressSizes();
+            case 3:
+                return getDeTallDressSizes();
+            default:
+                return getDeRegularDressSizes();
+        }
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1018
+    // Bauchgrößen: the regular size + 1
     public Integer getDePortlyChestSizes() {
-        return 0;
+        int size = deRegularChestSize();
+        return size > 0 ? size + 1 : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1016
     public Integer getDeRegularChestSizes() {
-        return 0;
+        return deRegularChestSize();
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1071
     public Integer getDeRegularDressSizes() {
-        return 0;
+        return euDressSizeFromBust();
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1072
+    // Kurzgrößen: half the regular size
     public Integer getDeShortDressSizes() {
-        return 0;
+        return euDressSizeFromBust() / 2;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1019
+    // Schlanke Größen: twice the regular size less 2
     public Integer getDeSlenderChestSizes() {
-        return 0;
+        int size = deRegularChestSize();
+        return size > 0 ? size * 2 - 2 : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1017
+    // Untersetzte Größen: half the regular size
     public Integer getDeStockyChestSizes() {
-        return 0;
+        return deRegularChestSize() / 2;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1073
+    // Langgrößen: twice the regular size
     public Integer getDeTallDressSizes() {
-        return 0;
+        return euDressSizeFromBust() * 2;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1059
+    // Under-bust band and cup (2 cm a cup, AA from 10 cm), e.g. 75B
     public String getEn13402BraSize() {
-        return "";
+        int band = euBraBand();
+        return band > 0 ? band + braCup(braDifference(), 10.0, 2.0, EU_CUPS) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1010
+    // Chest class with the letter code (men S from 90 cm, women from 82 cm, 8 cm a letter)
     public String getEn13402ChestSizes() {
-        return "";
+        double chest = vitals.getCirc().getChestCircumCM();
+        return chest > 0 ? Math.round(en13402Girth(chest)) + " (" + sizeLetter(chest, vitals.isMale() ? 90.0 : 82.0, 8.0, LETTER_SIZES) + ")" : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1091
     public String getEn13402CorsetryLowerSize() {
-        return "";
+        return sizeParts(en13402Girth(vitals.getCirc().getWaistMinCircumCM()), en13402Girth(vitals.getCirc().getHipsCircumCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1090
     public String getEn13402CorsetryUpperSize() {
-        return "";
+        return sizeParts(euBraBand(), en13402Girth(vitals.getCirc().getChestCircumCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1089
     public String getEn13402DressSize() {
-        return "";
+        return sizeParts(en13402Girth(vitals.getCirc().getChestCircumCM()), en13402Height(vitals.getHeightCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1102
+    // Hand girth in cm
     public double getEn13402GlovesSize() {
-        return 0;
+        return vitals.getTm().getRightFistCircumCM();
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1051
     public String getEn13402NightwearSize() {
-        return "";
+        return sizeParts(en13402Girth(vitals.getCirc().getChestCircumCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1092
     public String getEn13402PantyhoseSize() {
-        return "";
+        return sizeParts(en13402Height(vitals.getHeightCM()), en13402Girth(vitals.getCirc().getHipsCircumCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1049
+    // Neck girth in cm
     public String getEn13402ShirtsSize() {
-        return "";
+        return sizeParts(vitals.getCirc().getNeckCircumCM());
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1088
     public String getEn13402SkirtSize() {
-        return "";
+        return sizeParts(en13402Girth(vitals.getCirc().getWaistMinCircumCM()), en13402Girth(vitals.getCirc().getHipsCircumCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1053
+    // Foot length in cm
     public String getEn13402SocksSize() {
-        return "";
+        return sizeParts(Math.max(footLengthCM(0), footLengthCM(1)));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1093
     public String getEn13402StockingsSize() {
-        return "";
+        return sizeParts(Math.max(footLengthCM(0), footLengthCM(1)), en13402Height(vitals.getHeightCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1047
     public String getEn13402SuitsSize() {
-        return "";
+        return sizeParts(en13402Girth(vitals.getCirc().getChestCircumCM()), en13402Height(vitals.getHeightCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1052
     public String getEn13402SwimwearSize() {
-        return "";
+        if (vitals.isMale()) {
+            return sizeParts(en13402Girth(vitals.getCirc().getWaistMinCircumCM()));
+        }
+        return sizeParts(en13402Girth(vitals.getCirc().getChestCircumCM()), en13402Girth(vitals.getCirc().getHipsCircumCM()));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1048
     public String getEn13402TrousersSize() {
-        return "";
+        return sizeParts(en13402Girth(vitals.getCirc().getWaistMinCircumCM()), sizeStep(vitals.getTm().getInsideLegCM(), 80, 2));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1050
     public String getEn13402UnderpantsSize() {
-        return "";
+        return sizeParts(en13402Girth(vitals.getCirc().getWaistMinCircumCM()));
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.roundToThreeHalves / lookupSizeLabel
-    //   used at 1  TabPagerAdapter.java:1103
+    // Hand girth in inches
     public String getEn420GlovesSize() {
-        return "";
+        double girth = vitals.getTm().getRightFistCircumCM();
+        return girth > 0 ? BodyMetricsCalculator.trimTrailingZeros("" + BodyMetricsCalculator.roundToThreeHalves(girth / 2.54)) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1074
+    // Spain and France: EU + 2
     public double getEspDressSize() {
-        return 0;
+        int eu = euDressSizeFromBust();
+        return eu > 0 ? eu + 2 : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1069
     public double getEuDressSize() {
-        return 0;
+        return euDressSizeFromBust();
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.lookupSizeLabel / largerSizeLabel
-    //   used at 1  TabPagerAdapter.java:1096
     public String getEuGlovesSize() {
-        return "";
+        return BodyMetricsCalculator.lookupSizeLabel(vitals.getTm().getRightFistCircumCM());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.lookupSizeLabel
-    //   used at 1  TabPagerAdapter.java:1097
+    // The larger of hand girth and hand length
     public String getEuGlovesSizeFingerLength() {
-        return "";
+        return BodyMetricsCalculator.largerSizeLabel(vitals.getTm().getRightFistCircumCM(), vitals.getTm().getRightHandLengthCM());
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1043
+    // Men: half the waist + 6; women: half the hips - 11; to an even number
     public double getEuPantsSize() {
-        return 0;
+        if (vitals.isMale()) {
+            double waist = vitals.getCirc().getWaistNavelCircumCM();
+            return waist > 0 ? sizeStep(waist / 2.0 + 6.0, 50, 2) : 0;
+        }
+        double hips = vitals.getCirc().getHipsCircumCM();
+        return hips > 0 ? sizeStep(hips / 2.0 - 11.0, 38, 2) : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1040
+    // Collar: neck girth in cm
     public double getEuShirtSize() {
-        return 0;
+        return Math.round(vitals.getCirc().getNeckCircumCM());
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1066
+    // JIS foundation: waist (58, 64, 70, ...) and hips (82, 87, 92, ...)
     public String getFoundationSizeJpn() {
-        return "";
+        return sizeParts(sizeStep(vitals.getCirc().getWaistMinCircumCM(), 64, 6), sizeStep(vitals.getCirc().getHipsCircumCM(), 92, 5));
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1038
     public double getFrenchBlouseSize() {
-        return 0;
+        int eu = euDressSizeFromBust();
+        return eu > 0 ? eu + 2 : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1081
     public String getGbBS3666ChestSize() {
-        return "";
+        int size = bs3666Size(vitals.getCirc().getChestCircumCM(), 0);
+        return size > 0 ? "" + size : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1080
+    // The larger of the bust and hip sizes
     public String getGbBS3666DressSize() {
-        return "";
+        int size = Math.max(bs3666Size(vitals.getCirc().getChestCircumCM(), 0), bs3666Size(vitals.getCirc().getHipsCircumCM(), 5));
+        return size > 0 ? "" + size : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1082
     public String getGbBS3666HipsSize() {
-        return "";
+        int size = bs3666Size(vitals.getCirc().getHipsCircumCM(), 5);
+        return size > 0 ? "" + size : "";
     }
 
-    // TODO [12] = BodyMetricsCalculator.formatSizeLabel
-    //   used at 1  TabPagerAdapter.java:969
     public String getHatSize() {
-        return "";
+        return BodyMetricsCalculator.formatSizeLabel(vitals.getCirc().getBrowCircumCM());
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:968
+    // Head girth in whole cm
     public String getHatSizeEU() {
-        return "";
+        double head = vitals.getCirc().getBrowCircumCM();
+        return head > 0 ? "" + Math.round(head) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:967
     public String getHatSizeFR() {
-        return "";
+        return BodyMetricsCalculator.formatHalfInch(vitals.getCirc().getBrowCircumCM());
     }
 
-    // TODO [12] = BodyMetricsCalculator.formatFractionSizeB
-    //   used at 1  TabPagerAdapter.java:965
     public String getHatSizeUK() {
-        return "";
+        return BodyMetricsCalculator.formatFractionSizeB(vitals.getCirc().getBrowCircumCM());
     }
 
-    // TODO [12] = BodyMetricsCalculator.formatFractionSizeA
-    //   used at 1  TabPagerAdapter.java:966
     public String getHatSizeUS() {
-        return "";
+        return BodyMetricsCalculator.formatFractionSizeA(vitals.getCirc().getBrowCircumCM());
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1058
+    // Italy: band in 5 cm steps from 65 cm = 1
     public String getItalianBraSize() {
-        return "";
+        int band = euBraBand();
+        return band > 0 ? (band - 60) / 5 + braCup(braDifference(), 10.0, 2.0, EU_CUPS) : "";
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1075
+    // EU + 4
     public double getItalianDressSize() {
-        return 0;
+        int eu = euDressSizeFromBust();
+        return eu > 0 ? eu + 4 : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1034
+    // Men as the German regular size, women as the Italian dress size
     public double getItalianJacketSize() {
-        return 0;
+        return vitals.isMale() ? deRegularChestSize() : getItalianDressSize();
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.formatGroupLabel
-    //   used at 1  TabPagerAdapter.java:1035
+    // JIS height code
     public String getJacketLength() {
-        return "";
+        return BodyMetricsCalculator.formatGroupLabel(vitals.getHeightCM(), vitals.isMale());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.lookupChestLabel
-    //   used at 1  TabPagerAdapter.java:1026
     public String getJapaneseChestSize() {
-        return "";
+        return BodyMetricsCalculator.lookupChestLabel(vitals.getHeightCM());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.classifySizeCategory (JIS-style Y/A/AB/B by drop)
-    //   used at 1  TabPagerAdapter.java:1032
     public String getJapaneseJacketSize() {
-        return "";
+        return BodyMetricsCalculator.classifySizeCategory(vitals.getHeightCM(), vitals.getCirc().getHipsCircumCM(), vitals.getCirc().getChestCircumCM(),
+                vitals.getCirc().getWaistMinCircumCM(), vitals.isMale());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.classifyBodyType (female branch)
-    //   used at 1  TabPagerAdapter.java:1084
+    // JIS women's size: bust number (3, 5, 7 ... from 74 cm, 3 cm a number), hip type and height group, e.g. 9AR
     public String getJpDressSize() {
-        return "";
+        double height = vitals.getHeightCM();
+        double bust = vitals.getCirc().getChestCircumCM();
+        String hipType = BodyDescriptors.classifyCompositeLabel(height, vitals.getCirc().getWaistMinCircumCM(), vitals.getCirc().getHipsCircumCM(), bust, false);
+        String heightGroup = BodyMetricsCalculator.formatGroupLabel(height, false);
+        if (hipType.equals("Unknown") || heightGroup.equals("Unknown")) {
+            return "";
+        }
+        return (3 + 2 * Math.round((bust - 74.0) / 3.0)) + hipType + heightGroup;
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.lookupLetterSize
-    //   used at 1  TabPagerAdapter.java:1028
     public String getKoreanChestSize() {
-        return "";
+        return BodyMetricsCalculator.lookupLetterSize(vitals.getCirc().getChestCircumCM());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.classifyLetterStyle / formatAlignmentLabel
-    //   used at 1  TabPagerAdapter.java:1031
+    // Chest girth in 5 cm steps (90, 95, 100, ...)
     public double getKoreanJacketSize() {
-        return 0;
+        return sizeStep(vitals.getCirc().getChestCircumCM(), 100, 5);
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1044
+    // Waist in inches
     public String getKoreanPantsSize() {
-        return "";
+        double waist = vitals.getCirc().getWaistNavelCircumCM();
+        return waist > 0 ? "" + Math.round(waist / 2.54) : "";
     }
 
-    // TODO [12] = BodyMetricsCalculator.formatRange (String "a - b")
-    //   used at 1  TabPagerAdapter.java:975
     public String getRightShoeRangeUk() {
-        return "";
+        double foot = footLengthCM(0);
+        return foot > 0 ? BodyMetricsCalculator.formatRange(foot) : "";
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.adjustedSize/computeRoundedInches
-    //   used at 1  TabPagerAdapter.java:976
     public double getRightShoeSizeAUS() {
-        return 0;
+        double foot = footLengthCM(0);
+        return foot > 0 ? BodyMetricsCalculator.adjustedSize(foot, vitals.isMale()) : 0;
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.roundedDimension / halfInchBelow
-    //   used at 1  TabPagerAdapter.java:979
     public double getRightShoeSizeBrancock() {
-        return 0;
+        return BodyMetricsCalculator.roundedDimension(footLengthCM(0), vitals.isMale());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.roundedDimension / halfInchBelow
-    //   used at 1  TabPagerAdapter.java:978
     public double getRightShoeSizeFIA() {
-        return 0;
+        return BodyMetricsCalculator.sizeBand(footLengthCM(0), vitals.isMale());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.roundedDimension / halfInchBelow
-    //   used at 1  TabPagerAdapter.java:980
+    // UK size less a half
     public double getRightShoeSizeMEX() {
-        return 0;
+        double foot = footLengthCM(0);
+        return foot > 0 ? BodyMetricsCalculator.halfInchBelow(foot) : 0;
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.computeRoundedInches (3*(L+1.5)/2.54-25, child -12)
-    //   used at 1  TabPagerAdapter.java:974
     public double getRightShoeSizeUK() {
-        return 0;
+        return BodyMetricsCalculator.computeRoundedInches(footLengthCM(0));
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.roundedSize/sizeBand (-24 male, -22.5 female)
-    //   used at 1  TabPagerAdapter.java:977
     public double getRightShoeSizeUS() {
-        return 0;
+        double foot = footLengthCM(0);
+        return foot > 0 ? BodyMetricsCalculator.roundedSize(foot, vitals.isMale()) : 0;
     }
 
-    // TODO [12] = BodyMetricsCalculator.adjustedUnits (EU-2)
-    //   used at 1  TabPagerAdapter.java:981
     public double getShoeSizeBRA() {
-        return 0;
+        double right = footLengthCM(0);
+        double left = footLengthCM(1);
+        return right > 0 || left > 0 ? BodyMetricsCalculator.adjustedUnits(right, left) : 0;
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:982
+    // EU less 1
     public String getShoeSizeCIS() {
-        return "";
+        double right = footLengthCM(0);
+        double left = footLengthCM(1);
+        return right > 0 || left > 0 ? "" + (BodyMetricsCalculator.maxRoundedUnit(right, left) - 1) : "";
     }
 
-    // TODO [12] = BodyMetricsCalculator.maxRoundedUnit/roundUpUnits ((L+1.5)*3/2)
-    //   used at 1  TabPagerAdapter.java:1003
     public double getShoeSizeEU() {
-        return 0;
+        return BodyMetricsCalculator.maxRoundedUnit(footLengthCM(0), footLengthCM(1));
     }
 
-    // TODO [12] = BodyMetricsCalculator.roundUpUnits
-    //   used at 2  TabPagerAdapter.java:990,991
-    public double getShoeSizeEUForFoot(int arg0) {
-        return 0;
+    public double getShoeSizeEUForFoot(int foot) {
+        double length = footLengthCM(foot);
+        return length > 0 ? BodyMetricsCalculator.roundUpUnits(length) : 0;
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.formatRatioPair ("len/width")
-    //   used at 1  TabPagerAdapter.java:1005
+    // Foot length / foot width in mm
     public String getShoeSizeMondopoint() {
-        return "";
+        return BodyMetricsCalculator.formatRatioPair(Math.max(footLengthCM(0), footLengthCM(1)), vitals.getTm().getRightFootWidthCM());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.formatRatioPair
-    //   used at 2  TabPagerAdapter.java:994,995
-    public String getShoeSizeMondopointForFoot(int arg0) {
-        return "";
+    public String getShoeSizeMondopointForFoot(int foot) {
+        return BodyMetricsCalculator.formatRatioPair(footLengthCM(foot), vitals.getTm().getRightFootWidthCM());
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1076
+    // UK - 28
     public double getUkDressSize() {
-        return 0;
+        return ukDressSizeFromBust();
     }
 
-    // TODO [12] - none found
-    //   used at 1  TabPagerAdapter.java:1083
+    // UK - 4
     public double getUsDressSize() {
-        return 0;
+        int uk = ukDressSizeFromBust();
+        return uk != 0 ? uk - 4 : 0;
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.lookupSizeLabel / largerSizeLabel
-    //   used at 1  TabPagerAdapter.java:1100
-    public String getUsGlovesSize(Boolean arg0) {
-        return "";
+    public String getUsGlovesSize(Boolean female) {
+        return usGloveSize(vitals.getTm().getRightFistCircumCM(), female.booleanValue());
     }
 
-    // TODO [12] ~ BodyMetricsCalculator.lookupSizeLabel
-    //   used at 1  TabPagerAdapter.java:1101
-    public String getUsGlovesSizeFingerLength(Boolean arg0) {
-        return "";
+    // The larger of hand girth and hand length
+    public String getUsGlovesSizeFingerLength(Boolean female) {
+        return usGloveSize(Math.max(vitals.getTm().getRightFistCircumCM(), vitals.getTm().getRightHandLengthCM()), female.booleanValue());
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.classifyShape (Trapezoid/.../apple/pear)
-    //   used at 1  TabPagerAdapter.java:1115
     public String getBodyShape() {
-        return "";
+        return BodyMetricsCalculator.classifyShape(vitals.getCirc().getHipsCircumCM(), vitals.getCirc().getChestCircumCM(), vitals.getCirc().getWaistMinCircumCM(),
+                vitals.isMale());
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.classifyHipShape
-    //   used at 1  TabPagerAdapter.java:1116
     public String getBodyShapeAugust() {
-        return "";
+        return BodyMetricsCalculator.classifyHipShape(vitals.getCirc().getHipsCircumCM(), vitals.getCirc().getChestCircumCM(), vitals.getCirc().getWaistMinCircumCM(),
+                vitals.getCirc().getUnderBustCircumCM());
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.classifyShapeCode
-    //   used at 1  TabPagerAdapter.java:1117
+    // FFIT (Lee et al.): bust, waist, hips and high hips
     public String getBodyShapeLee() {
-        return "";
+        return BodyMetricsCalculator.classifyShapeCode(vitals.getCirc().getHipsCircumCM(), vitals.getCirc().getChestCircumCM(), vitals.getCirc().getWaistMinCircumCM(),
+                vitals.getCirc().getHighHipsCircumCM(), vitals.isMale());
     }
 
-    // TODO [13] - none found
-    //   used at 1  TabPagerAdapter.java:1118
+    // Against the British standard figures: men a 12 cm drop, women hips 5 cm over the bust
     public String getBsiBodyShape() {
-        return "";
+        double chest = vitals.getCirc().getChestCircumCM();
+        double waist = vitals.getCirc().getWaistMinCircumCM();
+        double hips = vitals.getCirc().getHipsCircumCM();
+        if (vitals.isMale()) {
+            if (!(chest > 0 && waist > 0)) {
+                return "";
+            }
+            double drop = chest - waist;
+            return drop >= 15.0 ? "Athletic" : (drop >= 9.0 ? "Regular" : "Portly");
+        }
+        if (!(chest > 0 && hips > 0)) {
+            return "";
+        }
+        double hipExcess = hips - chest - 5.0;
+        return hipExcess < -2.5 ? "Narrow hips" : (hipExcess > 2.5 ? "Full hips" : "Standard");
     }
 
-    // TODO [13] = BodyMetricsCalculator.classifyLetterGrade (Y/A/B/C by chest-waist drop)
-    //   used at 1  TabPagerAdapter.java:1121
     public String getCnBodyShape() {
-        return "";
+        return BodyMetricsCalculator.classifyLetterGrade(vitals.getHeightCM(), vitals.getCirc().getChestCircumCM(), vitals.getCirc().getWaistMinCircumCM(), vitals.isMale());
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.lookupLabelP (height bands -> heightBandLabels)
-    //   used at 1  TabPagerAdapter.java:1114
     public String getCnHeightCode() {
-        return "";
+        double height = vitals.getHeightCM();
+        return height > 0 ? BodyMetricsCalculator.lookupLabelP(height, vitals.isMale()) : "";
     }
 
-    // TODO [13] - none found
-    //   used at 1  TabPagerAdapter.java:1120
     public String getDeBodyShape() {
-        return "";
+        if (!(vitals.getHeightCM() > 0 && vitals.getCirc().getChestCircumCM() > 0)) {
+            return "";
+        }
+        int figure = deFigure();
+        return !vitals.isMale() && figure == 1 ? "Short" : (!vitals.isMale() && figure == 3 ? "Tall" : DE_FIGURES[figure]);
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.formatAgeHeightLabel / formatHalfInch
-    //   used at 1  TabPagerAdapter.java:1112
+    // EN 13402 height class
     public String getEn13402HeightAdj() {
-        return "";
+        return sizeParts(en13402Height(vitals.getHeightCM()));
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.classifySizeCategory
-    //   used at 1  TabPagerAdapter.java:1119
+    // ISO/TR 10652 types: men by drop A 12, R 6, P 0, C -6 cm; women by hips over bust A 4, M 9, H 14 cm
     public String getIsoBodyShape() {
-        return "";
+        double chest = vitals.getCirc().getChestCircumCM();
+        if (vitals.isMale()) {
+            double waist = vitals.getCirc().getWaistMinCircumCM();
+            if (!(chest > 0 && waist > 0)) {
+                return "";
+            }
+            double drop = chest - waist;
+            return drop >= 9.0 ? "A" : (drop >= 3.0 ? "R" : (drop >= -3.0 ? "P" : "C"));
+        }
+        double hips = vitals.getCirc().getHipsCircumCM();
+        if (!(chest > 0 && hips > 0)) {
+            return "";
+        }
+        double difference = hips - chest;
+        return difference < 6.5 ? "A" : (difference < 11.5 ? "M" : "H");
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.formatCompositeLabel
-    //   used at 1  TabPagerAdapter.java:1123
+    // JIS: waist, body type and height code
     public String getJapaneseDisplaySize() {
-        return "";
+        return BodyMetricsCalculator.formatCompositeLabel(vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM(), vitals.getCirc().getHipsCircumCM(),
+                vitals.getCirc().getChestCircumCM(), vitals.isMale());
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.formatAgeHeightLabel
-    //   used at 1  TabPagerAdapter.java:1113
     public String getJusHeightAdj() {
-        return "";
+        return BodyMetricsCalculator.formatAgeHeightLabel(vitals.getHeightCM(), vitals.isMale());
     }
 
-    // TODO [13] ~ BodyMetricsCalculator.classifyBodyType
-    //   used at 1  TabPagerAdapter.java:1122
+    // Men: chest-waist-height designation; women: the size number from bust and waist
     public String getKrBodyShape() {
-        return "";
+        CircumferencesSet circ = vitals.getCirc();
+        if (vitals.isMale()) {
+            return BodyMetricsCalculator.classifyBodyType(vitals.getHeightCM(), circ.getChestCircumCM(), circ.getWaistMinCircumCM(), circ.getHipsCircumCM(), true);
+        }
+        return BodyMetricsCalculator.classifyBodyType(vitals.getHeightCM(), circ.getWaistMinCircumCM(), circ.getHipsCircumCM(), circ.getChestCircumCM(), false);
     }
 
-    // TODO [14] = new Somatotype(...) x2 (Heath-Carter ctor; Rempel setters)
-    //   used at 1  TabPagerAdapter.java:1130
+    // [0] Heath-Carter, [1] Rempel; breadths from the elbow and knee widths, girths corrected by the skinfolds
     public Somatotype[] getSomatotypes() {
-        return null;
+        Somatotype heathCarter = new Somatotype();
+        Somatotype rempel = new Somatotype();
+        double height = vitals.getHeightCM();
+        double mass = vitals.getMassKG();
+        if (height > 0 && mass > 0) {
+            SkinFoldsSet sf = vitals.getSf();
+            int triceps = sf.getTricepSkinfoldMM();
+            int subscapular = sf.getSubscapularSkinfoldMM();
+            int supraspinale = sf.getSuprailiacSkinfoldMM();
+            int calfSkinfold = sf.getCalfSkinfoldMM();
+            double humerus = vitals.getMisc().getRightElbowWidthMM() / 10.0;
+            double femur = vitals.getMisc().getRightKneeWidthMM() / 10.0;
+            double arm = vitals.getCirc().getFlexedBicepCircumCM();
+            double calf = vitals.getCirc().getCalfCircumCM();
+            heathCarter.setEctomorphy(height, mass);
+            rempel.setEctomorphyRempel(height, mass);
+            if (triceps + subscapular + supraspinale > 0) {
+                heathCarter.setEndomorphy(height, subscapular, triceps, supraspinale);
+                rempel.setEndomorphyRempel(height, subscapular, triceps, supraspinale, calfSkinfold);
+            }
+            if (humerus > 0 && femur > 0 && arm > 0 && calf > 0) {
+                heathCarter.setMesomorphy(height, arm - triceps / 10.0, calf - calfSkinfold / 10.0, humerus, femur);
+                rempel.setMesomorphyRempel(height, (int) Math.round(humerus), (int) Math.round(femur), arm, calf, triceps, calfSkinfold);
+            }
+        }
+        return new Somatotype[] {heathCarter, rempel};
     }
 
 }
