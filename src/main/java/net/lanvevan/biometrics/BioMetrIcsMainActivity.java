@@ -1267,13 +1267,9 @@ Callback, DeviceSelectionListener {
     this.deviceName = name;
     this.deviceAddress = address;
     new StringBuilder(" onDeviceSelected(): ").append(deviceName).append(" : ").append(deviceAddress).append(" : ").append(BioMetrIcs.scanning);
+    // When the service is not bound yet, onServiceConnected connects to the stored address.
     if (!BioMetrIcs.bluetoothServiceBound) {
       bindBluetoothService();
-    }
-    if (bluetoothService == null) {
-      // Since service not bound and therefore not initialized, initialize it here
-      bluetoothService = new BluetoothLeService();
-      bluetoothService.initialize();
     }
     if (bluetoothService != null) {
       if (deviceAddress != null && !"".equals(deviceAddress)) {

@@ -3,7 +3,6 @@ package net.lanvevan.biometrics;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -62,6 +61,15 @@ public class StepTestTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the connect button to scan, lets the strap answer and returns the dialog's list. */
+    private ListView scanFinding(BluetoothAdapter adapter, BluetoothDevice strap) {
+        activity.findViewById(R.id.action_step_test_connect).performClick();
+        idle();
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(strap, -50, new byte[0]);
+        idle();
+        return (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
     }
 
     private String text(int id) {
@@ -129,14 +137,9 @@ public class StepTestTest {
                 new ComponentName(app, BluetoothLeService.class), service.onBind(null));
         openStepTest();
 
-        activity.findViewById(R.id.action_step_test_connect).performClick();
-        idle();
         BluetoothDevice strap = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(strap).setName("HRM");
-        shadowOf(adapter).getSingleLeScanCallback().onLeScan(strap, -50, new byte[0]);
-        idle();
-        AlertDialog scanDialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListView devices = (ListView) shadowOf(scanDialog).getView();
+        ListView devices = scanFinding(adapter, strap);
         View row = devices.getAdapter().getView(0, null, devices);
         assertEquals("HRM", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
 
@@ -161,5 +164,13 @@ public class StepTestTest {
         idle();
         assertEquals("72\u2665", text(R.id.bluetooth_heart_rate));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bluetooth_heart_rate).getVisibility());
+
+        // Disconnecting unbinds the service; picking the strap again binds it and reconnects.
+        activity.findViewById(R.id.action_step_test_connect).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.bluetooth_scan), text(R.id.action_step_test_connect));
+        scanFinding(adapter, strap).performItemClick(null, 0, 0);
+        idle();
+        assertEquals(activity.getString(R.string.bluetooth_disconnect), text(R.id.action_step_test_connect));
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Google Play services (not the real library): fitness settings; disabling the
-// fitness service for the app clears the in-memory history.
+// Stand-in for Google Play services (not the real library): fitness settings. Disabling the
+// fitness service for the app revokes the access its client was granted, which ends the client's
+// connection; the history stays. As with the first connect, a new connect is granted again.
 package com.google.android.gms.fitness;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -8,9 +9,8 @@ import com.google.android.gms.common.api.Status;
 
 public final class ConfigApi {
     public PendingResult<Status> disableFit(GoogleApiClient client) {
-        if (client.d()) {
-            Fitness.HistoryApi.clear();
-        }
-        return HistoryApi.answer(client);
+        PendingResult<Status> result = HistoryApi.answer(client);
+        client.c();
+        return result;
     }
 }

@@ -71,10 +71,6 @@ public final class HistoryApi {
         return answer(client);
     }
 
-    synchronized void clear() {
-        points.clear();
-    }
-
     static PendingResult<Status> answer(GoogleApiClient client) {
         return new PendingResult<>(client.d() ? new Status(0, "Success") : new Status(4, "Not connected"));
     }

@@ -1511,12 +1511,11 @@ public final class BodyMetricsCalculator {
 
     public static String classifyShapeCode(double height, double waist, double hip, double chest, boolean isMale) {
         if (height > 0.0 && waist > 0.0 && hip > 0.0 && chest > 0.0) {
-            // Some differences subtract a measure converted to inches from one kept in
-            // centimetres. The thresholds below are tuned to these mixed values.
-            Double difference = waist - height / 2.54;
-            Double value = height - waist / 2.54;
-            Double value2 = waist - hip / 2.54;
-            Double difference2 = height - hip / 2.54;
+            // The differences are taken in inches, the unit of the thresholds below.
+            Double difference = (waist - height) / 2.54;
+            Double value = (height - waist) / 2.54;
+            Double value2 = (waist - hip) / 2.54;
+            Double difference2 = (height - hip) / 2.54;
             Double value3 = chest / hip;
             // Only females get a label. Males always get "".
             if (!isMale) {

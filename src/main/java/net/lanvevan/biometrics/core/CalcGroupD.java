@@ -5,838 +5,695 @@ package net.lanvevan.biometrics.core;
  */
 public class CalcGroupD extends CalcGroupC {
 
-    // TODO [15] ~ BodyMetricsCalculator.estimateCircumferenceS (0.416 H - 0.219 A - 26.34)
-    //   used at 1  TabPagerAdapter.java:1231
+    // Lung function: reference equations from BodyMetricsCalculator on height (cm), age (years)
+    // and sex, in litres (DLCO in ml/min/mmHg); no height or age gives 0.
     public Double getPFTDLCOCrapo() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateCircumferenceS);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1232
+    // KCO (5.36 - 0.0246 age) times the Johns Hopkins TLC
     public Double getPFTDLCOJHN() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateCircumferenceR);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1172
     public Double getPFTFEV1Berglund() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.regressionMassF(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1174
     public Double getPFTFEV1Black() {
-        return 0.0;
+        return vitals.getMassKG() > 0 ? lungD((h, a, male) -> BodyMetricsCalculator.computeLinearA(h, vitals.getMassKG(), a)) : 0.0;
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1175
     public Double getPFTFEV1Cherniack() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeIndexH(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1176
     public Double getPFTFEV1Cherniak() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::computeDensityL);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1177
     public Double getPFTFEV1CotesA() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeLinearB(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1178
     public Double getPFTFEV1CotesB() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionK(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1179
     public Double getPFTFEV1Crapo() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateCircumferenceO);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1180
     public Double getPFTFEV1CrapoA() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeIndexD(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1181
     public Double getPFTFEV1Dickman() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionL(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1182
     public Double getPFTFEV1Drouet() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionM(h, a));
     }
 
-    // TODO [15] = BodyMetricsCalculator.estimateLinearG (4.301 H - 0.029 A - 2.492)
-    //   used at 1  TabPagerAdapter.java:1183
     public Double getPFTFEV1ECCS() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateLinearG);
     }
 
-    // TODO [15] = BodyMetricsCalculator.estimateWeightedG (x0.87/x0.93 by race)
-    //   used at 1  TabPagerAdapter.java:1184
     public Double getPFTFEV1ECCSRacial() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.estimateWeightedG(h, a, vitals.getRace(), male));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1185
     public Double getPFTFEV1Ericsson() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionN(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1186
     public Double getPFTFEV1FerrisA() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionO(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1187
     public Double getPFTFEV1FerrisB() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionP(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1234
+    // Race factors by the race index: FEV1/FVC, FVC and FEV1
     public Double getPFTFEV1FVCRacialAdjustment() {
-        return 0.0;
+        return BodyMetricsCalculator.ageFactorA(vitals.getRace(), vitals.isMale());
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1188
     public Double getPFTFEV1Glindmeyer() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionQ(h, a));
     }
 
-    // TODO [15] = BodyMetricsCalculator.ratioPercentM / estimateV
-    //   used at 1  TabPagerAdapter.java:1189
+    // Hankinson 1999 (NHANES III), with the under-20 branch
     public Double getPFTFEV1Hankinson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::ratioPercentM);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1192
     public Double getPFTFEV1Hedenstrom() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::regressionMassC);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1193
+    // The Johns Hopkins FVC times the FEV1/FVC of 91.4 - 0.2 age per cent
     public Double getPFTFEV1JHN() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::computeWeightedValue);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1194
     public Double getPFTFEV1Knudson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateCircumferenceN);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1195
     public Double getPFTFEV1KnudsonA() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeIndexA(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1196
     public Double getPFTFEV1KnudsonB() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeIndexB(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1197
     public Double getPFTFEV1Kory() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionR(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1198
     public Double getPFTFEV1Langhammar() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::computeRegressionAA_exp);
     }
 
-    // TODO [15] = BodyMetricsCalculator.estimateW (LLN coefficient 0.00011067)
-    //   used at 1  TabPagerAdapter.java:1191
     public Double getPFTFEV1LLNHankinson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateW);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1199
     public Double getPFTFEV1Miller() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionS(h, a));
     }
 
-    // TODO [15] = BodyMetricsCalculator.sumCircumferenceP (Morris: 0.092 H(in) - 0.032 A - 1.26)
-    //   used at 1  TabPagerAdapter.java:1200
     public Double getPFTFEV1Morris() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::sumCircumferenceP);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1201
     public Double getPFTFEV1MorrisB() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateCircumferenceQ);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1202
     public Double getPFTFEV1Paoeletti() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionT(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1216
+    // FEV1/FVC in per cent
     public Double getPFTFEV1PctCherniak() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::percentRatioI);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1217
     public Double getPFTFEV1PctCrapo() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::percentRatioL);
     }
 
-    // TODO [15] = BodyMetricsCalculator.percentRatioM
-    //   used at 1  TabPagerAdapter.java:1218
     public Double getPFTFEV1PctHankinson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::percentRatioM);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1219
     public Double getPFTFEV1PctJHN() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.percentOfMaxHeartRate(a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1220
     public Double getPFTFEV1PctKnudson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::percentRatioK);
     }
 
-    // TODO [15] = BodyMetricsCalculator.percentRatioJ
-    //   used at 1  TabPagerAdapter.java:1221
     public Double getPFTFEV1PctMorris() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::percentRatioJ);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1190
     public Double getPFTFEV1prHankinson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateV);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1203
     public Double getPFTFEV1QuanjerA() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionU(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1204
     public Double getPFTFEV1QuanjerB() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionV(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1205
     public Double getPFTFEV1QuanjerC() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionW(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1236
     public Double getPFTFEV1RacialAdjustment() {
-        return 0.0;
+        return BodyMetricsCalculator.ageFactorC(vitals.getRace(), vitals.isMale());
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1206
     public Double getPFTFEV1Roberts() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionX(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1207
     public Double getPFTFEV1Roca() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionY(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1208
     public Double getPFTFEV1SalorinneA() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionZ(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1209
     public Double getPFTFEV1SalorinneB() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionAA(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1210
     public Double getPFTFEV1Schmidt() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.computeRegressionAB(h, a));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1173
     public Double getPFTFEV1SexBerglund() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::regressionMassD);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1211
     public Double getPFTFEV1Smolej() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.regressionMassG(h, a));
     }
 
-    // TODO [15] = BodyMetricsCalculator.estimateY (0.00015323)
-    //   used at 1  TabPagerAdapter.java:1214
     public Double getPFTFEV6LLNHankinson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateY);
     }
 
-    // TODO [15] = BodyMetricsCalculator.estimateX (0.00018188)
-    //   used at 1  TabPagerAdapter.java:1213
     public Double getPFTFEV6prHankinson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateX);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1223
     public Double getPFTFRCJHH() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.estimateCircumferenceG(h, male));
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1157
     public Double getPFTFVCCherniak() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateBaseH);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1158
     public Double getPFTFVCCrapo() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::ratioPercentL);
     }
 
-    // TODO [15] = BodyMetricsCalculator.estimateLinearH (5.76 H - 0.026 A - 4.34)
-    //   used at 1  TabPagerAdapter.java:1159
     public Double getPFTFVCECCS() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateLinearH);
     }
 
-    // TODO [15] = BodyMetricsCalculator.estimateWeightedH
-    //   used at 1  TabPagerAdapter.java:1160
     public Double getPFTFVCECCSRacial() {
-        return 0.0;
+        return lungD((h, a, male) -> BodyMetricsCalculator.estimateWeightedH(h, a, vitals.getRace(), male));
     }
 
-    // TODO [15] = BodyMetricsCalculator.ratioPercentK / estimateLinearT (NHANES III, Caucasian)
-    //   used at 1  TabPagerAdapter.java:1161
     public Double getPFTFVCHankinson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::ratioPercentK);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1162
     public Double getPFTFVCHedenstrom() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::regressionMassB);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1163
     public Double getPFTFVCJHH() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateBaseG);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1164
     public Double getPFTFVCKnudson() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::ratioPercentJ);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1165
     public Double getPFTFVCLanghammar() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateZ);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1167
+    // The predicted and lower-limit FVC pair of the core is the NHANES III (Hankinson) one
     public Double getPFTFVCLLNLanghammar() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateU);
     }
 
-    // TODO [15] = BodyMetricsCalculator.ratioPercentI (Morris: 0.148 H(in) - 0.025 A - 4.241)
-    //   used at 1  TabPagerAdapter.java:1168
     public Double getPFTFVCMorris() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::ratioPercentI);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1166
     public Double getPFTFVCprLanghammar() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateLinearT);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1235
     public Double getPFTFVCRacialAdjustment() {
-        return 0.0;
+        return BodyMetricsCalculator.ageFactorB(vitals.getRace(), vitals.isMale());
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1156
     public Double getPFTFVCSexBerglund() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::regressionMassE);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1225
     public Double getPFTRVCrapo() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateCircumferenceO_2);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1226
     public Double getPFTRVJHH() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateCircumferenceN_2);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.estimateCircumferenceQ_2 (0.0795 H + 0.0032 A - 7.333)
-    //   used at 1  TabPagerAdapter.java:1228
     public Double getPFTTLCCrapo() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::estimateCircumferenceQ_2);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1229
+    // Johns Hopkins RV plus FVC
     public Double getPFTTLCJHN() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::sumCircumferenceP_2);
     }
 
-    // TODO [15] ~ BodyMetricsCalculator.PFT regressions (estimateBaseG..estimateCircumferenceS, computeIndexA-H, computeLinearA/B, computeRegressionK-AB, regressionMassA-G, estimateLinear*/Weighted*, percentRatioI-M, ageFactorA-C race factors)
-    //   used at 1  TabPagerAdapter.java:1170
     public Double getPFTVCHedenstrom() {
-        return 0.0;
+        return lungD(BodyMetricsCalculator::regressionMassA);
     }
 
-    // TODO [16] = BodyMetricsCalculator.computeDivisorM (0.9672/(BW*W), BW 0.58/0.49)
-    //   used at 7  TabPagerAdapter.java:1242,1248,1253,1254,1255,1256,1257
+    // Alcohol: Widmark estimate for one standard drink, in % (g/dl)
     public Double getEBACOneUnit() {
-        return 0.0;
+        return vitals.getMassKG() > 0 ? BodyMetricsCalculator.computeDivisorM(vitals.getMassKG(), vitals.isMale()) : 0.0;
     }
 
-    // TODO [16] = BodyMetricsCalculator.computeDivisorN (minus MR*1h, MR 0.015/0.017)
-    //   used at 2  TabPagerAdapter.java:1243,1249
     public Double getEBACOneUnitHour() {
-        return 0.0;
+        return vitals.getMassKG() > 0 ? BodyMetricsCalculator.computeDivisorN(vitals.getMassKG(), vitals.isMale()) : 0.0;
     }
 
-    // TODO [16] ~ BodyMetricsCalculator.constantB (0.0155/0.016) or powerLawJ
-    //   used at 2  TabPagerAdapter.java:1244,1250
     public Double getEBACReductionPerHour() {
-        return 0.0;
+        return BodyMetricsCalculator.constantB(vitals.isMale());
     }
 
-    // TODO [16] = BodyMetricsCalculator.convertSizeF (/2.0)
-    //   used at 1  TabPagerAdapter.java:1255
+    // Breath alcohol in ug/dl from the blood alcohol in mg/dl
     public static Double getEBrACOneUnitDEU(double arg0) {
-        return 0.0;
+        return arg0 > 0 ? BodyMetricsCalculator.convertSizeF(arg0) : 0.0;
     }
 
-    // TODO [16] ~ BodyMetricsCalculator.convertSizeB (((x-0.01)/0.91)/2)
-    //   used at 1  TabPagerAdapter.java:1257
     public static Double getEBrACOneUnitGainsford(double arg0) {
-        return 0.0;
+        return arg0 > 0 ? BodyMetricsCalculator.convertSizeB(arg0) : 0.0;
     }
 
-    // TODO [16] ~ BodyMetricsCalculator.convertSizeC ((x+7.151)/2.32)
-    //   used at 1  TabPagerAdapter.java:1256
     public static Double getEBrACOneUnitJones(double arg0) {
-        return 0.0;
+        return arg0 > 0 ? BodyMetricsCalculator.convertSizeC(arg0) : 0.0;
     }
 
-    // TODO [16] = BodyMetricsCalculator.convertSizeE (/2.3)
-    //   used at 1  TabPagerAdapter.java:1253
     public static Double getEBrACOneUnitUK(double arg0) {
-        return 0.0;
+        return arg0 > 0 ? BodyMetricsCalculator.convertSizeE(arg0) : 0.0;
     }
 
-    // TODO [16] = BodyMetricsCalculator.convertSizeD (/2.1)
-    //   used at 1  TabPagerAdapter.java:1254
     public static Double getEBrACOneUnitUSA(double arg0) {
-        return 0.0;
+        return arg0 > 0 ? BodyMetricsCalculator.convertSizeD(arg0) : 0.0;
     }
 
-    // TODO [16] ~ BodyMetricsCalculator.scaleO / scaleOSimple
-    //   used at 1  TabPagerAdapter.java:1258
     public Double getEBrACReductionPerHour() {
-        return 0.0;
+        return BodyMetricsCalculator.constantA(vitals.isMale());
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateCaloriesFromHeartRate
-    //   used at 1  TabPagerAdapter.java:1384
+    // Keytel 2005 energy from the heart rate after the walk: kcal for the walk, or kcal/min
     public double getKCal2KmWalkKeytel() {
-        return 0;
+        Fitness f = vitals.getFitness();
+        return FitnessCalculator.estimateCaloriesFromHeartRate(vitals.isMale(), vitals.getMassKG(), f.getTwoKmWalkTimeMins(), vitals.getAgeYears(), f.getPost2KmWalkHeartRateBMP());
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateCaloriesFromHeartRateAlt
-    //   used at 1  TabPagerAdapter.java:1385
     public double getKCal2KmWalkKeytel2(double arg0) {
-        return 0;
+        Fitness f = vitals.getFitness();
+        return FitnessCalculator.estimateCaloriesFromHeartRateAlt(vitals.getMassKG(), vitals.getAgeYears(), f.getPost2KmWalkHeartRateBMP(), arg0, f.getTwoKmWalkTimeMins(), vitals.isMale());
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateRawEnergyFromHeartRate
-    //   used at 1  TabPagerAdapter.java:1386
     public double getKCal2KmWalkKeytel3() {
-        return 0;
+        return keytelPerMinuteD(vitals.getFitness().getPost2KmWalkHeartRateBMP(), 0);
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateVo2FromHeartRate
-    //   used at 1  TabPagerAdapter.java:1387
     public double getKCal2KmWalkKeytel4(double arg0) {
-        return 0;
+        return keytelPerMinuteD(vitals.getFitness().getPost2KmWalkHeartRateBMP(), arg0);
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateStepEnergy (ACSM stepping 0.2f+2.4*h*f+3.5)
-    //   used at 1  TabPagerAdapter.java:1347
+    // Step tests: ACSM stepping VO2 over the protocol, in kcal for the person once the test is taken
     public double getKCalHarvardStep() {
-        return 0;
+        return vitals.getFitness().getPostHarvardHeartRateBeats() > 0 ? vitals.getMassKG() * getKCalHarvardStep2() : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateStepEnergy
-    //   used at 1  TabPagerAdapter.java:1348
+    // Per kg of body mass: 30 steps/min onto 50.8 cm for 5 minutes
     public static double getKCalHarvardStep2() {
-        return 0;
+        return stepKCalPerKgD(30, 50.8, 5);
     }
 
-    // TODO [17] - none found
-    //   used at 3  TabPagerAdapter.java:1366,1377,1390
     public double getKCalMcArdle(double arg0, double arg1) {
-        return 0;
+        return FitnessCalculator.estimateRunningVo2(arg0, vitals.getMassKG()) * arg1;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateMetabolicRate (Minetti polynomial, grade fixed at 0)
-    //   used at 3  TabPagerAdapter.java:1365,1376,1389
     public double getKCalMinetti(double arg0, double arg1) {
-        return 0;
+        return vitals.getMassKG() > 0 ? FitnessCalculator.estimateMetabolicRate(vitals.getMassKG(), arg0) * arg1 : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateOxygenCost (Pandolf structure, load/grade 0)
-    //   used at 3  TabPagerAdapter.java:1364,1375,1388
+    // Pandolf watts at the walking speed (m/min) over the minutes, in kcal
     public double getKCalPandolf(double arg0, double arg1) {
-        return 0;
+        return FitnessCalculator.estimateOxygenCost(vitals.getMassKG(), arg0) * 60.0 * arg1 / 4186.0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateStepEnergy
-    //   used at 1  TabPagerAdapter.java:1349
     public double getKCalQueensStep() {
-        return 0;
+        return vitals.getFitness().getPostQueensStepTestHeartRateBMP() > 0 ? vitals.getMassKG() * getKCalQueensStep2(vitals.isMale()) : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateStepEnergy
-    //   used at 1  TabPagerAdapter.java:1350
+    // Per kg: 24 (men) or 22 (women) steps/min onto 41.3 cm for 3 minutes
     public static double getKCalQueensStep2(boolean arg0) {
-        return 0;
+        return stepKCalPerKgD(arg0 ? 24 : 22, 41.3, 3);
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateCaloriesFromHeartRate (Keytel 2005, no VO2max)
-    //   used at 1  TabPagerAdapter.java:1360
     public double getKCalRockportKeytel() {
-        return 0;
+        Fitness f = vitals.getFitness();
+        return FitnessCalculator.estimateCaloriesFromHeartRate(vitals.isMale(), vitals.getMassKG(), f.getMileWalkTimeMins(), vitals.getAgeYears(), f.getPostMileWalkHeartRateBMP());
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateCaloriesFromHeartRateAlt (Keytel 2005 with VO2max)
-    //   used at 1  TabPagerAdapter.java:1361
     public double getKCalRockportKeytel2(double arg0) {
-        return 0;
+        Fitness f = vitals.getFitness();
+        return FitnessCalculator.estimateCaloriesFromHeartRateAlt(vitals.getMassKG(), vitals.getAgeYears(), f.getPostMileWalkHeartRateBMP(), arg0, f.getMileWalkTimeMins(), vitals.isMale());
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateRawEnergyFromHeartRate
-    //   used at 1  TabPagerAdapter.java:1362
     public double getKCalRockportKeytel3() {
-        return 0;
+        return keytelPerMinuteD(vitals.getFitness().getPostMileWalkHeartRateBMP(), 0);
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateVo2FromHeartRate
-    //   used at 1  TabPagerAdapter.java:1363
     public double getKCalRockportKeytel4(double arg0) {
-        return 0;
+        return keytelPerMinuteD(vitals.getFitness().getPostMileWalkHeartRateBMP(), arg0);
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateEnergyFromDistance
-    //   used at 4  TabPagerAdapter.java:1392,1393,1394,1395
+    // kcal/min at the given VO2 (ml/kg/min)
     public double getKCalRunACSM(double arg0) {
-        return 0;
+        return arg0 > 0 ? FitnessCalculator.estimateEnergyFromDistance(vitals.getMassKG(), arg0) : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateStepEnergy
-    //   used at 1  TabPagerAdapter.java:1351
     public double getKCalTecumsehStep() {
-        return 0;
+        return vitals.getFitness().getPostTecumseh3HeartRateBPM() > 0 ? vitals.getMassKG() * getKCalTecumsehStep2() : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateStepEnergy
-    //   used at 1  TabPagerAdapter.java:1352
+    // Per kg: 24 steps/min onto 20.3 cm for 3 minutes
     public static double getKCalTecumsehStep2() {
-        return 0;
+        return stepKCalPerKgD(24, 20.3, 3);
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateStepEnergy
-    //   used at 1  TabPagerAdapter.java:1353
     public double getKCalYMCAStep() {
-        return 0;
+        return vitals.getFitness().getPostYMCA3HeartRateBPM() > 0 ? vitals.getMassKG() * getKCalYMCAStep2() : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateStepEnergy
-    //   used at 1  TabPagerAdapter.java:1354
+    // Per kg: 24 steps/min onto 30.5 cm for 3 minutes
     public static double getKCalYMCAStep2() {
-        return 0;
+        return stepKCalPerKgD(24, 30.5, 3);
     }
 
-    // TODO [17] ~ FitnessCalculator.classifyPerformanceLevel (PRT tables, LABELS OUTSTANDING..FAIL)
-    //   used at 1  TabPagerAdapter.java:1286
+    // US Navy PRT: sit-ups and push-ups in 2 minutes, on-the-spot steps in 3 minutes, pull-ups,
+    // hang seconds, 1.5-mile run and 500 m swim minutes, sit-and-reach inches, Navy girth body fat
     public int getUsNavyPRTTestAClassification() {
-        return 0;
+        Fitness f = vitals.getFitness();
+        return FitnessCalculator.classifyPerformanceLevel(vitals.getAgeYears(), f.getSitUpsIn2Mins(), f.getPushUps2Mins(), f.getOnSpotSteps3Mins(),
+                f.getPullUps(), f.getHangTimeSecs(), f.getMileAndHalfRunMins(), vitals.isMale());
     }
 
-    // TODO [17] ~ FitnessCalculator.classifyFullEvaluation
-    //   used at 2  TabPagerAdapter.java:1289,1290
     public int getUsNavyPRTTestBClassification(boolean arg0) {
-        return 0;
+        Fitness f = vitals.getFitness();
+        return FitnessCalculator.classifyFullEvaluation(vitals.getAgeYears(), f.getSitUpsIn2Mins(), f.getOnSpotSteps3Mins(), f.getSitReachInches(),
+                f.getMileAndHalfRunMins(), f.getSwimTime500mMins(), getFatPctUSNavy1984(), vitals.isMale(), arg0);
     }
 
-    // TODO [17] ~ FitnessCalculator.computeMaxRankLevel
-    //   used at 1  TabPagerAdapter.java:1291
     public int getUsNavyPRTTestCClassification() {
-        return 0;
+        Fitness f = vitals.getFitness();
+        return FitnessCalculator.computeMaxRankLevel(vitals.getAgeYears(), f.getSitUpsIn2Mins(), f.getPushUps2Mins(), f.getSitReachInches(),
+                f.getMileAndHalfRunMins(), f.getSwimTime500mMins(), getFatPctUSNavy1984(), vitals.isMale());
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateWalkingEnergy
-    //   used at 3  TabPagerAdapter.java:1392,1399,1442
+    // ACSM running (estimateWalkingEnergy) and walking (estimateWalkingEnergyAlt) VO2 in
+    // ml/kg/min at the test's speed in m/min
     public double getVO2800mRunACSM() {
-        return 0;
+        int seconds = vitals.getFitness().getRunTime800mSec();
+        return seconds > 0 ? FitnessCalculator.estimateWalkingEnergy(800.0 / (seconds / 60.0)) : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateWalkingEnergyAlt
-    //   used at 2  TabPagerAdapter.java:1399,1411
     public double getVO2DistanceWalkedIn6Min() {
-        return 0;
+        return FitnessCalculator.estimateWalkingEnergyAlt(vitals.getFitness().getDistanceWalkedIn6MinM() / 6.0);
     }
 
-    // TODO [17] - none found
-    //   used at 4  TabPagerAdapter.java:1418,1426,1433,1443
+    // Leger and Mercier VO2 (ml/kg/min) of running at the speed in m/min, for a run that took place
     public static double getVO2Leger(double arg0, double arg1) {
-        return 0;
+        return arg0 > 0 ? FitnessCalculator.estimateVo2FromSpeed(arg1) : 0;
     }
 
-    // TODO [17] = FitnessCalculator.estimateSwimScore ((d-504.9)/44.73)
-    //   used at 3  TabPagerAdapter.java:1395,1400,1417
+    // Cooper: (metres - 504.9) / 44.73
     public double getVO2MetersRunIn12MinsACSM() {
-        return 0;
+        return FitnessCalculator.estimateSwimScore(vitals.getFitness().getMetersRunIn12MinsM());
     }
 
-    // TODO [17] = FitnessCalculator.estimatePaceFactor (483/t + 3.5)
-    //   used at 3  TabPagerAdapter.java:1394,1399,1425
     public double getVO2MileAndHalfRunACSM() {
-        return 0;
+        return FitnessCalculator.estimatePaceFactor(vitals.getFitness().getMileAndHalfRunMins());
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateWalkingEnergy (0.2*S+0.9*S*G+3.5, ACSM running)
-    //   used at 2  TabPagerAdapter.java:1393,1432
     public double getVO2MileRunACSM() {
-        return 0;
+        double minutes = vitals.getFitness().getMileRunTimeMins();
+        return minutes > 0 ? FitnessCalculator.estimateWalkingEnergy(1609.344 / minutes) : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateVo2FromSpeed / estimateRunningVo2
-    //   used at 1  TabPagerAdapter.java:1406
+    // Van der Walt and Wyndham walking VO2 in l/min; the core divides its speed by 60 to get km/h
     public double getVO2PerMinWalkVanDerWalt(double arg0) {
-        return 0;
+        return arg0 > 0 ? FitnessCalculator.estimateTrainingLoad(vitals.getMassKG(), arg0 * 0.06 * 60.0) : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateWalkingEnergyAlt (0.1*S+1.8*S*G+3.5, ACSM walking)
-    //   used at 2  TabPagerAdapter.java:1398,1407
     public double getVO2RockportACSM() {
-        return 0;
+        double minutes = vitals.getFitness().getMileWalkTimeMins();
+        return minutes > 0 ? FitnessCalculator.estimateWalkingEnergyAlt(1609.344 / minutes) : 0;
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateVo2FromSpeed / estimateRunningVo2
-    //   used at 4  TabPagerAdapter.java:1419,1427,1434,1444
+    // Van der Walt and Wyndham running VO2 in l/min at the speed in m/min
     public double getVO2RunVanDerWalt(double arg0) {
-        return 0;
+        return FitnessCalculator.estimateMaxVo2(vitals.getMassKG(), arg0 * 0.06);
     }
 
-    // TODO [17] ~ FitnessCalculator.estimateWalkingEnergyAlt
-    //   used at 3  TabPagerAdapter.java:1398,1410
     public double getVO2TwoKmWalk() {
-        return 0;
+        double minutes = vitals.getFitness().getTwoKmWalkTimeMins();
+        return minutes > 0 ? FitnessCalculator.estimateWalkingEnergyAlt(2000.0 / minutes) : 0;
     }
 
-    // TODO [18] = LungFunctionReference.formatEstimateCi (returns "x.xx (lo-hi)")
-    //   used at 1  TabPagerAdapter.java:1513
+    // Hazard ratios with 95% CI by the US ABSI and BMI percentiles (ABSI from the minimal waist)
     public String getABSIRisk() {
-        return "";
+        return hasWeightRiskD() ? LungFunctionReference.formatEstimateCi(absiPercentileD(), vitals.getAgeYears()) : "";
     }
 
-    // TODO [18] = LungFunctionReference.formatSecondEstimateCi
-    //   used at 1  TabPagerAdapter.java:1512
     public String getBMIRisk() {
-        return "";
+        return hasWeightRiskD() ? LungFunctionReference.formatSecondEstimateCi(bmiPercentileD(), vitals.getAgeYears()) : "";
     }
 
-    // TODO [18] = LungFunctionReference.formatCombinedEstimateCi
-    //   used at 1  TabPagerAdapter.java:1511
     public String getCombinedRisk() {
-        return "";
+        return hasWeightRiskD() ? LungFunctionReference.formatCombinedEstimateCi(absiPercentileD(), bmiPercentileD(), vitals.getAgeYears()) : "";
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1483
+    // Not written: no equation for this figure in core or to hand here
     public double getPredictedSystolicBloodPressure() {
         return 0;
     }
 
-    // TODO [18] - none found
-    //   used at 3  TabPagerAdapter.java:1496,1504,1508
-    public static double getQRisk1OfCVD(Boolean arg0) {
-        return 0;
+    // The stored QRisk results (RiskPrefsTask): 10-year when the argument is true, else lifetime
+    private static Double qRisk10YearCvdD = 0.0;
+    private static Double qRiskLifetimeCvdD = 0.0;
+
+    public static void setQRiskOfCVD(Double tenYear, Double lifetime) {
+        qRisk10YearCvdD = tenYear;
+        qRiskLifetimeCvdD = lifetime;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1497
+    public static double getQRisk1OfCVD(Boolean arg0) {
+        Double risk = arg0 ? qRisk10YearCvdD : qRiskLifetimeCvdD;
+        return risk != null ? risk : 0;
+    }
+
+    // Not written: the QRISK2 equation is not in core
     public double getQRisk2OfCVD() {
         return 0;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1491
+    // BNF (Joint British Societies) chart note: CVD risk is 4/3 of the Framingham CHD risk
     public double getRiskBNFCombined() {
-        return 0;
+        return getRiskFraminghamDeathOfCHD() * 4.0 / 3.0;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1501
+    // Not written: the Framingham equations for CVD, death from CHD and CVD, MI and stroke are not in core
     public double getRiskFraminghamDeathFromCHD() {
         return 0;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1500
     public double getRiskFraminghamDeathFromCVD() {
         return 0;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1492
+    // Anderson 1991 Framingham 10-year CHD risk in %
     public double getRiskFraminghamDeathOfCHD() {
-        return 0;
+        return andersonRiskD(ANDERSON_CHD_D, 10);
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1498
     public double getRiskFraminghamDeathOfCVD() {
         return 0;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1494
     public double getRiskFraminghamDeathOfMI() {
         return 0;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1493
     public double getRiskFraminghamDeathOfStroke() {
         return 0;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1495
+    // Not written: no diabetes risk equation in core
     public double getRiskOfDiabetes() {
         return 0;
     }
 
-    // TODO [18] - none found
-    //   used at 1  TabPagerAdapter.java:1499
+    // Not written: the ASSIGN equation is not in core
     public double getRiskScottishASSIGNFromCVD() {
         return 0;
     }
 
-    // TODO [18] = HealthRiskCalculator.calculateRiskPercentage (Ubble/UK Biobank-style 5-year model)
-    //   used at 2  TabPagerAdapter.java:1485,1488
+    // Five-year risk of death from the UK Biobank (Ubble) models, men's and women's (ages 40 to 70)
     public Double getUbbleRisk() {
-        return 0.0;
+        HealthSet h = vitals.getHealth();
+        boolean diabetic = h.isDiabetic();
+        return HealthRiskCalculator.calculateRiskPercentage(vitals.getAgeYears(), h.hasSufferedNervesAnxietyTensionDepression(), h.hasSufferedCancer(),
+                h.hasLongTermImpairment(), h.hasSufferedAngina(), h.hasSufferedStroke(), h.hasSufferedHypertension(), h.hasSufferedHeartAttack(),
+                h.hasSufferedNothing(), h.receivesAA(), h.receivesDLA(), h.hasBlueBadge(), h.hasSufferedMaritalBreakdown(),
+                h.hasSufferedFinancialDifficulties(), h.getLiveChildrenBorn(), h.getWalkingPace(), h.getSmokingStatus(), h.getHealthStatus(),
+                h.getHouseholdSize(), h.getCarsInHousehold(), h.isSmoker(), h.isOccasionalSmoker(), diabetic && h.isDiabeticType1(),
+                diabetic && !h.isDiabeticType1(), h.hasSufferedDeathOfPartner(), h.hasSufferedDeathOfCloseRelative(), h.hasSufferedSeriousSelf(),
+                h.hasSufferedSeriousFamily(), h.getLiveWithPartner(), h.getLiveWithParent(), h.getLiveWithGrandparent(), h.getLiveWithSibling(),
+                h.getLiveWithChild(), h.getLiveWithGrandchild(), h.getLiveWithRelation(), h.getLiveWithUnrelated(), vitals.isMale());
     }
 
-    // TODO [20] - none found
-    //   used at 1  TabPagerAdapter.java:1660
+    // Body proportions: height / 7.5 heads, step 0.415 (men) or 0.413 (women) of the height, in cm
     public Double getEstimatedHeadHeight() {
-        return 0.0;
+        return BodyMetricsCalculator.scaleOSimple(vitals.getHeightCM());
     }
 
-    // TODO [20] - none found
-    //   used at 1  TabPagerAdapter.java:1675
+    // Not written: no BIA equations in core for these
     public double getEstimatedMassBasile() {
         return 0;
     }
 
-    // TODO [20] - none found
-    //   used at 1  TabPagerAdapter.java:1670
     public String getEstimatedReactanceBellizzi() {
-        return "";
+        return "0";
     }
 
-    // TODO [20] - none found
-    //   used at 1  TabPagerAdapter.java:1668
     public String getEstimatedResistanceBasile() {
-        return "";
+        return "0";
     }
 
-    // TODO [20] - none found
-    //   used at 1  TabPagerAdapter.java:1669
     public String getEstimatedResistanceBellizzi() {
-        return "";
+        return "0";
     }
 
-    // TODO [20] - none found
-    //   used at 1  TabPagerAdapter.java:1659
     public Double getEstimatedStepLength() {
-        return 0.0;
+        return BodyMetricsCalculator.scaleO(vitals.getHeightCM(), vitals.isMale());
     }
 
-    // TODO [20] = BodyMetricsCalculator.estimateScore(bmi, age, race, isMale) (22.61+2.52*BMI+...)
-    //   used at 1  TabPagerAdapter.java:1661
+    // Waist (cm) from BMI, age, race and sex
     public double getEstimatedWaistCircum() {
-        return 0;
+        double bmi = BodyMetricsCalculator.bodyMassIndex(vitals.getMassKG(), vitals.getHeightCM());
+        return bmi > 0 ? BodyMetricsCalculator.estimateScore(bmi, vitals.getAgeYears(), vitals.getRace(), vitals.isMale()) : 0;
     }
 
-    // TODO [20] - none found
-    //   used at 1  TabPagerAdapter.java:1681
+    // Not written: the text is not in the sources
     public static String getHiddenText() {
         return "";
     }
 
-    // TODO [20] - none found
-    //   used at 1  TabPagerAdapter.java:1664
+    // Not written: no equation in core
     public Double getKoreanPenileLength() {
         return 0.0;
     }
 
+    // Helpers, named for this group until the merge into BioMetricsCalc
+    private interface LungEquationD {
+        Double of(double heightCM, int ageYears, boolean isMale);
+    }
+
+    private Double lungD(LungEquationD equation) {
+        if (!(vitals.getHeightCM() > 0 && vitals.getAgeYears() > 0)) return 0.0;
+        Double value = equation.of(vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
+        return value.isNaN() || value.isInfinite() ? 0.0 : value;
+    }
+
+    // Keytel 2005 rate in kcal/min, with the VO2max when one is given
+    private double keytelPerMinuteD(int heartRate, double vo2Max) {
+        if (!(heartRate > 0 && vitals.getMassKG() > 0 && vitals.getAgeYears() > 0)) return 0;
+        double kJ = vo2Max > 0 ? FitnessCalculator.estimateVo2FromHeartRate(vitals.getMassKG(), vitals.getAgeYears(), heartRate, vo2Max, vitals.isMale())
+                : FitnessCalculator.estimateRawEnergyFromHeartRate(vitals.getMassKG(), vitals.getAgeYears(), heartRate, vitals.isMale());
+        return kJ / 4.184;
+    }
+
+    // ACSM stepping VO2 (ml/kg/min) at the step rate and height over the minutes, in kcal per kg
+    private static double stepKCalPerKgD(double stepsPerMin, double stepCM, double minutes) {
+        return FitnessCalculator.estimateEnergyFromDistance(1.0, FitnessCalculator.estimateStepEnergy(stepsPerMin, stepCM) * minutes);
+    }
+
+    private boolean hasWeightRiskD() {
+        int age = vitals.getAgeYears();
+        return age >= 2 && age <= 85 && BodyMetricsCalculator.relativeCoefficient(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM()) > 0;
+    }
+
+    private int absiPercentileD() {
+        double absi = BodyMetricsCalculator.relativeCoefficient(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
+        return LungFunctionReference.ratioPercentileIndex(absi, vitals.getAgeYears(), !vitals.isMale());
+    }
+
+    private int bmiPercentileD() {
+        double bmi = BodyMetricsCalculator.bodyMassIndex(vitals.getMassKG(), vitals.getHeightCM());
+        return LungFunctionReference.secondaryPercentileIndex(bmi, vitals.getAgeYears(), !vitals.isMale());
+    }
+
+    // Anderson 1991 coefficients: constant, female, ln age, ln age * female, ln age^2 * female,
+    // ln SBP, smoker, ln TC/HDL, diabetes, diabetes * female, ECG-LVH, theta0, theta1
+    private static final double[] ANDERSON_CHD_D = {15.5305, 28.4441, -1.4792, -14.4588, 1.8515, -0.9119, -0.2767, -0.7181, -0.1759, -0.1999, -0.5865, 0.9145, -0.2784};
+
+    private double andersonRiskD(double[] b, double years) {
+        double age = vitals.getAgeYears();
+        double sbp = vitals.getBloodPressureSys();
+        double tc = vitals.getBloodCholesterolTOT();
+        double hdl = vitals.getBloodCholesterolHDL();
+        if (!(age > 0 && sbp > 0 && tc > 0 && hdl > 0)) return 0;
+        HealthSet h = vitals.getHealth();
+        double female = vitals.isMale() ? 0 : 1;
+        double smoker = h.isSmoker() || h.isOccasionalSmoker() ? 1 : 0;
+        double diabetic = h.isDiabetic() ? 1 : 0;
+        double lvh = h.hasLeftVentricularHypertrophy() ? 1 : 0;
+        double lnAge = Math.log(age);
+        double mu = b[0] + b[1] * female + b[2] * lnAge + b[3] * lnAge * female + b[4] * lnAge * lnAge * female + b[5] * Math.log(sbp)
+                + b[6] * smoker + b[7] * Math.log(tc / hdl) + b[8] * diabetic + b[9] * diabetic * female + b[10] * lvh;
+        double sigma = Math.exp(b[11] + b[12] * mu);
+        return 100.0 * (1 - Math.exp(-Math.exp((Math.log(years) - mu) / sigma)));
+    }
 }

@@ -1,0 +1,56 @@
+package net.lanvevan.biometrics.core;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class LungFitnessHealthFiguresTest {
+
+    private static BioMetricsCalc man(double heightCm, double massKg, int age) {
+        BioMetricsCalc calc = new BioMetricsCalc();
+        calc.vitals.setVitalValue("IsMale", true);
+        calc.vitals.setVitalValue("AgeYears", age);
+        calc.vitals.setVitalValue("HeightCM", heightCm);
+        calc.vitals.setVitalValue("MassKG", massKg);
+        return calc;
+    }
+
+    @Test
+    public void figuresForAManOf175cmAnd70kg() {
+        BioMetricsCalc calc = man(175.0, 70.0, 30);
+        // Crapo FVC: 0.0600 * 175 - 0.0214 * 30 - 4.650 litres
+        assertEquals(5.208, calc.getPFTFVCCrapo(), 1e-9);
+        // Widmark: 0.806 * 1.2 / (0.58 * 70) %, less 0.015 % after an hour
+        assertEquals(0.023823, calc.getEBACOneUnit(), 1e-6);
+        assertEquals(0.008823, calc.getEBACOneUnitHour(), 1e-6);
+        // UK breath: 23.823 mg/dl / 2.3
+        assertEquals(10.358, BioMetricsCalc.getEBrACOneUnitUK(calc.getEBACOneUnit() * 1000.0), 1e-3);
+        // Cooper: (2400 m - 504.9) / 44.73
+        calc.vitals.getFitness().setFitnessValue("MetersRunIn12MinsM", 2400);
+        assertEquals(42.3675, calc.getVO2MetersRunIn12MinsACSM(), 1e-4);
+    }
+
+    @Test
+    public void framinghamCoronaryRiskOfAMan55() {
+        BioMetricsCalc calc = man(175.0, 70.0, 55);
+        calc.vitals.setVitalValue("BloodPressureSys", 140);
+        calc.vitals.setVitalValue("BloodCholesterolTOT", 6.0);
+        calc.vitals.setVitalValue("BloodCholesterolHDL", 1.2);
+        // Anderson 1991: mu = 15.5305 - 1.4792 ln 55 - 0.9119 ln 140 - 0.7181 ln 5 = 3.9408,
+        // sigma = exp(0.9145 - 0.2784 mu) = 0.8331, 1 - exp(-exp((ln 10 - mu) / sigma)) = 13.06 %
+        assertEquals(13.06, calc.getRiskFraminghamDeathOfCHD(), 0.01);
+        assertEquals(13.06 * 4 / 3, calc.getRiskBNFCombined(), 0.02);
+    }
+
+    @Test
+    public void missingInputsGiveNoFigure() {
+        BioMetricsCalc calc = man(0.0, 0.0, 30);
+        assertEquals(0.0, calc.getPFTFVCCrapo(), 0.0);
+        assertEquals(0.0, calc.getPFTFEV1PctHankinson(), 0.0);
+        assertEquals(0.0, calc.getEBACOneUnit(), 0.0);
+        assertEquals(0.0, calc.getVO2MetersRunIn12MinsACSM(), 0.0);
+        assertEquals(0.0, calc.getKCalQueensStep(), 0.0);
+        calc.vitals.setVitalValue("BloodCholesterolHDL", 0.0);
+        assertEquals(0.0, calc.getRiskFraminghamDeathOfCHD(), 0.0);
+    }
+}
