@@ -789,6 +789,9 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 return numVitals;
             }
             try {
+                // All vitals in file are inserted as a single transaction, begun before the file is
+                // opened so that the finally block always has a transaction to end.
+                db.beginTransaction();
                 InputStream is;
                 switch (location) {
                     case 0:
@@ -824,21 +827,18 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
 
                 InputStreamReader isReader = new InputStreamReader(is);
                 com.opencsv.CSVReader reader = new com.opencsv.CSVReader(isReader);
-                String[] line = reader.readNext();   // Header line of the file
-                if (!"VITAL".equals(line[0]) ||
+                String[] line = reader.readNext();   // Header line of the file, null if empty
+                if (line == null || !"VITAL".equals(line[0]) ||
                         !"VALUE".equals(line[1]) ||
                         !"TIMESTAMP".equals(line[2])) {
                     throw new IOException("Error: Invalid file header in- " + fileName);
                 }
 
-                // One record object is reused for every row. saveVital may set its id when a row
-                // is updated, and that id stays on the object for later rows.
-                VitalRecord vital = new VitalRecord();
-
-                // All vitals in file are inserted as a single transaction
-                db.beginTransaction();
                 numVitals = 0;
                 while ((line = reader.readNext()) != null) {
+                    // A new record for every row, so an id that saveVital sets on an updated row
+                    // is not carried into the next one.
+                    VitalRecord vital = new VitalRecord();
                     // Keys in the file lack the "pref" prefix that stored keys use, so it is added
                     // here before unit conversion changes the suffix.
                     vital.key = "pref" + line[0];

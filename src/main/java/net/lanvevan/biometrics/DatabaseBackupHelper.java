@@ -9,9 +9,9 @@ import android.content.Context;
 public final class DatabaseBackupHelper extends FileBackupHelper {
 
     /**
-     * The path is resolved through getDatabasePath, so the helper saves the actual database file.
+     * FileBackupHelper resolves names against getFilesDir(), so the database is named from there.
      */
     public DatabaseBackupHelper(Context context, String dbName) {
-        super(context, context.getDatabasePath(dbName).getAbsolutePath());
+        super(context, "../databases/" + dbName);
     }
 }

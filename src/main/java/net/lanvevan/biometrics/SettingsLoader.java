@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import net.lanvevan.biometrics.core.BioMetricsCalc;
 import net.lanvevan.biometrics.core.Calculator;
 import net.lanvevan.biometrics.core.CircumferencesSet;
 import net.lanvevan.biometrics.core.DNASet;
@@ -152,6 +153,7 @@ public final class SettingsLoader {
                 qRisk10YearCvd = readDouble("prefQRisk10YearCVD", prefs);
         if (prefs.contains("prefQRiskLifetimeCVD"))
                 qRiskLifetimeCvd = readDouble("prefQRiskLifetimeCVD", prefs);
+        BioMetricsCalc.setQRiskOfCVD(qRisk10YearCvd, qRiskLifetimeCvd);
         if (prefs.contains("prefEnableSkinfolds"))
                 skinfoldsEnabled = readBoolean("prefEnableSkinfolds", false, prefs);
         if (prefs.contains("prefEnableDNA"))
@@ -329,10 +331,12 @@ public final class SettingsLoader {
 
     public static void setQRisk10YearCvd(double qRisk10YearCvd) {
         SettingsLoader.qRisk10YearCvd = qRisk10YearCvd;
+        BioMetricsCalc.setQRiskOfCVD(SettingsLoader.qRisk10YearCvd, qRiskLifetimeCvd);
     }
 
     public static void setQRiskLifetimeCvd(double qRiskLifetimeCvd) {
         SettingsLoader.qRiskLifetimeCvd = qRiskLifetimeCvd;
+        BioMetricsCalc.setQRiskOfCVD(qRisk10YearCvd, SettingsLoader.qRiskLifetimeCvd);
     }
 
     public static Double getQRiskLifetimeCvd() {

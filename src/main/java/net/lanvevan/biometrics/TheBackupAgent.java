@@ -22,10 +22,8 @@ public class TheBackupAgent extends BackupAgentHelper {
 	@Override
 	public void onCreate() {
 		// Each name is a SharedPreferences file; a file left off this list is neither backed up
-		// nor restored.
-		addHelper("net.lanvevan.biometrics.prefs", new SharedPreferencesBackupHelper(this, "pref_vitals", "pref_skinfolds",
-				"pref_circumferences", "pref_tailor_measures", "pref_data_sync", "pref_units", "pref_other", "pref_dna", "pref_fitness",
-				"pref_health"));
+		// nor restored. The app keeps every setting in the default file.
+		addHelper("net.lanvevan.biometrics.prefs", new SharedPreferencesBackupHelper(this, getPackageName() + "_preferences"));
 		// The database goes through as a single file, so the whole file is replaced on restore
 		// rather than merged.
 		addHelper("net.lanvevan.biometrics.db", new DatabaseBackupHelper(this, "BioMetrIcs.db"));

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import net.lanvevan.biometrics.core.VitalsSet;
 import java.util.HashMap;
 
 import org.robolectric.Robolectric;
@@ -60,6 +61,8 @@ final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+        // A new process starts with a new person.
+        BioMetrIcs.vitals.vitals = new VitalsSet();
         SlidingTabsBasicFragment.groupExpandedStates = null;
         SlidingTabsBasicFragment.showInches = false;
     }

@@ -12,7 +12,6 @@ import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
-import android.preference.PreferenceManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.Fitness;
@@ -48,10 +47,10 @@ public class GoogleFitSyncTest {
     @Before
     public void startWithSyncOnAndEnterWeight() throws InterruptedException {
         ShadowPausedAsyncTask.overrideExecutor(background::add);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("appeula", true).putBoolean("prefQRisk1FilesLoaded", true)
+        AppTestSupport.prefs().edit().putBoolean("appeula", true).putBoolean("prefQRisk1FilesLoaded", true)
                 .putBoolean("prefSyncToGoogle", true).commit();
-        // The app's start reads the stored settings, as it does in a process started with them.
+        AppTestSupport.resetStatics();
+        // The application read the preferences before the test wrote them.
         SettingsLoader.loadSettings(RuntimeEnvironment.getApplication(), BioMetrIcs.vitals);
         main = Robolectric.buildActivity(BioMetrIcsMainActivity.class).setup();
         // In a new process a synced vital's change builds the fitness client; back in the app it

@@ -27,6 +27,8 @@ public class HistoryAndFilesTest {
                 .putBoolean("appeula", true).putBoolean("prefQRisk1FilesLoaded", true)
                 .putString("prefWeightUnit", "1").commit();
         ReflectionHelpers.setStaticField(BioMetrIcsMainActivity.class, "historyFragment", null);
+        ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
+        DatabaseManager.initializeInstance(new BiometricsDbHelper(RuntimeEnvironment.getApplication()));
         BiometricsDbHelper.insertVital(new VitalRecord(0, "prefMassKG", "70", 1577880000000L));
         BiometricsDbHelper.insertVital(new VitalRecord(0, "prefMassKG", "80", 1580558400000L));
         activity = Robolectric.buildActivity(BioMetrIcsMainActivity.class).setup().get();
@@ -78,6 +80,7 @@ public class HistoryAndFilesTest {
     public void exportImport() throws Exception {
         org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         org.robolectric.shadows.ShadowLog.stream = System.out;
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         drawer(3);
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -108,6 +111,116 @@ public class HistoryAndFilesTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         System.out.println("DB " + BiometricsDbHelper.getAllVitals());
+    }
+
+    @Test
+    public void emailShare() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        drawer(5);
+        android.content.Intent i = shadowOf(activity).getNextStartedActivity();
+        System.out.println("EMAIL " + i + " " + i.getExtras());
+        android.content.Intent inner = i.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        System.out.println("INNER " + inner + " " + inner.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM));
+        drawer(6);
+        i = shadowOf(activity).getNextStartedActivity();
+        System.out.println("SHARE " + i + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        if (i != null) { inner = i.getParcelableExtra(android.content.Intent.EXTRA_INTENT); System.out.println("INNER " + inner + " " + inner.getExtras()); }
+    }
+
+    @Test
+    public void importActivity() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        android.content.Intent in = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, "\"VITAL\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"180.5\",\"20200101120000000\"\n");
+        BioMetrIcsImportActivity ia = Robolectric.buildActivity(BioMetrIcsImportActivity.class, in).setup().get();
+        View b = ia.findViewById(R.id.import_button);
+        System.out.println("BTN " + b.getVisibility());
+        b.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + BioMetrIcs.importSucceeded);
+        System.out.println("DB " + BiometricsDbHelper.getAllVitals());
+        in = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, "\"NAME\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"180.5\",\"20200101120000000\"\n");
+        ia = Robolectric.buildActivity(BioMetrIcsImportActivity.class, in).setup().get();
+        java.io.File jf = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "x.json");
+        java.nio.file.Files.write(jf.toPath(), "[{\"id\":1,\"key\":\"prefMassLBS\",\"value\":\"154.32\",\"timestamp\":1577880000001}]".getBytes());
+        in = new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(jf), "application/json");
+        BioMetrIcsImportActivity ib = Robolectric.buildActivity(BioMetrIcsImportActivity.class, in).setup().get();
+        System.out.println("BTN3 " + ib.findViewById(R.id.import_button).getVisibility());
+        ib.findViewById(R.id.import_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("TOAST3 " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + BiometricsDbHelper.getAllVitals());
+        System.out.println("BTN2 " + ia.findViewById(R.id.import_button).getVisibility() + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void badFiles() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "BioMetrIcs.csv").toPath(), "\"NAME\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"180.5\",\"20200101120000000\"\n".getBytes());
+        java.nio.file.Files.write(new java.io.File(dir, "BioMetrIcs.json").toPath(), new byte[0]);
+        drawer(4);
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        try { d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); } catch (Throwable t) { t.printStackTrace(System.out); }
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        System.out.println("DB " + BiometricsDbHelper.getAllVitals());
+        drawer(4);
+        d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        try { d.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); } catch (Throwable t) { t.printStackTrace(System.out); }
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        java.nio.file.Files.write(new java.io.File(dir, "BioMetrIcs.csv").toPath(), new byte[0]);
+        drawer(4);
+        d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        try { d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); } catch (Throwable t) { t.printStackTrace(System.out); }
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @org.robolectric.annotation.Implements(className = "android.app.backup.FileBackupHelperBase", isInAndroidSdk = false)
+    public static class NativeFileBackup {
+        static final java.util.List<java.io.File> files = new java.util.ArrayList<>();
+        @org.robolectric.annotation.Implementation
+        protected static int performBackup_native(java.io.FileDescriptor o, long d, java.io.FileDescriptor n, String[] paths, String[] keys) {
+            for (String p : paths) if (new java.io.File(p).exists()) files.add(new java.io.File(p));
+            System.out.println("NATIVE " + java.util.Arrays.toString(paths));
+            return 0;
+        }
+    }
+
+    @Test @org.robolectric.annotation.Config(shadows = NativeFileBackup.class)
+    public void backup() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        TheBackupAgent agent = org.robolectric.android.controller.BackupAgentController.of(new TheBackupAgent()).create().get();
+        java.io.File st = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "state");
+        android.os.ParcelFileDescriptor ns = android.os.ParcelFileDescriptor.open(st, android.os.ParcelFileDescriptor.MODE_READ_WRITE | android.os.ParcelFileDescriptor.MODE_CREATE);
+        android.app.backup.BackupDataOutput out = org.robolectric.shadows.BackupDataOutputFactory.newInstance();
+        agent.onBackup(null, out, ns);
+        org.robolectric.shadows.ShadowBackupDataOutput so = org.robolectric.shadow.api.Shadow.extract(out);
+        for (org.robolectric.shadows.BackupDataEntity e : so.getEntities()) System.out.println("ENTITY " + e.key() + " " + e.dataSize());
+        System.out.println("STATE " + st.length() + " " + NativeFileBackup.files);
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        System.out.println("PREFS " + c.getSharedPreferencesPath(c.getPackageName() + "_preferences").exists() + " DB " + c.getDatabasePath("BioMetrIcs.db").exists()+ " " + c.getDatabasePath("BioMetrIcs.db"));
+    }
+
+    @Test
+    public void url() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        com.sun.net.httpserver.HttpServer srv = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 80), 0);
+        srv.createContext("/v.csv", ex -> { byte[] b = "\"VITAL\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"181\",\"20200101120000000\"\n".getBytes(); ex.sendResponseHeaders(200, b.length); ex.getResponseBody().write(b); ex.close(); });
+        srv.start();
+        android.content.Intent in = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://127.0.0.1/v.csv"));
+        BioMetrIcsImportActivity ia = Robolectric.buildActivity(BioMetrIcsImportActivity.class, in).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("URLBTN " + ia.findViewById(R.id.import_button).getVisibility());
+        srv.stop(0);
     }
 
     void drawer(int pos) {

@@ -12,15 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -36,7 +40,6 @@ public class MainScreensTest {
 
     @Test
     public void firstStartAsksForTheEulaAndShowsTheResultTabs() {
-        AppTestSupport.resetStatics();
         BioMetrIcsMainActivity activity = AppTestSupport.start();
         AlertDialog eula = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(eula.isShowing());
@@ -57,5 +60,160 @@ public class MainScreensTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         assertFalse(prefs().getBoolean("appeula", false));
+    }
+
+    /** Long-presses the row of the vitals tab's first group whose key is given: the info dialog. */
+    private static AlertDialog longPressVital(BioMetrIcsMainActivity activity, String key) {
+        ExpandableListView list = (ExpandableListView) tab(activity, 0).findViewById(R.id.vital_tab_list);
+        for (int child = 0; child < list.getExpandableListAdapter().getChildrenCount(0); child++) {
+            if (key.equals(((HashMap) list.getExpandableListAdapter().getChild(0, child)).get("Fifth"))) {
+                int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, child));
+                list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
+                ShadowLooper.idleMainLooper();
+                return ShadowAlertDialog.getLatestAlertDialog();
+            }
+        }
+        throw new AssertionError(key + " not on the vitals tab");
+    }
+
+    /** Opens the editor from a vital's info dialog, types the value and saves it. */
+    private static void editVital(BioMetrIcsMainActivity activity, String key, String typed) {
+        longPressVital(activity, key).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog editor = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) editor.findViewById(R.id.vitalEditValue)).setText(typed);
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void editingTheWeightFromItsInfoDialogChangesTheBmi() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefMassKG", "80", "prefHeightCM", "180");
+        assertEquals("24.69", value(tab(activity, 3), "BMI"));
+        AlertDialog info = longPressVital(activity, "MassKG");
+        assertTrue(info.isShowing());
+        editVital(activity, "MassKG", "90");
+        assertEquals("90", prefs().getString("prefMassKG", ""));
+        assertEquals("27.78", value(tab(activity, 3), "BMI"));
+    }
+
+    @Test
+    public void aValueOfTheWrongKindIsRefused() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefAgeYears", "40");
+        editVital(activity, "AgeYears", "40.5");
+        assertEquals(activity.getString(R.string.error_vital_value_to_precise), ShadowToast.getTextOfLatestToast());
+        assertEquals("40", prefs().getString("prefAgeYears", ""));
+    }
+
+    /** Runs the drawer's slide to its end: off a device nothing draws the frames that move it. */
+    private static void settleDrawer(BioMetrIcsMainActivity activity) {
+        DrawerLayout layout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void settleDrawerClosed(BioMetrIcsMainActivity activity) {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawers();
+        settleDrawer(activity);
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirSectionsAndBackReturns() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith();
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) activity.getFragmentManager().findFragmentById(R.id.navigation_drawer);
+        // Until the user has opened it once, the drawer starts open.
+        assertTrue(drawer.isDrawerOpen());
+        ListView entries = (ListView) drawer.getView();
+        assertEquals(10, entries.getAdapter().getCount());
+        entries.performItemClick(null, 8, 8);
+        settleDrawer(activity);
+        assertFalse(drawer.isDrawerOpen());
+        assertTrue(activity.getFragmentManager().findFragmentByTag("HELP_FRAG").isVisible());
+        assertEquals(activity.getString(R.string.action_help), activity.getActionBar().getTitle());
+
+        // The home button opens it, and the user's first opening is remembered.
+        assertFalse(prefs().getBoolean("navigation_drawer_learned", false));
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        settleDrawer(activity);
+        assertTrue(drawer.isDrawerOpen());
+        assertTrue(prefs().getBoolean("navigation_drawer_learned", false));
+
+        entries.performItemClick(null, 9, 9);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) activity.findViewById(R.id.about_text1)).getText().toString().startsWith("BioMetrIcs"));
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getFragmentManager().findFragmentByTag("HELP_FRAG").isVisible());
+        assertEquals(activity.getString(R.string.action_help), activity.getActionBar().getTitle());
+    }
+
+    @Test
+    public void aRowTapShowsItsSummaryAndThePictogramTapSwitchesToInches() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith();
+        ListView rows = (ListView) tab(activity, 3).findViewById(R.id.item_tab_list);
+        rows.performItemClick(null, 0, 0);
+        assertEquals(((HashMap) rows.getAdapter().getItem(0)).get("Third"), ShadowToast.getTextOfLatestToast());
+
+        View pictogram = tab(activity, 1);
+        assertTrue(((TextView) pictogram.findViewById(R.id.item_tab_subtitle)).getText().toString().endsWith("(cm)"));
+        pictogram.findViewById(R.id.tab_diagram).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) tab(activity, 1).findViewById(R.id.item_tab_subtitle)).getText().toString().endsWith("(inch)"));
+    }
+
+    @Test
+    public void theSettingsItemOpensSettingsAndTheRefreshItemSpinsWhileWorkRuns() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith();
+        settleDrawerClosed(activity);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        BioMetrIcs.importing = true;
+        activity.invalidateOptionsMenu();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_refresh).getActionView());
+        BioMetrIcs.importing = false;
+    }
+
+    @Test
+    public void changingTheWeightUnitInSettingsChangesHowWeightShows() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefMassKG", "80");
+        Intent units = new Intent(activity, SettingsActivity.class)
+                .putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, "net.lanvevan.biometrics.SettingsActivity$UnitsPreferenceFragment");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, units).setup().get();
+        ListPreference weightUnit = (ListPreference) ((PreferenceFragment) settings.getFragmentManager().getFragments().get(0))
+                .findPreference("prefWeightUnit");
+        // As a tap on the "lb" entry does: the listener accepts, then the value is stored.
+        assertTrue(weightUnit.getOnPreferenceChangeListener().onPreferenceChange(weightUnit, "1"));
+        weightUnit.setValue("1");
+        ShadowLooper.idleMainLooper();
+        ExpandableListView vitals = (ExpandableListView) tab(activity, 0).findViewById(R.id.vital_tab_list);
+        boolean found = false;
+        for (int child = 0; child < vitals.getExpandableListAdapter().getChildrenCount(0); child++) {
+            HashMap row = (HashMap) vitals.getExpandableListAdapter().getChild(0, child);
+            if ("MassKG".equals(row.get("Fifth"))) {
+                assertEquals("176.37", row.get("Second"));
+                found = true;
+            }
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void everySettingsGroupOpens() {
+        AppTestSupport.startWith();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        java.util.List<PreferenceActivity.Header> headers = new java.util.ArrayList<>();
+        settings.onBuildHeaders(headers);
+        assertEquals(10, headers.size());
+        for (PreferenceActivity.Header header : headers) {
+            Intent group = new Intent(settings, SettingsActivity.class).putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, header.fragment);
+            SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, group).setup().get();
+            assertEquals(header.fragment, screen.getFragmentManager().getFragments().get(0).getClass().getName());
+        }
     }
 }
