@@ -1,13 +1,35 @@
 package net.lanvevan.biometrics;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.view.View;
+
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.BarGraphSeries;
+import com.jjoe64.graphview.series.LineGraphSeries;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,222 +37,238 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.BackupAgentController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.BackupDataOutputFactory;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+/** History list, graph and edit (J8-J10), export, import, email and share (J11-J15), backup (J16). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndFilesTest {
+    private static final String CSV_HEADER = "\"VITAL\",\"VALUE\",\"TIMESTAMP\"\n";
     private BioMetrIcsMainActivity activity;
 
+    /** Two weights (70 and 80 kg) in the database, shown in pounds. */
     @Before
-    public void setUp() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("appeula", true).putBoolean("prefQRisk1FilesLoaded", true)
-                .putString("prefWeightUnit", "1").commit();
+    public void startWithTwoWeightsShownInPounds() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("appeula", true)
+                .putBoolean("prefQRisk1FilesLoaded", true).putString("prefWeightUnit", "1").commit();
+        // Statics outlive the application of an earlier test in the same sandbox.
         ReflectionHelpers.setStaticField(BioMetrIcsMainActivity.class, "historyFragment", null);
         ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
-        DatabaseManager.initializeInstance(new BiometricsDbHelper(RuntimeEnvironment.getApplication()));
-        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefMassKG", "70", 1577880000000L));
-        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefMassKG", "80", 1580558400000L));
+        DatabaseManager.initializeInstance(new BiometricsDbHelper(app));
+        BioMetrIcs.importing = false;
+        BioMetrIcs.importSucceeded = false;
+        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefMassKG", "70", time("20200101120000000")));
+        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefMassKG", "80", time("20200201120000000")));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(BioMetrIcsMainActivity.class).setup().get();
     }
 
-    @Test
-    public void listShowsRecords() {
-        drawer(2);
+    private static long time(String stamp) throws Exception {
+        return VitalRecord.DATE_FORMAT.parse(stamp).getTime();
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
-        assertNotNull(list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+    }
+
+    /** Picks a drawer entry as a tap on it does. */
+    private void drawer(int position) {
+        ((NavigationDrawerFragment) activity.getFragmentManager().findFragmentById(R.id.navigation_drawer)).selectItem(position);
+        idle();
+    }
+
+    private static void press(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private ListView list() {
+        return (ListView) activity.findViewById(android.R.id.list);
+    }
+
+    private List<String> rows() {
+        ListView list = list();
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            System.out.println("ROW " + ((TextView) row.findViewById(R.id.Col1)).getText() + " | " + ((TextView) row.findViewById(R.id.Col2)).getText() + " | " + ((TextView) row.findViewById(R.id.Col3)).getText());
+            rows.add(((TextView) row.findViewById(R.id.Col1)).getText() + "|" + ((TextView) row.findViewById(R.id.Col2)).getText()
+                    + "|" + ((TextView) row.findViewById(R.id.Col3)).getText());
         }
-        shadowOf(list).performItemClick(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Fragment g = activity.getFragmentManager().findFragmentByTag("HIST_GRAPH_FRAG");
-        android.view.ViewGroup layout = (android.view.ViewGroup) g.getView().findViewById(R.id.history_graph);
-        com.jjoe64.graphview.GraphView gv = (com.jjoe64.graphview.GraphView) layout.getChildAt(0);
-        System.out.println("GRAPH " + layout.getChildCount() + " " + gv.getSeries().get(0).getClass() + " " + gv.getSeries().get(0).getHighestValueY() + " second " + gv.getSecondScale().getSeries().size());
-        gv.performClick();
-        gv = (com.jjoe64.graphview.GraphView) layout.getChildAt(0);
-        System.out.println("GRAPH2 " + layout.getChildCount() + " " + gv.getSeries().get(0).getClass() + " second " + gv.getSecondScale().getSeries().size());
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        list = (ListView) activity.findViewById(android.R.id.list);
-        System.out.println("LIST " + list);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        android.widget.EditText e = (android.widget.EditText) d.findViewById(R.id.vitalEditValue);
-        System.out.println("EDIT " + e.getText());
-        e.setText("200");
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dump(list);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dump(list);
+        return rows;
     }
-    @Test
-    public void exportImport() throws Exception {
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        drawer(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("D1 " + shadowOf(d).getTitle() + " " + d.isShowing() + " " + d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText()+ " " + activity.getFragmentManager().findFragmentByTag("Export"));
-        System.out.println("CLICK " + d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-        java.io.File f = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "BioMetrIcs.csv");
-        System.out.println("CSV " + f + " " + f.exists() + "\n" + (f.exists() ? new String(java.nio.file.Files.readAllBytes(f.toPath())) : ""));
-        android.app.AlertDialog d2 = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("D2 " + (d2 != d));
-        d2.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("INTENT " + shadowOf(activity).getNextStartedActivity());
-        drawer(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        f = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "BioMetrIcs.json");
-        System.out.println("JSON " + f + " " + f.exists() + "\n" + (f.exists() ? new String(java.nio.file.Files.readAllBytes(f.toPath())) : ""));
-        java.util.List<VitalRecord> all = BiometricsDbHelper.getAllVitals();
-        all.get(0).value = "75"; BiometricsDbHelper.updateVital(all.get(0));
-        BiometricsDbHelper.deleteVital(all.get(1));
-        drawer(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("DB " + BiometricsDbHelper.getAllVitals());
+
+    private static List<String> storedValues() {
+        List<String> values = new ArrayList<>();
+        for (Object vital : BiometricsDbHelper.getAllVitals()) {
+            values.add(((VitalRecord) vital).key + "=" + ((VitalRecord) vital).value);
+        }
+        return values;
+    }
+
+    private static File download(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
     }
 
     @Test
-    public void emailShare() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    public void historyListsEveryRecordInDisplayUnits() {
+        drawer(2);
+        String title = MeasurementHelper.getPrefTitle(activity, "prefMassKG");
+        assertEquals(Arrays.asList(title + "|154.32|2020-01-01  12:00", "|176.37|2020-02-01  12:00"), rows());
+    }
+
+    @Test
+    public void tappingARecordShowsItsBarGraphAndTappingTheGraphTheLineGraphWithSecondScales() {
+        drawer(2);
+        shadowOf(list()).performItemClick(1);
+        idle();
+        ViewGroup layout = (ViewGroup) activity.findViewById(R.id.history_graph);
+        GraphView graph = (GraphView) layout.getChildAt(0);
+        assertTrue(graph.getSeries().get(0) instanceof BarGraphSeries);
+        assertEquals(70.0, graph.getSeries().get(0).getLowestValueY(), 0);
+        assertEquals(80.0, graph.getSeries().get(0).getHighestValueY(), 0);
+
+        graph.performClick();
+        graph = (GraphView) layout.getChildAt(0);
+        assertTrue(graph.getSeries().get(0) instanceof LineGraphSeries);
+        // BMI, fat % and new BMI on the right-hand scale, with a legend.
+        assertEquals(3, graph.getSecondScale().getSeries().size());
+        assertTrue(graph.getLegendRenderer().isVisible());
+    }
+
+    @Test
+    public void updatingAndDeletingARecordChangeTheList() {
+        drawer(2);
+        list().getOnItemLongClickListener().onItemLongClick(list(), null, 2, 2);
+        idle();
+        EditText value = (EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.vitalEditValue);
+        assertEquals(176.37, Double.parseDouble(value.getText().toString()), 0.01);
+        value.setText("200");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("|200|2020-02-01  12:00", rows().get(1));
+        assertEquals(90.72, Double.parseDouble(storedValues().get(1).substring("prefMassKG=".length())), 0.01);
+
+        list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
+        idle();
+        press(DialogInterface.BUTTON_NEUTRAL);
+        press(DialogInterface.BUTTON_POSITIVE); // the confirmation
+        assertEquals(Arrays.asList(MeasurementHelper.getPrefTitle(activity, "prefMassKG") + "|200|2020-02-01  12:00"), rows());
+    }
+
+    @Test
+    public void exportedCsvAndJsonImportBackTheirValues() throws Exception {
+        drawer(3);
+        press(DialogInterface.BUTTON_POSITIVE); // CSV
+        assertEquals(CSV_HEADER + "\"MassLBS\",\"154.32\",\"20200101120000000\"\n\"MassLBS\",\"176.37\",\"20200201120000000\"\n",
+                new String(Files.readAllBytes(download("BioMetrIcs.csv").toPath())));
+        press(DialogInterface.BUTTON_POSITIVE); // open Downloads
+        assertEquals("android.intent.action.VIEW_DOWNLOADS", shadowOf(activity).getNextStartedActivity().getAction());
+        drawer(3);
+        press(DialogInterface.BUTTON_NEUTRAL); // JSON
+        assertTrue(download("BioMetrIcs.json").length() > 0);
+
+        List<String> exported = Arrays.asList("prefMassKG=70.0", "prefMassKG=80.0");
+        for (int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL}) {
+            // One record changed and the other gone: the import sets the one back and adds the other.
+            List<?> vitals = BiometricsDbHelper.getAllVitals();
+            ((VitalRecord) vitals.get(0)).value = "75";
+            BiometricsDbHelper.updateVital((VitalRecord) vitals.get(0));
+            BiometricsDbHelper.deleteVital((VitalRecord) vitals.get(1));
+            drawer(4);
+            press(button);
+            assertEquals(activity.getString(R.string.import_success) + " 2", ShadowToast.getTextOfLatestToast());
+            assertEquals(exported, storedValues());
+            assertEquals(80.0, BioMetrIcs.vitals.vitals.getMassKG(), 0);
+        }
+    }
+
+    @Test
+    public void emailAttachesThePicturesAndBothExports() {
         drawer(5);
-        android.content.Intent i = shadowOf(activity).getNextStartedActivity();
-        System.out.println("EMAIL " + i + " " + i.getExtras());
-        android.content.Intent inner = i.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
-        System.out.println("INNER " + inner + " " + inner.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM));
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        List<String> names = new ArrayList<>();
+        for (Uri uri : send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)) {
+            assertTrue(new File(uri.getPath()).length() > 0);
+            names.add(uri.getLastPathSegment());
+        }
+        assertEquals(Arrays.asList("pictogram_imperial.png", "pictogram_metric.png", "somatotype.png", "BioMetrIcs.csv",
+                "BioMetrIcs.json"), names);
+    }
+
+    @Test
+    public void shareOpensTheLatestCsvExportInAViewer() {
         drawer(6);
-        i = shadowOf(activity).getNextStartedActivity();
-        System.out.println("SHARE " + i + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        if (i != null) { inner = i.getParcelableExtra(android.content.Intent.EXTRA_INTENT); System.out.println("INNER " + inner + " " + inner.getExtras()); }
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.fromFile(download("BioMetrIcs.csv")), view.getData());
+        assertEquals(CSV_HEADER + "\"MassLBS\",\"176.37\",\"20200201120000000\"\n", view.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
-    public void importActivity() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        android.content.Intent in = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(android.content.Intent.EXTRA_TEXT, "\"VITAL\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"180.5\",\"20200101120000000\"\n");
-        BioMetrIcsImportActivity ia = Robolectric.buildActivity(BioMetrIcsImportActivity.class, in).setup().get();
-        View b = ia.findViewById(R.id.import_button);
-        System.out.println("BTN " + b.getVisibility());
-        b.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + BioMetrIcs.importSucceeded);
-        System.out.println("DB " + BiometricsDbHelper.getAllVitals());
-        in = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(android.content.Intent.EXTRA_TEXT, "\"NAME\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"180.5\",\"20200101120000000\"\n");
-        ia = Robolectric.buildActivity(BioMetrIcsImportActivity.class, in).setup().get();
-        java.io.File jf = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "x.json");
-        java.nio.file.Files.write(jf.toPath(), "[{\"id\":1,\"key\":\"prefMassLBS\",\"value\":\"154.32\",\"timestamp\":1577880000001}]".getBytes());
-        in = new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(jf), "application/json");
-        BioMetrIcsImportActivity ib = Robolectric.buildActivity(BioMetrIcsImportActivity.class, in).setup().get();
-        System.out.println("BTN3 " + ib.findViewById(R.id.import_button).getVisibility());
-        ib.findViewById(R.id.import_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("TOAST3 " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + BiometricsDbHelper.getAllVitals());
-        System.out.println("BTN2 " + ia.findViewById(R.id.import_button).getVisibility() + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    public void importActivityImportsSharedCsvText() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, CSV_HEADER + "\"HeightCM\",\"180.5\",\"20200101120000000\"\n");
+        BioMetrIcsImportActivity importer = Robolectric.buildActivity(BioMetrIcsImportActivity.class, share).setup().get();
+        importer.findViewById(R.id.import_button).performClick();
+        idle();
+        assertEquals(importer.getString(R.string.import_success) + " 1", ShadowToast.getTextOfLatestToast());
+        assertEquals("prefHeightCM=180.5", storedValues().get(0));
+        assertTrue(BioMetrIcs.importSucceeded);
     }
 
     @Test
-    public void badFiles() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
-        dir.mkdirs();
-        java.nio.file.Files.write(new java.io.File(dir, "BioMetrIcs.csv").toPath(), "\"NAME\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"180.5\",\"20200101120000000\"\n".getBytes());
-        java.nio.file.Files.write(new java.io.File(dir, "BioMetrIcs.json").toPath(), new byte[0]);
-        drawer(4);
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        try { d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("DB " + BiometricsDbHelper.getAllVitals());
-        drawer(4);
-        d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        try { d.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        java.nio.file.Files.write(new java.io.File(dir, "BioMetrIcs.csv").toPath(), new byte[0]);
-        drawer(4);
-        d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        try { d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    public void anEmptyOrWrongHeaderFileIsReportedNotImported() throws Exception {
+        List<String> before = storedValues();
+        download("").mkdirs();
+        for (String content : new String[] {"", "\"NAME\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"180.5\",\"20200101120000000\"\n"}) {
+            Files.write(download("BioMetrIcs.csv").toPath(), content.getBytes());
+            drawer(4);
+            press(DialogInterface.BUTTON_POSITIVE);
+            assertEquals(activity.getString(R.string.import_success) + " 0", ShadowToast.getTextOfLatestToast());
+            assertEquals(before, storedValues());
+        }
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "\"NAME\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"180.5\",\"20200101120000000\"\n");
+        BioMetrIcsImportActivity importer = Robolectric.buildActivity(BioMetrIcsImportActivity.class, share).setup().get();
+        assertEquals(View.GONE, importer.findViewById(R.id.import_button).getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(importer.getString(R.string.import_unsupported_type)));
     }
 
-    @org.robolectric.annotation.Implements(className = "android.app.backup.FileBackupHelperBase", isInAndroidSdk = false)
+    /** Robolectric runs no native backup code: this records the files handed to it that exist. */
+    @Implements(className = "android.app.backup.FileBackupHelperBase", isInAndroidSdk = false)
     public static class NativeFileBackup {
-        static final java.util.List<java.io.File> files = new java.util.ArrayList<>();
-        @org.robolectric.annotation.Implementation
-        protected static int performBackup_native(java.io.FileDescriptor o, long d, java.io.FileDescriptor n, String[] paths, String[] keys) {
-            for (String p : paths) if (new java.io.File(p).exists()) files.add(new java.io.File(p));
-            System.out.println("NATIVE " + java.util.Arrays.toString(paths));
+        static final HashSet<File> files = new HashSet<>();
+
+        @Implementation
+        protected static int performBackup_native(FileDescriptor oldState, long data, FileDescriptor newState, String[] paths, String[] keys)
+                throws Exception {
+            for (String path : paths) {
+                if (new File(path).exists()) files.add(new File(path).getCanonicalFile());
+            }
             return 0;
         }
     }
 
-    @Test @org.robolectric.annotation.Config(shadows = NativeFileBackup.class)
-    public void backup() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        TheBackupAgent agent = org.robolectric.android.controller.BackupAgentController.of(new TheBackupAgent()).create().get();
-        java.io.File st = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "state");
-        android.os.ParcelFileDescriptor ns = android.os.ParcelFileDescriptor.open(st, android.os.ParcelFileDescriptor.MODE_READ_WRITE | android.os.ParcelFileDescriptor.MODE_CREATE);
-        android.app.backup.BackupDataOutput out = org.robolectric.shadows.BackupDataOutputFactory.newInstance();
-        agent.onBackup(null, out, ns);
-        org.robolectric.shadows.ShadowBackupDataOutput so = org.robolectric.shadow.api.Shadow.extract(out);
-        for (org.robolectric.shadows.BackupDataEntity e : so.getEntities()) System.out.println("ENTITY " + e.key() + " " + e.dataSize());
-        System.out.println("STATE " + st.length() + " " + NativeFileBackup.files);
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        System.out.println("PREFS " + c.getSharedPreferencesPath(c.getPackageName() + "_preferences").exists() + " DB " + c.getDatabasePath("BioMetrIcs.db").exists()+ " " + c.getDatabasePath("BioMetrIcs.db"));
-    }
-
     @Test
-    public void url() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        com.sun.net.httpserver.HttpServer srv = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 80), 0);
-        srv.createContext("/v.csv", ex -> { byte[] b = "\"VITAL\",\"VALUE\",\"TIMESTAMP\"\n\"HeightCM\",\"181\",\"20200101120000000\"\n".getBytes(); ex.sendResponseHeaders(200, b.length); ex.getResponseBody().write(b); ex.close(); });
-        srv.start();
-        android.content.Intent in = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://127.0.0.1/v.csv"));
-        BioMetrIcsImportActivity ia = Robolectric.buildActivity(BioMetrIcsImportActivity.class, in).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("URLBTN " + ia.findViewById(R.id.import_button).getVisibility());
-        srv.stop(0);
-    }
-
-    void drawer(int pos) {
-        ((NavigationDrawerFragment) activity.getFragmentManager().findFragmentById(R.id.navigation_drawer)).selectItem(pos);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-    void dump(ListView list) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            System.out.println("ROW " + ((TextView) row.findViewById(R.id.Col1)).getText() + " | " + ((TextView) row.findViewById(R.id.Col2)).getText() + " | " + ((TextView) row.findViewById(R.id.Col3)).getText());
-        }
+    @Config(shadows = NativeFileBackup.class)
+    public void backupAgentBacksUpThePreferencesAndTheDatabase() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        NativeFileBackup.files.clear();
+        TheBackupAgent agent = BackupAgentController.of(new TheBackupAgent()).create().get();
+        File state = new File(app.getFilesDir(), "state");
+        agent.onBackup(null, BackupDataOutputFactory.newInstance(), ParcelFileDescriptor.open(state,
+                ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE));
+        assertEquals(new HashSet<>(Arrays.asList(app.getDatabasePath("BioMetrIcs.db").getCanonicalFile(),
+                app.getSharedPreferencesPath(app.getPackageName() + "_preferences").getCanonicalFile())), NativeFileBackup.files);
     }
 }

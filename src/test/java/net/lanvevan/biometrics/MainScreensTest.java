@@ -216,4 +216,20 @@ public class MainScreensTest {
             assertEquals(header.fragment, screen.getFragmentManager().getFragments().get(0).getClass().getName());
         }
     }
+
+    @Test
+    public void everyResultTabShowsWithEveryGroupOn() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefEnableSkinfolds", "true", "prefEnableDNA", "true",
+                "prefEnableHealth", "true", "prefUseNewUi", "false", "prefResistanceOhm", "500", "prefRectanceOhm", "60");
+        for (int position = 0; position < 21; position++) {
+            View page = tab(activity, position);
+            ListView rows = (ListView) page.findViewById(R.id.item_tab_list);
+            if (position == 1 || position == 14) {
+                // The pictogram and the somatotype chart.
+                assertNotNull(((android.widget.ImageView) page.findViewById(R.id.tab_imageView1)).getDrawable());
+            } else {
+                assertTrue("tab " + position, rows.getAdapter().getCount() > 0);
+            }
+        }
+    }
 }
