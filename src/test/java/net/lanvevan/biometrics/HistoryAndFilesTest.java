@@ -60,6 +60,8 @@ public class HistoryAndFilesTest {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("appeula", true)
                 .putBoolean("prefQRisk1FilesLoaded", true).putString("prefWeightUnit", "1").commit();
+        // Read at the application's start, which ran before these settings were made.
+        MeasurementHelper.loadPreferences(PreferenceManager.getDefaultSharedPreferences(app));
         // Statics outlive the application of an earlier test in the same sandbox.
         ReflectionHelpers.setStaticField(BioMetrIcsMainActivity.class, "historyFragment", null);
         ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
