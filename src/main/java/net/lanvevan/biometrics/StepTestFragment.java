@@ -296,7 +296,7 @@ public class StepTestFragment extends Fragment {
 
     public final void updateHeartRateView() {
         updateConnectButton();
-        // Outside debug mode the label is reset to 0 and hidden, so no stale rate stays behind.
+        // While no strap is connected the label is reset to 0 and hidden, so no stale rate stays behind.
         if (BioMetrIcs.bluetoothConnected) {
             heartRateView.setVisibility(View.VISIBLE);
         } else {
@@ -307,10 +307,10 @@ public class StepTestFragment extends Fragment {
 
     final void updateConnectButton() {
         if (BioMetrIcs.hasBluetooth && BioMetrIcs.bluetoothAdapter != null) {
-            // Visible while idle, and always visible in debug mode.
+            // Visible while idle, and always visible while a strap is connected.
             connectButton.setVisibility(((!testRunning) || BioMetrIcs.bluetoothConnected) ? View.VISIBLE : View.GONE);
-            // Label priority: a disabled adapter gives enable; otherwise debug gives disconnect,
-            // then sync gives stop, and otherwise scan. Example: adapter on, debug off and sync on
+            // Label priority: a disabled adapter gives enable; otherwise a connection gives disconnect,
+            // then a running scan gives stop, and otherwise scan. Example: adapter on, not connected and scanning
             // gives bluetooth_stop.
             if (BioMetrIcs.bluetoothAdapter.isEnabled()) {
                 if (BioMetrIcs.bluetoothConnected)

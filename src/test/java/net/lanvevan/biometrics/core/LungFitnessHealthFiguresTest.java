@@ -40,6 +40,11 @@ public class LungFitnessHealthFiguresTest {
         // sigma = exp(0.9145 - 0.2784 mu) = 0.8331, 1 - exp(-exp((ln 10 - mu) / sigma)) = 13.06 %
         assertEquals(13.06, calc.getRiskFraminghamDeathOfCHD(), 0.01);
         assertEquals(13.06 * 4 / 3, calc.getRiskBNFCombined(), 0.02);
+        // CVD: mu = 18.8144 - 1.8443 ln 55 - 1.4032 ln 140 - 0.5390 ln 5 = 3.6221, sigma = 0.8054
+        assertEquals(17.66, calc.getRiskFraminghamDeathOfCVD(), 0.01);
+        // FINDRISC: 3 points for the age and 4 for a navel waist over 102 cm make 7, the 4 % band
+        calc.vitals.getCirc().setCircValue("WaistNavelCircumCM", 103.0);
+        assertEquals(4.0, calc.getRiskOfDiabetes(), 0.0);
     }
 
     @Test
