@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import net.lanvevan.biometrics.core.VitalsSet;
 import java.util.HashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the app as Android does and reads its screens, for the tests. */
 final class AppTestSupport {
@@ -53,13 +53,7 @@ final class AppTestSupport {
     static void resetStatics() {
         for (String name : new String[] {"navigationDrawer", "vitalsFragment", "historyGraphFragment", "historyFragment",
                 "stepTestFragment", "helpFragment", "aboutFragment"}) {
-            try {
-                Field field = BioMetrIcsMainActivity.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            ReflectionHelpers.setStaticField(BioMetrIcsMainActivity.class, name, null);
         }
         // A new process starts with a new person.
         BioMetrIcs.vitals.vitals = new VitalsSet();

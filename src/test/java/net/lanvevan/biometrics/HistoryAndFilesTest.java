@@ -63,7 +63,7 @@ public class HistoryAndFilesTest {
         // Read at the application's start, which ran before these settings were made.
         MeasurementHelper.loadPreferences(PreferenceManager.getDefaultSharedPreferences(app));
         // Statics outlive the application of an earlier test in the same sandbox.
-        ReflectionHelpers.setStaticField(BioMetrIcsMainActivity.class, "historyFragment", null);
+        AppTestSupport.resetStatics();
         ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
         DatabaseManager.initializeInstance(new BiometricsDbHelper(app));
         BioMetrIcs.importing = false;

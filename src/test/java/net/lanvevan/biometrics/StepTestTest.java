@@ -32,7 +32,6 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The step test screen (drawer entry 7) of the main activity: J19-J22. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +43,7 @@ public class StepTestTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("appeula", true).commit();
         // Statics outlive the activity of an earlier test in the same sandbox.
-        ReflectionHelpers.setStaticField(BioMetrIcsMainActivity.class, "stepTestFragment", null);
+        AppTestSupport.resetStatics();
         StepTestFragment.testRunning = false;
         StepTestFragment.testCompleted = false;
         BioMetrIcs.bluetoothServiceBound = false;
