@@ -987,10 +987,10 @@ final class TabPagerAdapter extends PagerAdapter
 				{
 					// The closing parenthesis inside these keys is part of the key string and must
 					// match the item map names.
-					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeEUForFoot(1), 2, fragment.getItemMap("ShoeSizeEULeft)"));
-					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeEUForFoot(0), 2, fragment.getItemMap("ShoeSizeEURight)"));
-					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getMetrics().getTm().getLeftFootLengthCM(), 2, fragment.getItemMap("ShoeSizeAsiaLeft)"));
-					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getMetrics().getTm().getRightFootLengthCM(), 2, fragment.getItemMap("ShoeSizeAsiaRight)"));
+					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeEUForFoot(1), 2, fragment.getItemMap("ShoeSizeEULeft"));
+					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeEUForFoot(0), 2, fragment.getItemMap("ShoeSizeEURight"));
+					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getMetrics().getTm().getLeftFootLengthCM(), 2, fragment.getItemMap("ShoeSizeAsiaLeft"));
+					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getMetrics().getTm().getRightFootLengthCM(), 2, fragment.getItemMap("ShoeSizeAsiaRight"));
 					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeMondopointForFoot(1), fragment.getItemMap("ShoeSizeMondopointLeft"));
 					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeMondopointForFoot(0), fragment.getItemMap("ShoeSizeMondopointRight"));
 					// This row passes index 1, which is the left foot elsewhere, under the key

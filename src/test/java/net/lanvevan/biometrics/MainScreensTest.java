@@ -31,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
@@ -218,17 +220,48 @@ public class MainScreensTest {
     }
 
     @Test
-    public void everyResultTabShowsWithEveryGroupOn() {
-        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefEnableSkinfolds", "true", "prefEnableDNA", "true",
-                "prefEnableHealth", "true", "prefUseNewUi", "false", "prefResistanceOhm", "500", "prefRectanceOhm", "60");
-        for (int position = 0; position < 21; position++) {
-            View page = tab(activity, position);
-            ListView rows = (ListView) page.findViewById(R.id.item_tab_list);
-            if (position == 1 || position == 14) {
-                // The pictogram and the somatotype chart.
-                assertNotNull(((android.widget.ImageView) page.findViewById(R.id.tab_imageView1)).getDrawable());
-            } else {
-                assertTrue("tab " + position, rows.getAdapter().getCount() > 0);
+    public void everyResultTabShowsNamedRowsForAPersonWithEveryGroupFilled() {
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (java.lang.reflect.Field field : R.string.class.getFields()) {
+            names.add(RuntimeEnvironment.getApplication().getString(ReflectionHelpers.getStaticField(R.string.class, field.getName())));
+        }
+        for (String male : new String[] {"true", "false"}) {
+            BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefIsMale", male, "prefEnableSkinfolds", "true",
+                    "prefEnableDNA", "true", "prefEnableHealth", "true", "prefUseNewUi", "false", "prefAgeYears", "40",
+                    "prefImpedanceFatPct", "20", "prefImpedanceWaterPct", "55", "prefResistanceOhm", "500",
+                    "prefRectanceOhm", "60", "prefPostMileWalkHeartRateBMP", "120", "prefPostQueensHeartRateBPM", "140",
+                    "prefPostHarvardHeartRateBeats", "137", "prefPostYMCA3HeartRateBPM", "110",
+                    "prefPostTecumseh3HeartRateBPM", "100", "prefMileRunTimeMins", "8", "prefMileWalkTimeMins", "15",
+                    "prefMileAndHalfRunMins", "12", "prefMetersRunIn12MinsM", "2500", "prefPost2KmWalkHeartRateBMP", "120",
+                    "prefTwoKmWalkTimeMins", "18", "prefSitUpsIn30Secs", "20", "prefSitUpsIn2Mins", "50",
+                    "prefRunTime800mSec", "180", "prefDistanceWalkedIn6MinM", "600", "prefOnSpotSteps3Mins", "100",
+                    "prefPullUps", "8", "prefHangTimeSecs", "30", "prefPushUps2Mins", "30", "prefSitReachInches", "10",
+                    "prefSwimTime500mMins", "10", "prefHaplogroupY", "R1b", "prefDNAYDYS393", "13", "prefDNAYDYS390", "24",
+                    "prefDNAYDYS19", "14", "prefDNAYDYS391", "11", "prefDNAYDYS385a", "11", "prefDNAYDYS385b", "14",
+                    "prefDNAYDYS426", "12", "prefDNAYDYS388", "12", "prefDNAYDYS439", "12", "prefDNAYDYS389I", "13",
+                    "prefDNAYDYS392", "13", "prefDNAYDYS389II", "29", "prefHaplogroupMt", "H", "prefMothersHeightCM", "165",
+                    "prefFathersHeightCM", "180", "prefHeight18MonthsCM", "80", "prefHeight24MonthsCM", "87",
+                    "prefLungCapacityL", "5", "prefLungPeekExpiratoryFlowRateLMIN", "550", "prefLungFVCL", "4.5",
+                    "prefLungFEV1L", "3.6", "prefCigarettesDay", "10", "prefSmokingStatus", "3", "prefLeftFootLengthCM", "25");
+            for (int position = 0; position < 21; position++) {
+                View page = tab(activity, position);
+                ListView rows = (ListView) page.findViewById(R.id.item_tab_list);
+                if (position == 1 || position == 14) {
+                    // The pictogram and the somatotype chart.
+                    assertNotNull(((android.widget.ImageView) page.findViewById(R.id.tab_imageView1)).getDrawable());
+                } else {
+                    assertTrue("tab " + position, rows.getAdapter().getCount() > 0);
+                }
+                for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                    // A row without its string shows its key split at the humps, "fat Free Mass".
+                    String name = (String) ((HashMap) rows.getAdapter().getItem(i)).get("First");
+                    String key = name.replace(" ", "");
+                    if (!key.matches("\\w+")) {
+                        continue;
+                    }
+                    assertFalse("tab " + position + ": " + name, name.equals(key.replaceAll("(\\p{Ll})(\\p{Lu})", "$1 $2"))
+                            && !names.contains(name));
+                }
             }
         }
     }
