@@ -3,8 +3,8 @@
  * SamplingTask uses. start() builds two short click tones, the accent at highThreshold Hz and the
  * tick at lowThreshold Hz, and the silence that fills the rest of a beat at the given tempo; the
  * caller's loop plays them through the player, an AudioTrack stream whose blocking writes pace the
- * beats. Samples are 16-bit PCM written as byte[], so Robolectric's ShadowAudioTrack sees them
- * (see robolectric-bluetooth-audio.md).
+ * beats. Samples are 16-bit PCM written as byte[]: Robolectric's ShadowAudioTrack passes byte
+ * and ByteBuffer writes to its listeners, so a test can count the beats played.
  */
 package metronome.sound.engine;
 

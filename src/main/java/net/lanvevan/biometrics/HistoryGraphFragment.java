@@ -21,7 +21,7 @@ import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.LineGraphSeries;
 
 import net.lanvevan.biometrics.core.BodyFat;
-import net.lanvevan.biometrics.core.Formulas;
+import net.lanvevan.biometrics.core.BodyMetricsCalculator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,15 +426,15 @@ public class HistoryGraphFragment extends Fragment
         switch(this.vitalKey)
         {
             case "prefMassKG":
-                return new DataPoint(idx, Formulas.bmi(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()));
+                return new DataPoint(idx, BodyMetricsCalculator.bodyMassIndex(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()));
             case "prefHeightCM":
-                return new DataPoint(idx, Formulas.bmi(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint));
+                return new DataPoint(idx, BodyMetricsCalculator.bodyMassIndex(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint));
             case "prefWaistMinCircumCM":
-                return new DataPoint(idx, Formulas.waistToHip(dataPoint, BioMetrIcs.vitals.vitals.getCirc().getHipsCircumCM()));
+                return new DataPoint(idx, BodyMetricsCalculator.computeQuotientA(dataPoint, BioMetrIcs.vitals.vitals.getCirc().getHipsCircumCM()));
             case "prefWaistNavelCircumCM":
-                return new DataPoint(idx, Formulas.navelToHip(dataPoint, BioMetrIcs.vitals.vitals.getCirc().getHipsCircumCM()));
+                return new DataPoint(idx, BodyMetricsCalculator.computeQuotientB(dataPoint, BioMetrIcs.vitals.vitals.getCirc().getHipsCircumCM()));
             case "prefHipsCircumCM":
-                return new DataPoint(idx, Formulas.waistToHip(BioMetrIcs.vitals.vitals.getCirc().getWaistMinCircumCM(), dataPoint));
+                return new DataPoint(idx, BodyMetricsCalculator.computeQuotientA(BioMetrIcs.vitals.vitals.getCirc().getWaistMinCircumCM(), dataPoint));
         }
         return null;
     }
@@ -450,17 +450,17 @@ public class HistoryGraphFragment extends Fragment
         switch(this.vitalKey)
         {
             case "prefMassKG":
-                return new DataPoint(idx, BodyFat.fatFromBmi(Formulas.bmi(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()),
+                return new DataPoint(idx, BodyFat.fatFromBmi(BodyMetricsCalculator.bodyMassIndex(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()),
                         BioMetrIcs.vitals.vitals.getAgeYears(), BioMetrIcs.vitals.vitals.isMale()));
             case "prefHeightCM":
-                return new DataPoint(idx, BodyFat.fatFromBmi(Formulas.bmi(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint),
+                return new DataPoint(idx, BodyFat.fatFromBmi(BodyMetricsCalculator.bodyMassIndex(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint),
                         BioMetrIcs.vitals.vitals.getAgeYears(), BioMetrIcs.vitals.vitals.isMale()));
             case "prefWaistMinCircumCM":
-                return new DataPoint(idx, Formulas.waistToHeight(BioMetrIcs.vitals.vitals.getHeightCM(), dataPoint));
+                return new DataPoint(idx, BodyMetricsCalculator.computeRatioA(BioMetrIcs.vitals.vitals.getHeightCM(), dataPoint));
             case "prefWaistNavelCircumCM":
-                return new DataPoint(idx, Formulas.navelToHeight(BioMetrIcs.vitals.vitals.getHeightCM(), dataPoint));
+                return new DataPoint(idx, BodyMetricsCalculator.computeRatioB(BioMetrIcs.vitals.vitals.getHeightCM(), dataPoint));
             case "prefHipsCircumCM":
-                return new DataPoint(idx, Formulas.navelToHip(BioMetrIcs.vitals.vitals.getCirc().getWaistNavelCircumCM(), dataPoint));
+                return new DataPoint(idx, BodyMetricsCalculator.computeQuotientB(BioMetrIcs.vitals.vitals.getCirc().getWaistNavelCircumCM(), dataPoint));
         }
         return null;
     }
@@ -472,9 +472,9 @@ public class HistoryGraphFragment extends Fragment
     private DataPoint buildBmiPoint(int idx, double dataPoint) {
         switch (this.vitalKey) {
             case "prefMassKG":
-                return new DataPoint(idx, Formulas.newBmi(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()));
+                return new DataPoint(idx, BodyMetricsCalculator.surfaceAreaIndex(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()));
             case "prefHeightCM":
-                return new DataPoint(idx, Formulas.newBmi(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint));
+                return new DataPoint(idx, BodyMetricsCalculator.surfaceAreaIndex(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint));
         }
         return null;
     }

@@ -8,6 +8,32 @@ public class BioMetricsCalc extends Calculator {
 
     private static BioMetricsCalc instance;
 
+    private static final double LB_KG = 0.45359237;
+
+    // Cholesterol in mg/dl per mmol/l
+    private static final double MG_DL_PER_MMOL = 38.66976;
+
+    private static final String[] LETTER_SIZES = {"XS", "S", "M", "L", "XL", "XXL", "3XL", "4XL"};
+    // Cup letters by the same step of bust less under-bust girth
+    private static final String[] EU_CUPS = {"AA", "A", "B", "C", "D", "E", "F", "G", "H", "J", "K"};
+    private static final String[] UK_CUPS = {"AA", "A", "B", "C", "D", "DD", "E", "F", "FF", "G", "GG", "H"};
+    private static final String[] US_CUPS = {"AA", "A", "B", "C", "D", "DD", "DDD", "G", "H", "I", "J", "K"};
+    // BS 3666 bust girths of sizes 8, 10, 12 ... 32; the hips are 5 cm larger
+    private static final int[] BS3666_BUSTS = {80, 84, 88, 92, 97, 102, 107, 112, 117, 122, 127, 132, 137};
+    private static final String[] DE_FIGURES = {"Regular", "Stocky", "Portly", "Slender"};
+
+    // Anderson 1991 coefficients: constant, female, ln age, ln age * female, ln age^2 * female,
+    // ln SBP, smoker, ln TC/HDL, diabetes, diabetes * female, ECG-LVH, theta0, theta1
+    private static final double[] ANDERSON_CHD = {15.5305, 28.4441, -1.4792, -14.4588, 1.8515, -0.9119, -0.2767, -0.7181, -0.1759, -0.1999, -0.5865, 0.9145, -0.2784};
+
+    // CVD in the form the New Zealand guidelines publish it, and stroke; stroke has no age-by-sex terms
+    private static final double[] ANDERSON_CVD = {18.8144, -1.2146, -1.8443, 0.3668, 0, -1.4032, -0.3899, -0.5390, -0.3036, -0.1697, -0.3362, 0.6536, -0.2402};
+    private static final double[] ANDERSON_STROKE = {26.5116, 0.2019, -2.3741, 0, 0, -2.4643, -0.3914, -0.0229, -0.3087, 0, -0.2627, -0.4312, 0};
+
+    // The stored QRisk results (RiskPrefsTask), 10-year and lifetime
+    private static Double qRisk10YearCvd = 0.0;
+    private static Double qRiskLifetimeCvd = 0.0;
+
     public static synchronized BioMetricsCalc getInstance() {
         if (instance == null) {
             instance = new BioMetricsCalc();
@@ -155,12 +181,11 @@ public class BioMetricsCalc extends Calculator {
         return BodyMetricsCalculator.computeSpeedFactor(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
     }
 
-    // BMI from the impedance fat %, Deurenberg 1991 (fat% = 1.2 BMI + 0.23 age - 10.8 male - 5.4)
-    // solved for BMI
+    // BMI from the impedance fat %, Deurenberg 1991 (BodyFat) solved for BMI
     public double getEstimatedBMI() {
         double fat = vitals.getImpedanceFatPct();
         if (!(fat > 0.0 && vitals.getAgeYears() > 0)) return 0.0;
-        return (fat - 0.23 * vitals.getAgeYears() + 10.8 * (vitals.isMale() ? 1 : 0) + 5.4) / 1.2;
+        return (fat - BodyFat.fatBesideBmi(vitals.getAgeYears(), vitals.isMale())) / BodyFat.PER_BMI;
     }
 
     // Age-adjusted ideal BMI, the middle of the NRC 1989 desirable range for the age (from 19);
@@ -210,9 +235,9 @@ public class BioMetricsCalc extends Calculator {
     }
 
     // 2D:4D, 0 = right hand, 1 = left hand
-    public Double getDigitRatio(int arg0) {
+    public Double getDigitRatio(int hand) {
         MiscMeasuresSet misc = vitals.getMisc();
-        return arg0 == 0 ? BodyMetricsCalculator.safeRatioY(misc.getRight2DLengthMM(), misc.getRight4DLengthMM())
+        return hand == 0 ? BodyMetricsCalculator.safeRatioY(misc.getRight2DLengthMM(), misc.getRight4DLengthMM())
                          : BodyMetricsCalculator.safeRatioZ(misc.getLeft2DLengthMM(), misc.getLeft4DLengthMM());
     }
 
@@ -277,9 +302,9 @@ public class BioMetricsCalc extends Calculator {
         return BodyMetricsCalculator.estimateRelativeLoad(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
-    // IOM estimated energy requirement for the physical activity coefficient arg0
-    public double getEER(double arg0) {
-        return BodyMetricsCalculator.estimateEnergyRate(arg0, vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
+    // IOM estimated energy requirement for the physical activity coefficient
+    public double getEER(double activityCoefficient) {
+        return BodyMetricsCalculator.estimateEnergyRate(activityCoefficient, vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
     // Katch-McArdle, 370 + 21.6 * fat-free mass, from the impedance fat %
@@ -292,12 +317,12 @@ public class BioMetricsCalc extends Calculator {
         return getTDEE(4, 1.0);
     }
 
-    // arg0 picks the formula as SlidingTabsBasicFragment.activityLevels lists them (Mifflin-St Jeor,
-    // 1919, 1984, RDEE, RMR), arg1 is the activity factor.
-    public double getTDEE(int arg0, double arg1) {
+    // The formula as SlidingTabsBasicFragment.activityLevels lists them (Mifflin-St Jeor, 1919,
+    // 1984, RDEE, RMR), times the activity factor.
+    public double getTDEE(int formula, double activityFactor) {
         double fat = vitals.getImpedanceFatPct();
-        if (arg0 >= 3 && !(fat > 0.0 && vitals.getMassKG() > 0.0)) return 0.0;
-        return BodyMetricsCalculator.scaleByFormula(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), fat, vitals.isMale(), arg0, arg1);
+        if (formula >= 3 && !(fat > 0.0 && vitals.getMassKG() > 0.0)) return 0.0;
+        return BodyMetricsCalculator.scaleByFormula(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), fat, vitals.isMale(), formula, activityFactor);
     }
 
     // Ideal body weights in kg. MetLife 1983 tables by elbow frame
@@ -543,7 +568,7 @@ public class BioMetricsCalc extends Calculator {
 
     public double getFatFreeMassDeurenberg5BIA() {
         // Deurenberg 1991, adults: height in cm
-        return bia(0.340 * htr() + 0.1534 * height() + 0.273 * mass() - 0.127 * age() + 4.56 * sex() - 12.44);
+        return bia(0.340 * htr() + 0.273 * mass() + biaOffset(height()));
     }
 
     public double getFatFreeMassDeurenberg6BIA() {
@@ -907,9 +932,9 @@ public class BioMetricsCalc extends Calculator {
         double bmi = bmi();
         if (!positive(bmi)) return 0;
         if (age() < 16) {
-            return 1.51 * bmi - 0.70 * age() - 3.6 * sex() + 1.4;
+            return getFatPctDeurenberg1();
         }
-        return 1.20 * bmi + 0.23 * age() - 10.8 * sex() - 5.4;
+        return BodyFat.fatFromBmi(bmi, age(), male());
     }
 
     public double getFatPctBMI() {
@@ -975,8 +1000,7 @@ public class BioMetricsCalc extends Calculator {
 
     public double getFatPctDeurenberg3() {
         // This Deurenberg variant is not to hand: the 1991 adult equation stands in
-        double bmi = bmi();
-        return positive(bmi) ? 1.20 * bmi + 0.23 * age() - 10.8 * sex() - 5.4 : 0;
+        return BodyFat.fatFromBmi(bmi(), age(), male());
     }
 
     public double getFatPctDeurenberg8() {
@@ -1014,10 +1038,10 @@ public class BioMetricsCalc extends Calculator {
         return getFatPctUSNavy1984();
     }
 
-    public double getFatPctFromTBW(double arg0) {
+    public double getFatPctFromTBW(double waterLitres) {
         // Fat-free mass is the water over its 0.732 hydration
-        if (!positive(arg0)) return 0;
-        return fatFromLean(arg0 / 0.732);
+        if (!positive(waterLitres)) return 0;
+        return fatFromLean(waterLitres / 0.732);
     }
 
     public double getFatPctGallagher() {
@@ -1105,25 +1129,25 @@ public class BioMetricsCalc extends Calculator {
         return getFatPctSlaughter();
     }
 
-    public double getFatPctLohman2USNavy(double arg0) {
+    public double getFatPctLohman2USNavy(double bodyDensity) {
         // Lohman 1986 age- and sex-specific conversion constants for children; adults use Siri (men) and 501/457 (women)
         int age = age();
         boolean male = male();
-        if (age < 9) return male ? convert(arg0, 538, 497) : convert(arg0, 543, 503);
-        if (age < 11) return male ? convert(arg0, 530, 489) : convert(arg0, 535, 495);
-        if (age < 13) return male ? convert(arg0, 523, 481) : convert(arg0, 525, 484);
-        if (age < 15) return male ? convert(arg0, 508, 464) : convert(arg0, 512, 469);
-        if (age < 17) return male ? convert(arg0, 503, 459) : convert(arg0, 507, 464);
-        return male ? siri(arg0) : convert(arg0, 501, 457);
+        if (age < 9) return male ? convert(bodyDensity, 538, 497) : convert(bodyDensity, 543, 503);
+        if (age < 11) return male ? convert(bodyDensity, 530, 489) : convert(bodyDensity, 535, 495);
+        if (age < 13) return male ? convert(bodyDensity, 523, 481) : convert(bodyDensity, 525, 484);
+        if (age < 15) return male ? convert(bodyDensity, 508, 464) : convert(bodyDensity, 512, 469);
+        if (age < 17) return male ? convert(bodyDensity, 503, 459) : convert(bodyDensity, 507, 464);
+        return male ? siri(bodyDensity) : convert(bodyDensity, 501, 457);
     }
 
-    public static double getFatPctLohmannUSNavy(double arg0) {
-        return getFatPctLohmanUSNavy(arg0);
+    public static double getFatPctLohmannUSNavy(double bodyDensity) {
+        return getFatPctLohmanUSNavy(bodyDensity);
     }
 
-    public static double getFatPctLohmanUSNavy(double arg0) {
+    public static double getFatPctLohmanUSNavy(double bodyDensity) {
         // Lohman's conversion for children: 530/D - 489
-        return convert(arg0, 530, 489);
+        return convert(bodyDensity, 530, 489);
     }
 
     public double getFatPctLOSTJJ3() {
@@ -1141,14 +1165,14 @@ public class BioMetricsCalc extends Calculator {
         return getFatPctJPS7();
     }
 
-    public double getFatPctOritz2USNavy(double arg0) {
+    public double getFatPctOritz2USNavy(double bodyDensity) {
         // Ortiz's black-women conversion, rounded constants
-        return convert(arg0, 485, 439);
+        return convert(bodyDensity, 485, 439);
     }
 
-    public double getFatPctOritzUSNavy(double arg0) {
+    public double getFatPctOritzUSNavy(double bodyDensity) {
         // Ortiz 1992 black-women conversion
-        return convert(arg0, 483.2, 436.9);
+        return convert(bodyDensity, 483.2, 436.9);
     }
 
     public double getFatPctParrillo() {
@@ -1163,23 +1187,23 @@ public class BioMetricsCalc extends Calculator {
         return getFatPctBJN1991();
     }
 
-    public double getFatPctRaceAgeUSNavy(double arg0) {
+    public double getFatPctRaceAgeUSNavy(double bodyDensity) {
         // Race- and age-specific conversions: black (race index 1), else white by age (Lohman)
-        if (isBlack()) return getFatPctRaceUSNavy(arg0);
+        if (isBlack()) return getFatPctRaceUSNavy(bodyDensity);
         int age = age();
         boolean male = male();
-        if (age < 13) return male ? convert(arg0, 530, 489) : convert(arg0, 535, 495);
-        if (age < 17) return male ? convert(arg0, 507, 464) : convert(arg0, 510, 466);
-        if (age < 20) return male ? convert(arg0, 499, 455) : convert(arg0, 505, 462);
-        return male ? siri(arg0) : convert(arg0, 501, 457);
+        if (age < 13) return male ? convert(bodyDensity, 530, 489) : convert(bodyDensity, 535, 495);
+        if (age < 17) return male ? convert(bodyDensity, 507, 464) : convert(bodyDensity, 510, 466);
+        if (age < 20) return male ? convert(bodyDensity, 499, 455) : convert(bodyDensity, 505, 462);
+        return male ? siri(bodyDensity) : convert(bodyDensity, 501, 457);
     }
 
-    public double getFatPctRaceUSNavy(double arg0) {
+    public double getFatPctRaceUSNavy(double bodyDensity) {
         // Race-specific conversions: black (race index 1) men 437/393, women 485/439; else Siri
         if (isBlack()) {
-            return male() ? convert(arg0, 437, 393) : convert(arg0, 485, 439);
+            return male() ? convert(bodyDensity, 437, 393) : convert(bodyDensity, 485, 439);
         }
-        return siri(arg0);
+        return siri(bodyDensity);
     }
 
     public double getFatPctSegalBIA() {
@@ -1284,10 +1308,9 @@ public class BioMetricsCalc extends Calculator {
         return BodyMetricsCalculator.estimateU_2(mass(), age(), male());
     }
 
-    public Double getTBWChertow(Boolean arg0) {
-        // arg0 tells whether the person is diabetic
+    public Double getTBWChertow(Boolean isDiabetic) {
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateWithFlag(mass(), height(), age(), male(), arg0);
+        return BodyMetricsCalculator.estimateWithFlag(mass(), height(), age(), male(), isDiabetic);
     }
 
     public Double getTBWControlPlowman() {
@@ -1801,8 +1824,6 @@ public class BioMetricsCalc extends Calculator {
         return bia(0.593 * htr() + 0.065 * mass() + 0.04);
     }
 
-    private static final double LB_KG = 0.45359237;
-
     private double mass() {
         Double mass = vitals.getMassKG();
         return mass == null ? 0 : mass;
@@ -1909,22 +1930,13 @@ public class BioMetricsCalc extends Calculator {
     }
 
     private double leanFromFat(double fatPct) {
-        return fatPct == 0 ? 0 : mass() * (1 - fatPct / 100);
+        return fatPct == 0 ? 0 : FatFreeMassCalc.leanFromFat(mass(), fatPct);
     }
 
     private double fatFromLean(double lean) {
         double w = mass();
         return lean > 0 && w > 0 ? (w - lean) / w * 100 : 0;
     }
-
-    private static final String[] LETTER_SIZES = {"XS", "S", "M", "L", "XL", "XXL", "3XL", "4XL"};
-    // Cup letters by the same step of bust less under-bust girth
-    private static final String[] EU_CUPS = {"AA", "A", "B", "C", "D", "E", "F", "G", "H", "J", "K"};
-    private static final String[] UK_CUPS = {"AA", "A", "B", "C", "D", "DD", "E", "F", "FF", "G", "GG", "H"};
-    private static final String[] US_CUPS = {"AA", "A", "B", "C", "D", "DD", "DDD", "G", "H", "I", "J", "K"};
-    // BS 3666 bust girths of sizes 8, 10, 12 ... 32; the hips are 5 cm larger
-    private static final int[] BS3666_BUSTS = {80, 84, 88, 92, 97, 102, 107, 112, 117, 122, 127, 132, 137};
-    private static final String[] DE_FIGURES = {"Regular", "Stocky", "Portly", "Slender"};
 
     private static double maxHeartRateForAge(int age, double intercept, double slope) {
         return age > 0 ? intercept - slope * age : 0;
@@ -1978,9 +1990,13 @@ public class BioMetricsCalc extends Calculator {
         return result;
     }
 
+    // Cup index: 0 (AA) from aaFrom, one more a step; may fall outside the cups
+    private static int cupIndex(double difference, double aaFrom, double step) {
+        return (int) Math.floor((difference - aaFrom) / step);
+    }
+
     private static String braCup(double difference, double aaFrom, double step, String[] cups) {
-        int idx = (int) Math.floor((difference - aaFrom) / step);
-        return cups[Math.max(0, Math.min(cups.length - 1, idx))];
+        return cups[Math.max(0, Math.min(cups.length - 1, cupIndex(difference, aaFrom, step)))];
     }
 
     // EN 13402-3 classes: girths in 4 cm, heights in 6 cm steps (..., 170, 176, 182, ...)
@@ -2886,72 +2902,72 @@ public class BioMetricsCalc extends Calculator {
     // Lung function: reference equations from BodyMetricsCalculator on height (cm), age (years)
     // and sex, in litres (DLCO in ml/min/mmHg); no height or age gives 0.
     public Double getPFTDLCOCrapo() {
-        return lung(BodyMetricsCalculator::estimateCircumferenceS);
+        return lung(BodyMetricsCalculator.estimateCircumferenceS(height(), age(), male()));
     }
 
     // KCO (5.36 - 0.0246 age) times the Johns Hopkins TLC
     public Double getPFTDLCOJHN() {
-        return lung(BodyMetricsCalculator::estimateCircumferenceR);
+        return lung(BodyMetricsCalculator.estimateCircumferenceR(height(), age(), male()));
     }
 
     public Double getPFTFEV1Berglund() {
-        return lung((h, a, male) -> BodyMetricsCalculator.regressionMassF(h, a));
+        return lung(BodyMetricsCalculator.regressionMassF(height(), age()));
     }
 
     public Double getPFTFEV1Black() {
-        return vitals.getMassKG() > 0 ? lung((h, a, male) -> BodyMetricsCalculator.computeLinearA(h, vitals.getMassKG(), a)) : 0.0;
+        return vitals.getMassKG() > 0 ? lung(BodyMetricsCalculator.computeLinearA(height(), vitals.getMassKG(), age())) : 0.0;
     }
 
     public Double getPFTFEV1Cherniack() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeIndexH(h, a));
+        return lung(BodyMetricsCalculator.computeIndexH(height(), age()));
     }
 
     public Double getPFTFEV1Cherniak() {
-        return lung(BodyMetricsCalculator::computeDensityL);
+        return lung(BodyMetricsCalculator.computeDensityL(height(), age(), male()));
     }
 
     public Double getPFTFEV1CotesA() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeLinearB(h, a));
+        return lung(BodyMetricsCalculator.computeLinearB(height(), age()));
     }
 
     public Double getPFTFEV1CotesB() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionK(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionK(height(), age()));
     }
 
     public Double getPFTFEV1Crapo() {
-        return lung(BodyMetricsCalculator::estimateCircumferenceO);
+        return lung(BodyMetricsCalculator.estimateCircumferenceO(height(), age(), male()));
     }
 
     public Double getPFTFEV1CrapoA() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeIndexD(h, a));
+        return lung(BodyMetricsCalculator.computeIndexD(height(), age()));
     }
 
     public Double getPFTFEV1Dickman() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionL(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionL(height(), age()));
     }
 
     public Double getPFTFEV1Drouet() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionM(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionM(height(), age()));
     }
 
     public Double getPFTFEV1ECCS() {
-        return lung(BodyMetricsCalculator::estimateLinearG);
+        return lung(BodyMetricsCalculator.estimateLinearG(height(), age(), male()));
     }
 
     public Double getPFTFEV1ECCSRacial() {
-        return lung((h, a, male) -> BodyMetricsCalculator.estimateWeightedG(h, a, vitals.getRace(), male));
+        return lung(BodyMetricsCalculator.estimateWeightedG(height(), age(), vitals.getRace(), male()));
     }
 
     public Double getPFTFEV1Ericsson() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionN(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionN(height(), age()));
     }
 
     public Double getPFTFEV1FerrisA() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionO(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionO(height(), age()));
     }
 
     public Double getPFTFEV1FerrisB() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionP(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionP(height(), age()));
     }
 
     // Race factors by the race index: FEV1/FVC, FVC and FEV1
@@ -2960,102 +2976,102 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1Glindmeyer() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionQ(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionQ(height(), age()));
     }
 
     // Hankinson 1999 (NHANES III), with the under-20 branch
     public Double getPFTFEV1Hankinson() {
-        return lung(BodyMetricsCalculator::ratioPercentM);
+        return lung(BodyMetricsCalculator.ratioPercentM(height(), age(), male()));
     }
 
     public Double getPFTFEV1Hedenstrom() {
-        return lung(BodyMetricsCalculator::regressionMassC);
+        return lung(BodyMetricsCalculator.regressionMassC(height(), age(), male()));
     }
 
     // The Johns Hopkins FVC times the FEV1/FVC of 91.4 - 0.2 age per cent
     public Double getPFTFEV1JHN() {
-        return lung(BodyMetricsCalculator::computeWeightedValue);
+        return lung(BodyMetricsCalculator.computeWeightedValue(height(), age(), male()));
     }
 
     public Double getPFTFEV1Knudson() {
-        return lung(BodyMetricsCalculator::estimateCircumferenceN);
+        return lung(BodyMetricsCalculator.estimateCircumferenceN(height(), age(), male()));
     }
 
     public Double getPFTFEV1KnudsonA() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeIndexA(h, a));
+        return lung(BodyMetricsCalculator.computeIndexA(height(), age()));
     }
 
     public Double getPFTFEV1KnudsonB() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeIndexB(h, a));
+        return lung(BodyMetricsCalculator.computeIndexB(height(), age()));
     }
 
     public Double getPFTFEV1Kory() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionR(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionR(height(), age()));
     }
 
     public Double getPFTFEV1Langhammar() {
-        return lung(BodyMetricsCalculator::computeRegressionAA_exp);
+        return lung(BodyMetricsCalculator.computeRegressionAA_exp(height(), age(), male()));
     }
 
     public Double getPFTFEV1LLNHankinson() {
-        return lung(BodyMetricsCalculator::estimateW);
+        return lung(BodyMetricsCalculator.estimateW(height(), age(), male()));
     }
 
     public Double getPFTFEV1Miller() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionS(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionS(height(), age()));
     }
 
     public Double getPFTFEV1Morris() {
-        return lung(BodyMetricsCalculator::sumCircumferenceP);
+        return lung(BodyMetricsCalculator.sumCircumferenceP(height(), age(), male()));
     }
 
     public Double getPFTFEV1MorrisB() {
-        return lung(BodyMetricsCalculator::estimateCircumferenceQ);
+        return lung(BodyMetricsCalculator.estimateCircumferenceQ(height(), age(), male()));
     }
 
     public Double getPFTFEV1Paoeletti() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionT(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionT(height(), age()));
     }
 
     // FEV1/FVC in per cent
     public Double getPFTFEV1PctCherniak() {
-        return lung(BodyMetricsCalculator::percentRatioI);
+        return lung(BodyMetricsCalculator.percentRatioI(height(), age(), male()));
     }
 
     public Double getPFTFEV1PctCrapo() {
-        return lung(BodyMetricsCalculator::percentRatioL);
+        return lung(BodyMetricsCalculator.percentRatioL(height(), age(), male()));
     }
 
     public Double getPFTFEV1PctHankinson() {
-        return lung(BodyMetricsCalculator::percentRatioM);
+        return lung(BodyMetricsCalculator.percentRatioM(height(), age(), male()));
     }
 
     public Double getPFTFEV1PctJHN() {
-        return lung((h, a, male) -> BodyMetricsCalculator.percentOfMaxHeartRate(a));
+        return lung(BodyMetricsCalculator.percentOfMaxHeartRate(age()));
     }
 
     public Double getPFTFEV1PctKnudson() {
-        return lung(BodyMetricsCalculator::percentRatioK);
+        return lung(BodyMetricsCalculator.percentRatioK(height(), age(), male()));
     }
 
     public Double getPFTFEV1PctMorris() {
-        return lung(BodyMetricsCalculator::percentRatioJ);
+        return lung(BodyMetricsCalculator.percentRatioJ(height(), age(), male()));
     }
 
     public Double getPFTFEV1prHankinson() {
-        return lung(BodyMetricsCalculator::estimateV);
+        return lung(BodyMetricsCalculator.estimateV(height(), age(), male()));
     }
 
     public Double getPFTFEV1QuanjerA() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionU(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionU(height(), age()));
     }
 
     public Double getPFTFEV1QuanjerB() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionV(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionV(height(), age()));
     }
 
     public Double getPFTFEV1QuanjerC() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionW(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionW(height(), age()));
     }
 
     public Double getPFTFEV1RacialAdjustment() {
@@ -3063,92 +3079,92 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1Roberts() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionX(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionX(height(), age()));
     }
 
     public Double getPFTFEV1Roca() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionY(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionY(height(), age()));
     }
 
     public Double getPFTFEV1SalorinneA() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionZ(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionZ(height(), age()));
     }
 
     public Double getPFTFEV1SalorinneB() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionAA(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionAA(height(), age()));
     }
 
     public Double getPFTFEV1Schmidt() {
-        return lung((h, a, male) -> BodyMetricsCalculator.computeRegressionAB(h, a));
+        return lung(BodyMetricsCalculator.computeRegressionAB(height(), age()));
     }
 
     public Double getPFTFEV1SexBerglund() {
-        return lung(BodyMetricsCalculator::regressionMassD);
+        return lung(BodyMetricsCalculator.regressionMassD(height(), age(), male()));
     }
 
     public Double getPFTFEV1Smolej() {
-        return lung((h, a, male) -> BodyMetricsCalculator.regressionMassG(h, a));
+        return lung(BodyMetricsCalculator.regressionMassG(height(), age()));
     }
 
     public Double getPFTFEV6LLNHankinson() {
-        return lung(BodyMetricsCalculator::estimateY);
+        return lung(BodyMetricsCalculator.estimateY(height(), age(), male()));
     }
 
     public Double getPFTFEV6prHankinson() {
-        return lung(BodyMetricsCalculator::estimateX);
+        return lung(BodyMetricsCalculator.estimateX(height(), age(), male()));
     }
 
     public Double getPFTFRCJHH() {
-        return lung((h, a, male) -> BodyMetricsCalculator.estimateCircumferenceG(h, male));
+        return lung(BodyMetricsCalculator.estimateCircumferenceG(height(), male()));
     }
 
     public Double getPFTFVCCherniak() {
-        return lung(BodyMetricsCalculator::estimateBaseH);
+        return lung(BodyMetricsCalculator.estimateBaseH(height(), age(), male()));
     }
 
     public Double getPFTFVCCrapo() {
-        return lung(BodyMetricsCalculator::ratioPercentL);
+        return lung(BodyMetricsCalculator.ratioPercentL(height(), age(), male()));
     }
 
     public Double getPFTFVCECCS() {
-        return lung(BodyMetricsCalculator::estimateLinearH);
+        return lung(BodyMetricsCalculator.estimateLinearH(height(), age(), male()));
     }
 
     public Double getPFTFVCECCSRacial() {
-        return lung((h, a, male) -> BodyMetricsCalculator.estimateWeightedH(h, a, vitals.getRace(), male));
+        return lung(BodyMetricsCalculator.estimateWeightedH(height(), age(), vitals.getRace(), male()));
     }
 
     public Double getPFTFVCHankinson() {
-        return lung(BodyMetricsCalculator::ratioPercentK);
+        return lung(BodyMetricsCalculator.ratioPercentK(height(), age(), male()));
     }
 
     public Double getPFTFVCHedenstrom() {
-        return lung(BodyMetricsCalculator::regressionMassB);
+        return lung(BodyMetricsCalculator.regressionMassB(height(), age(), male()));
     }
 
     public Double getPFTFVCJHH() {
-        return lung(BodyMetricsCalculator::estimateBaseG);
+        return lung(BodyMetricsCalculator.estimateBaseG(height(), age(), male()));
     }
 
     public Double getPFTFVCKnudson() {
-        return lung(BodyMetricsCalculator::ratioPercentJ);
+        return lung(BodyMetricsCalculator.ratioPercentJ(height(), age(), male()));
     }
 
     public Double getPFTFVCLanghammar() {
-        return lung(BodyMetricsCalculator::estimateZ);
+        return lung(BodyMetricsCalculator.estimateZ(height(), age(), male()));
     }
 
     // The predicted and lower-limit FVC pair of the core is the NHANES III (Hankinson) one
     public Double getPFTFVCLLNLanghammar() {
-        return lung(BodyMetricsCalculator::estimateU);
+        return lung(BodyMetricsCalculator.estimateU(height(), age(), male()));
     }
 
     public Double getPFTFVCMorris() {
-        return lung(BodyMetricsCalculator::ratioPercentI);
+        return lung(BodyMetricsCalculator.ratioPercentI(height(), age(), male()));
     }
 
     public Double getPFTFVCprLanghammar() {
-        return lung(BodyMetricsCalculator::estimateLinearT);
+        return lung(BodyMetricsCalculator.estimateLinearT(height(), age(), male()));
     }
 
     public Double getPFTFVCRacialAdjustment() {
@@ -3156,28 +3172,28 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFVCSexBerglund() {
-        return lung(BodyMetricsCalculator::regressionMassE);
+        return lung(BodyMetricsCalculator.regressionMassE(height(), age(), male()));
     }
 
     public Double getPFTRVCrapo() {
-        return lung(BodyMetricsCalculator::estimateCircumferenceO_2);
+        return lung(BodyMetricsCalculator.estimateCircumferenceO_2(height(), age(), male()));
     }
 
     public Double getPFTRVJHH() {
-        return lung(BodyMetricsCalculator::estimateCircumferenceN_2);
+        return lung(BodyMetricsCalculator.estimateCircumferenceN_2(height(), age(), male()));
     }
 
     public Double getPFTTLCCrapo() {
-        return lung(BodyMetricsCalculator::estimateCircumferenceQ_2);
+        return lung(BodyMetricsCalculator.estimateCircumferenceQ_2(height(), age(), male()));
     }
 
     // Johns Hopkins RV plus FVC
     public Double getPFTTLCJHN() {
-        return lung(BodyMetricsCalculator::sumCircumferenceP_2);
+        return lung(BodyMetricsCalculator.sumCircumferenceP_2(height(), age(), male()));
     }
 
     public Double getPFTVCHedenstrom() {
-        return lung(BodyMetricsCalculator::regressionMassA);
+        return lung(BodyMetricsCalculator.regressionMassA(height(), age(), male()));
     }
 
     // Alcohol: Widmark estimate for one standard drink, in % (g/dl)
@@ -3194,24 +3210,24 @@ public class BioMetricsCalc extends Calculator {
     }
 
     // Breath alcohol in ug/dl from the blood alcohol in mg/dl
-    public static Double getEBrACOneUnitDEU(double arg0) {
-        return arg0 > 0 ? BodyMetricsCalculator.convertSizeF(arg0) : 0.0;
+    public static Double getEBrACOneUnitDEU(double bloodAlcoholMgDl) {
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeF(bloodAlcoholMgDl) : 0.0;
     }
 
-    public static Double getEBrACOneUnitGainsford(double arg0) {
-        return arg0 > 0 ? BodyMetricsCalculator.convertSizeB(arg0) : 0.0;
+    public static Double getEBrACOneUnitGainsford(double bloodAlcoholMgDl) {
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeB(bloodAlcoholMgDl) : 0.0;
     }
 
-    public static Double getEBrACOneUnitJones(double arg0) {
-        return arg0 > 0 ? BodyMetricsCalculator.convertSizeC(arg0) : 0.0;
+    public static Double getEBrACOneUnitJones(double bloodAlcoholMgDl) {
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeC(bloodAlcoholMgDl) : 0.0;
     }
 
-    public static Double getEBrACOneUnitUK(double arg0) {
-        return arg0 > 0 ? BodyMetricsCalculator.convertSizeE(arg0) : 0.0;
+    public static Double getEBrACOneUnitUK(double bloodAlcoholMgDl) {
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeE(bloodAlcoholMgDl) : 0.0;
     }
 
-    public static Double getEBrACOneUnitUSA(double arg0) {
-        return arg0 > 0 ? BodyMetricsCalculator.convertSizeD(arg0) : 0.0;
+    public static Double getEBrACOneUnitUSA(double bloodAlcoholMgDl) {
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeD(bloodAlcoholMgDl) : 0.0;
     }
 
     public Double getEBrACReductionPerHour() {
@@ -3224,17 +3240,17 @@ public class BioMetricsCalc extends Calculator {
         return FitnessCalculator.estimateCaloriesFromHeartRate(vitals.isMale(), vitals.getMassKG(), f.getTwoKmWalkTimeMins(), vitals.getAgeYears(), f.getPost2KmWalkHeartRateBMP());
     }
 
-    public double getKCal2KmWalkKeytel2(double arg0) {
+    public double getKCal2KmWalkKeytel2(double vo2Max) {
         Fitness f = vitals.getFitness();
-        return FitnessCalculator.estimateCaloriesFromHeartRateAlt(vitals.getMassKG(), vitals.getAgeYears(), f.getPost2KmWalkHeartRateBMP(), arg0, f.getTwoKmWalkTimeMins(), vitals.isMale());
+        return FitnessCalculator.estimateCaloriesFromHeartRateAlt(vitals.getMassKG(), vitals.getAgeYears(), f.getPost2KmWalkHeartRateBMP(), vo2Max, f.getTwoKmWalkTimeMins(), vitals.isMale());
     }
 
     public double getKCal2KmWalkKeytel3() {
         return keytelPerMinute(vitals.getFitness().getPost2KmWalkHeartRateBMP(), 0);
     }
 
-    public double getKCal2KmWalkKeytel4(double arg0) {
-        return keytelPerMinute(vitals.getFitness().getPost2KmWalkHeartRateBMP(), arg0);
+    public double getKCal2KmWalkKeytel4(double vo2Max) {
+        return keytelPerMinute(vitals.getFitness().getPost2KmWalkHeartRateBMP(), vo2Max);
     }
 
     // Step tests: ACSM stepping VO2 over the protocol, in kcal for the person once the test is taken
@@ -3247,17 +3263,17 @@ public class BioMetricsCalc extends Calculator {
         return stepKCalPerKg(30, 50.8, 5);
     }
 
-    public double getKCalMcArdle(double arg0, double arg1) {
-        return FitnessCalculator.estimateRunningVo2(arg0, vitals.getMassKG()) * arg1;
+    public double getKCalMcArdle(double speedMPerMin, double minutes) {
+        return FitnessCalculator.estimateRunningVo2(speedMPerMin, vitals.getMassKG()) * minutes;
     }
 
-    public double getKCalMinetti(double arg0, double arg1) {
-        return vitals.getMassKG() > 0 ? FitnessCalculator.estimateMetabolicRate(vitals.getMassKG(), arg0) * arg1 : 0;
+    public double getKCalMinetti(double speedMPerMin, double minutes) {
+        return vitals.getMassKG() > 0 ? FitnessCalculator.estimateMetabolicRate(vitals.getMassKG(), speedMPerMin) * minutes : 0;
     }
 
     // Pandolf watts at the walking speed (m/min) over the minutes, in kcal
-    public double getKCalPandolf(double arg0, double arg1) {
-        return FitnessCalculator.estimateOxygenCost(vitals.getMassKG(), arg0) * 60.0 * arg1 / 4186.0;
+    public double getKCalPandolf(double speedMPerMin, double minutes) {
+        return FitnessCalculator.estimateOxygenCost(vitals.getMassKG(), speedMPerMin) * 60.0 * minutes / 4186.0;
     }
 
     public double getKCalQueensStep() {
@@ -3265,8 +3281,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     // Per kg: 24 (men) or 22 (women) steps/min onto 41.3 cm for 3 minutes
-    public static double getKCalQueensStep2(boolean arg0) {
-        return stepKCalPerKg(arg0 ? 24 : 22, 41.3, 3);
+    public static double getKCalQueensStep2(boolean isMale) {
+        return stepKCalPerKg(isMale ? 24 : 22, 41.3, 3);
     }
 
     public double getKCalRockportKeytel() {
@@ -3274,22 +3290,22 @@ public class BioMetricsCalc extends Calculator {
         return FitnessCalculator.estimateCaloriesFromHeartRate(vitals.isMale(), vitals.getMassKG(), f.getMileWalkTimeMins(), vitals.getAgeYears(), f.getPostMileWalkHeartRateBMP());
     }
 
-    public double getKCalRockportKeytel2(double arg0) {
+    public double getKCalRockportKeytel2(double vo2Max) {
         Fitness f = vitals.getFitness();
-        return FitnessCalculator.estimateCaloriesFromHeartRateAlt(vitals.getMassKG(), vitals.getAgeYears(), f.getPostMileWalkHeartRateBMP(), arg0, f.getMileWalkTimeMins(), vitals.isMale());
+        return FitnessCalculator.estimateCaloriesFromHeartRateAlt(vitals.getMassKG(), vitals.getAgeYears(), f.getPostMileWalkHeartRateBMP(), vo2Max, f.getMileWalkTimeMins(), vitals.isMale());
     }
 
     public double getKCalRockportKeytel3() {
         return keytelPerMinute(vitals.getFitness().getPostMileWalkHeartRateBMP(), 0);
     }
 
-    public double getKCalRockportKeytel4(double arg0) {
-        return keytelPerMinute(vitals.getFitness().getPostMileWalkHeartRateBMP(), arg0);
+    public double getKCalRockportKeytel4(double vo2Max) {
+        return keytelPerMinute(vitals.getFitness().getPostMileWalkHeartRateBMP(), vo2Max);
     }
 
     // kcal/min at the given VO2 (ml/kg/min)
-    public double getKCalRunACSM(double arg0) {
-        return arg0 > 0 ? FitnessCalculator.estimateEnergyFromDistance(vitals.getMassKG(), arg0) : 0;
+    public double getKCalRunACSM(double vo2) {
+        return vo2 > 0 ? FitnessCalculator.estimateEnergyFromDistance(vitals.getMassKG(), vo2) : 0;
     }
 
     public double getKCalTecumsehStep() {
@@ -3318,10 +3334,10 @@ public class BioMetricsCalc extends Calculator {
                 f.getPullUps(), f.getHangTimeSecs(), f.getMileAndHalfRunMins(), vitals.isMale());
     }
 
-    public int getUsNavyPRTTestBClassification(boolean arg0) {
+    public int getUsNavyPRTTestBClassification(boolean agility) {
         Fitness f = vitals.getFitness();
         return FitnessCalculator.classifyFullEvaluation(vitals.getAgeYears(), f.getSitUpsIn2Mins(), f.getOnSpotSteps3Mins(), f.getSitReachInches(),
-                f.getMileAndHalfRunMins(), f.getSwimTime500mMins(), getFatPctUSNavy1984(), vitals.isMale(), arg0);
+                f.getMileAndHalfRunMins(), f.getSwimTime500mMins(), getFatPctUSNavy1984(), vitals.isMale(), agility);
     }
 
     public int getUsNavyPRTTestCClassification() {
@@ -3342,8 +3358,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     // Leger and Mercier VO2 (ml/kg/min) of running at the speed in m/min, for a run that took place
-    public static double getVO2Leger(double arg0, double arg1) {
-        return arg0 > 0 ? FitnessCalculator.estimateVo2FromSpeed(arg1) : 0;
+    public static double getVO2Leger(double runMinutes, double speedMPerMin) {
+        return runMinutes > 0 ? FitnessCalculator.estimateVo2FromSpeed(speedMPerMin) : 0;
     }
 
     // Cooper: (metres - 504.9) / 44.73
@@ -3361,8 +3377,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     // Van der Walt and Wyndham walking VO2 in l/min; the core divides its speed by 60 to get km/h
-    public double getVO2PerMinWalkVanDerWalt(double arg0) {
-        return arg0 > 0 ? FitnessCalculator.estimateTrainingLoad(vitals.getMassKG(), arg0 * 0.06 * 60.0) : 0;
+    public double getVO2PerMinWalkVanDerWalt(double speedMPerMin) {
+        return speedMPerMin > 0 ? FitnessCalculator.estimateTrainingLoad(vitals.getMassKG(), speedMPerMin * 0.06 * 60.0) : 0;
     }
 
     public double getVO2RockportACSM() {
@@ -3371,8 +3387,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     // Van der Walt and Wyndham running VO2 in l/min at the speed in m/min
-    public double getVO2RunVanDerWalt(double arg0) {
-        return FitnessCalculator.estimateMaxVo2(vitals.getMassKG(), arg0 * 0.06);
+    public double getVO2RunVanDerWalt(double speedMPerMin) {
+        return FitnessCalculator.estimateMaxVo2(vitals.getMassKG(), speedMPerMin * 0.06);
     }
 
     public double getVO2TwoKmWalk() {
@@ -3402,17 +3418,13 @@ public class BioMetricsCalc extends Calculator {
         return age <= 10 ? 90 + 2 * age : 100 + age;
     }
 
-    // The stored QRisk results (RiskPrefsTask): 10-year when the argument is true, else lifetime
-    private static Double qRisk10YearCvd = 0.0;
-    private static Double qRiskLifetimeCvd = 0.0;
-
     public static void setQRiskOfCVD(Double tenYear, Double lifetime) {
         qRisk10YearCvd = tenYear;
         qRiskLifetimeCvd = lifetime;
     }
 
-    public static double getQRisk1OfCVD(Boolean arg0) {
-        Double risk = arg0 ? qRisk10YearCvd : qRiskLifetimeCvd;
+    public static double getQRisk1OfCVD(Boolean tenYear) {
+        Double risk = tenYear ? qRisk10YearCvd : qRiskLifetimeCvd;
         return risk != null ? risk : 0;
     }
 
@@ -3546,8 +3558,8 @@ public class BioMetricsCalc extends Calculator {
         int resistance = vitals.getMisc().getResistanceOhm();
         if (!(height > 0 && resistance > 0 && vitals.getAgeYears() > 0)) return 0;
         // W - W (1.2 W / Hm^2 + c) / 100 = K + 0.273 W, the smaller root of a W^2 - b W + K = 0
-        double a = 0.012 / Math.pow(height / 100.0, 2.0);
-        double b = 1 - bmiFatOffset() / 100.0 - 0.273;
+        double a = BodyFat.PER_BMI / 100.0 / Math.pow(height / 100.0, 2.0);
+        double b = 1 - BodyFat.fatBesideBmi(vitals.getAgeYears(), vitals.isMale()) / 100.0 - 0.273;
         double k = 0.340 * height * height / resistance + biaOffset(height);
         double disc = b * b - 4 * a * k;
         return k > 0 && disc >= 0 ? (b - Math.sqrt(disc)) / (2 * a) : 0;
@@ -3565,7 +3577,7 @@ public class BioMetricsCalc extends Calculator {
         double mass = vitals.getMassKG();
         if (!(height > 0 && mass > 0 && vitals.getAgeYears() > 0)) return "0";
         double bmi = BodyMetricsCalculator.bodyMassIndex(mass, height);
-        double fatFree = mass * (1 - (1.2 * bmi + bmiFatOffset()) / 100.0);
+        double fatFree = mass * (1 - BodyFat.fatFromBmi(bmi, vitals.getAgeYears(), vitals.isMale()) / 100.0);
         double rest = fatFree - 0.273 * mass - biaOffset(height);
         return rest > 0 ? String.valueOf(Math.round(0.340 * height * height / rest)) : "0";
     }
@@ -3584,8 +3596,7 @@ public class BioMetricsCalc extends Calculator {
         return bmi > 0 ? BodyMetricsCalculator.estimateScore(bmi, vitals.getAgeYears(), vitals.getRace(), vitals.isMale()) : 0;
     }
 
-    // The text that the Y-DNA haplogroup "fysh" reveals is hidden in the product and not in the
-    // sources; none stands in for it, so the text view stays empty
+    // The text is hidden and is not shown
     public static String getHiddenText() {
         return "";
     }
@@ -3595,14 +3606,9 @@ public class BioMetricsCalc extends Calculator {
         return 0.0;
     }
 
-    // Helpers, named for this group until the merge into BioMetricsCalc
-    private interface LungEquationD {
-        Double of(double heightCM, int ageYears, boolean isMale);
-    }
-
-    private Double lung(LungEquationD equation) {
+    // A lung function figure; 0 without a height or age, or when the equation gives no number
+    private Double lung(Double value) {
         if (!(vitals.getHeightCM() > 0 && vitals.getAgeYears() > 0)) return 0.0;
-        Double value = equation.of(vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
         return value.isNaN() || value.isInfinite() ? 0.0 : value;
     }
 
@@ -3633,17 +3639,6 @@ public class BioMetricsCalc extends Calculator {
         double bmi = BodyMetricsCalculator.bodyMassIndex(vitals.getMassKG(), vitals.getHeightCM());
         return LungFunctionReference.secondaryPercentileIndex(bmi, vitals.getAgeYears(), !vitals.isMale());
     }
-
-    // Anderson 1991 coefficients: constant, female, ln age, ln age * female, ln age^2 * female,
-    // ln SBP, smoker, ln TC/HDL, diabetes, diabetes * female, ECG-LVH, theta0, theta1
-    private static final double[] ANDERSON_CHD = {15.5305, 28.4441, -1.4792, -14.4588, 1.8515, -0.9119, -0.2767, -0.7181, -0.1759, -0.1999, -0.5865, 0.9145, -0.2784};
-
-    // CVD in the form the New Zealand guidelines publish it, and stroke; stroke has no age-by-sex terms
-    private static final double[] ANDERSON_CVD = {18.8144, -1.2146, -1.8443, 0.3668, 0, -1.4032, -0.3899, -0.5390, -0.3036, -0.1697, -0.3362, 0.6536, -0.2402};
-    private static final double[] ANDERSON_STROKE = {26.5116, 0.2019, -2.3741, 0, 0, -2.4643, -0.3914, -0.0229, -0.3087, 0, -0.2627, -0.4312, 0};
-
-    // Cholesterol in mg/dl per mmol/l
-    private static final double MG_DL_PER_MMOL = 38.67;
 
     private double andersonRisk(double[] b, double years) {
         double age = vitals.getAgeYears();
@@ -3683,12 +3678,7 @@ public class BioMetricsCalc extends Calculator {
         return 100.0 * (1 - Math.exp(-baseline * Math.exp(w)));
     }
 
-    // Deurenberg 1991: the BMI fat % less its 1.2 BMI term, and the impedance fat-free mass less
-    // its H^2/R and mass terms
-    private double bmiFatOffset() {
-        return 0.23 * vitals.getAgeYears() - 10.8 * (vitals.isMale() ? 1 : 0) - 5.4;
-    }
-
+    // Deurenberg 1991: the impedance fat-free mass less its H^2/R and mass terms
     private double biaOffset(double heightCM) {
         return 0.1534 * heightCM - 0.127 * vitals.getAgeYears() + 4.56 * (vitals.isMale() ? 1 : 0) - 12.44;
     }
@@ -3779,7 +3769,7 @@ public class BioMetricsCalc extends Calculator {
             return 14.0 / 2.20462262;
         } else if (unit.equals("mg/dL")) {
             if (key.contains("Cholesterol")) {
-                return 1.0 / 38.66976;
+                return 1.0 / MG_DL_PER_MMOL;
             } else if (key.contains("Triglycerides")) {
                 return 1.0 / 88.57396;
             } else if (key.contains("Glucose")) {
@@ -3794,9 +3784,8 @@ public class BioMetricsCalc extends Calculator {
      * the cups.
      */
     public String describeChestRatio() {
-        final String[] cups = {"AA", "A", "B", "C", "D", "E", "F", "G", "H", "J", "K"};
-        int cup = (int) Math.floor((vitals.getCirc().getChestCircumCM() - vitals.getCirc().getUnderBustCircumCM() - 10.0) / 2.0);
-        return cup >= 0 && cup < cups.length ? cups[cup] : "";
+        int cup = cupIndex(braDifference(), 10.0, 2.0);
+        return cup >= 0 && cup < EU_CUPS.length ? EU_CUPS[cup] : "";
     }
 
     @Override

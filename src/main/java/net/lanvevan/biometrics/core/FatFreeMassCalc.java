@@ -13,6 +13,11 @@ public class FatFreeMassCalc {
         if (!(fatPct > 0.0 && fatPct < 100.0)) {
             fatPct = isMale ? 15.0 : 27.0;
         }
+        return leanFromFat(mass, fatPct);
+    }
+
+    /** Mass less its fat percentage, whatever the percentage. */
+    public static double leanFromFat(double mass, double fatPct) {
         return mass * (100.0 - fatPct) / 100.0;
     }
 }

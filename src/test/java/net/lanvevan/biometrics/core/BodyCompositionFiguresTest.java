@@ -6,26 +6,9 @@ import org.junit.Test;
 
 public class BodyCompositionFiguresTest {
 
-    // A man of 35, 180 cm, 80 kg. The girths live in a static map that each new instance resets.
-    private static BioMetricsCalc person() {
-        BioMetricsCalc calc = new BioMetricsCalc();
-        calc.vitals.setVitalValue("IsMale", true);
-        calc.vitals.setVitalValue("AgeYears", 35);
-        calc.vitals.setVitalValue("HeightCM", 180.0);
-        calc.vitals.setVitalValue("MassKG", 80.0);
-        calc.vitals.getSf().setSfValue("ChestSkinfoldMM", 12);
-        calc.vitals.getSf().setSfValue("AbdominalSkinfoldMM", 20);
-        calc.vitals.getSf().setSfValue("ThighSkinfoldMM", 15);
-        calc.vitals.getCirc().setCircValue("NeckCircumCM", 38.0);
-        calc.vitals.getCirc().setCircValue("WaistNavelCircumCM", 90.0);
-        calc.vitals.getMisc().setMiscValue("ResistanceOhm", 500);
-        calc.vitals.getMisc().setMiscValue("RectanceOhm", 60);
-        return calc;
-    }
-
     @Test
     public void figuresForAManOf180cmAnd80kg() {
-        BioMetricsCalc calc = person();
+        BioMetricsCalc calc = MadeUpPerson.man(35, 180.0, 80.0);
         // Jackson-Pollock 3 sites (chest 12 + abdomen 20 + thigh 15 = 47 mm):
         // 1.10938 - 0.0008267 * 47 + 0.0000016 * 47^2 - 0.0002574 * 35
         double density = calc.getBodyDensityJP3();

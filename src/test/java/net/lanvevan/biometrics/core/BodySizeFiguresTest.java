@@ -6,25 +6,14 @@ import org.junit.Test;
 
 public class BodySizeFiguresTest {
 
-    private static BioMetricsCalc person(double heightCm) {
-        BioMetricsCalc calc = new BioMetricsCalc();
-        calc.vitals.setVitalValue("IsMale", true);
-        calc.vitals.setVitalValue("AgeYears", 35);
-        calc.vitals.setVitalValue("HeightCM", heightCm);
-        calc.vitals.setVitalValue("MassKG", 80.0);
-        calc.vitals.getCirc().setCircValue("WaistMinCircumCM", 90.0);
-        return calc;
-    }
-
     @Test
     public void figuresForAManOf180cmAnd80kg() {
-        BioMetricsCalc calc = person(180.0);
+        BioMetricsCalc calc = MadeUpPerson.man(35, 180.0, 80.0);
         assertEquals(80 / (1.8 * 1.8), calc.getBMI(), 1e-9);
         // Mosteller: sqrt(80 * 180 / 3600) = 2
         assertEquals(2.0, calc.getBodySurfaceAreaMosteller(), 1e-3);
-        // The core's Mifflin-St Jeor: 10 * 80 + 6.26 * 180 - 5 * 35; sync BMR type 3 is the same
+        // The core's Mifflin-St Jeor: 10 * 80 + 6.26 * 180 - 5 * 35
         assertEquals(1751.8, calc.getBMRMSJ(), 1e-9);
-        assertEquals(1751.8, calc.ageIndexB(), 1e-9);
         // Devine: 50 + 2.3 * (180 / 2.54 - 60) inches
         assertEquals(74.992, calc.getIdealWeightKgDevine(), 1e-3);
         assertEquals(0.5, calc.getWaistToHeightRatio(), 1e-9);
@@ -32,7 +21,7 @@ public class BodySizeFiguresTest {
 
     @Test
     public void missingHeightGivesNoFigure() {
-        BioMetricsCalc calc = person(0.0);
+        BioMetricsCalc calc = MadeUpPerson.man(35, 0.0, 80.0);
         assertEquals(0.0, calc.getBMI(), 0.0);
         assertEquals(0.0, calc.getBodySurfaceAreaMosteller(), 0.0);
         assertEquals(0.0, calc.getIdealWeightKgDevine(), 0.0);

@@ -7,23 +7,9 @@ import org.junit.Test;
 public class HeartRateAndSizeFiguresTest {
 
     private static BioMetricsCalc person(int age, double rightFootCm) {
-        BioMetricsCalc calc = new BioMetricsCalc();
-        calc.vitals.setVitalValue("IsMale", true);
-        calc.vitals.setVitalValue("AgeYears", age);
-        calc.vitals.setVitalValue("HeightCM", 180.0);
-        calc.vitals.setVitalValue("MassKG", 80.0);
-        calc.vitals.setVitalValue("BasalHeartRate", 60);
+        BioMetricsCalc calc = MadeUpPerson.man(age, 180.0, 80.0);
         calc.vitals.getTm().setTmValue("RightFootLengthCM", rightFootCm);
         calc.vitals.getTm().setTmValue("LeftFootLengthCM", 0.0);
-        calc.vitals.getCirc().setCircValue("ChestCircumCM", 100.0);
-        calc.vitals.getCirc().setCircValue("FlexedBicepCircumCM", 35.0);
-        calc.vitals.getCirc().setCircValue("CalfCircumCM", 38.0);
-        calc.vitals.getSf().setSfValue("TricepSkinfoldMM", 10);
-        calc.vitals.getSf().setSfValue("SubscapularSkinfoldMM", 12);
-        calc.vitals.getSf().setSfValue("SuprailiacSkinfoldMM", 8);
-        calc.vitals.getSf().setSfValue("CalfSkinfoldMM", 6);
-        calc.vitals.getMisc().setMiscValue("RightElbowWidthMM", 70);
-        calc.vitals.getMisc().setMiscValue("RightKneeWidthMM", 100);
         return calc;
     }
 

@@ -6,18 +6,9 @@ import org.junit.Test;
 
 public class LungFitnessHealthFiguresTest {
 
-    private static BioMetricsCalc man(double heightCm, double massKg, int age) {
-        BioMetricsCalc calc = new BioMetricsCalc();
-        calc.vitals.setVitalValue("IsMale", true);
-        calc.vitals.setVitalValue("AgeYears", age);
-        calc.vitals.setVitalValue("HeightCM", heightCm);
-        calc.vitals.setVitalValue("MassKG", massKg);
-        return calc;
-    }
-
     @Test
     public void figuresForAManOf175cmAnd70kg() {
-        BioMetricsCalc calc = man(175.0, 70.0, 30);
+        BioMetricsCalc calc = MadeUpPerson.man(30, 175.0, 70.0);
         // Crapo FVC: 0.0600 * 175 - 0.0214 * 30 - 4.650 litres
         assertEquals(5.208, calc.getPFTFVCCrapo(), 1e-9);
         // Widmark: 0.806 * 1.2 / (0.58 * 70) %, less 0.015 % after an hour
@@ -32,7 +23,7 @@ public class LungFitnessHealthFiguresTest {
 
     @Test
     public void framinghamCoronaryRiskOfAMan55() {
-        BioMetricsCalc calc = man(175.0, 70.0, 55);
+        BioMetricsCalc calc = MadeUpPerson.man(55, 175.0, 70.0);
         calc.vitals.setVitalValue("BloodPressureSys", 140);
         calc.vitals.setVitalValue("BloodCholesterolTOT", 6.0);
         calc.vitals.setVitalValue("BloodCholesterolHDL", 1.2);
@@ -49,7 +40,7 @@ public class LungFitnessHealthFiguresTest {
 
     @Test
     public void missingInputsGiveNoFigure() {
-        BioMetricsCalc calc = man(0.0, 0.0, 30);
+        BioMetricsCalc calc = MadeUpPerson.man(30, 0.0, 0.0);
         assertEquals(0.0, calc.getPFTFVCCrapo(), 0.0);
         assertEquals(0.0, calc.getPFTFEV1PctHankinson(), 0.0);
         assertEquals(0.0, calc.getEBACOneUnit(), 0.0);
