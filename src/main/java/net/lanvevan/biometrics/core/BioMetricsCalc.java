@@ -572,7 +572,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getFatFreeMassDeurenberg6BIA() {
-        // Deurenberg 1991, prepubertal children: height in m
+        // Deurenberg 1991, prepubertal children (7 to 15): height in m
+        if (age() < 7 || age() > 15) return 0;
         return bia(0.406 * htr() + 0.360 * mass() + 5.58 * height() / 100.0 + 0.56 * sex() - 6.48);
     }
 
@@ -647,7 +648,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getFatFreeMassHoutkooperBIA() {
-        // Houtkooper 1992, children and youth
+        // Houtkooper 1992, children and youth (10 to 19)
+        if (age() < 10 || age() > 19) return 0;
         return bia(0.61 * htr() + 0.25 * mass() + 1.31);
     }
 
@@ -750,7 +752,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getFatFreeMassSchaeferBIA() {
-        // Schaefer 1994, children
+        // Schaefer 1994, children and adolescents (4 to 19)
+        if (age() < 4 || age() > 19) return 0;
         return bia(0.65 * htr() + 0.68 * age() + 0.15);
     }
 
@@ -944,7 +947,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getFatPctBoileau() {
-        // Boileau 1985, children: triceps and subscapular
+        // Boileau 1985, children (8 to 17): triceps and subscapular
+        if (age() < 8 || age() > 17) return 0;
         double sum = sum("Tricep", "Subscapular");
         if (!positive(sum)) return 0;
         return 1.35 * sum - 0.012 * sum * sum - (male() ? 4.4 : 2.4);
@@ -987,7 +991,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getFatPctDeurenberg1() {
-        // Deurenberg 1991 children's BMI equation
+        // Deurenberg 1991 children's BMI equation (7 to 15)
+        if (age() < 7 || age() > 15) return 0;
         double bmi = bmi();
         return positive(bmi) ? 1.51 * bmi - 0.70 * age() - 3.6 * sex() + 1.4 : 0;
     }
@@ -1211,7 +1216,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getFatPctSlaughter() {
-        // Slaughter 1988, children: triceps and subscapular, by maturation level and race
+        // Slaughter 1988, children and youth (8 to 18): triceps and subscapular, by maturation level and race
+        if (age() < 8 || age() > 18) return 0;
         double sum = sum("Tricep", "Subscapular");
         if (!positive(sum)) return 0;
         if (!male()) {
@@ -1416,14 +1422,16 @@ public class BioMetricsCalc extends Calculator {
 
     // Body density in g/cm3 from skinfolds (mm), and from girths (cm).
     public double getBodyDensityBrook() {
-        // Brook 1971, children: four Durnin-Womersley sites
+        // Brook 1971, children (1 to 11): four Durnin-Womersley sites
+        if (age() < 1 || age() > 11) return 0;
         double log = log4();
         if (log == 0) return 0;
         return male() ? 1.1690 - 0.0788 * log : 1.2063 - 0.0999 * log;
     }
 
     public double getBodyDensityDeurenberg4() {
-        // Deurenberg 1990, children by maturation level: four Durnin-Womersley sites
+        // Deurenberg 1990, children and adolescents (7 to 20) by maturation level: four Durnin-Womersley sites
+        if (age() < 7 || age() > 20) return 0;
         double log = log4();
         if (log == 0) return 0;
         Integer level = vitals.getMisc().getMaturationLevel();
@@ -1513,7 +1521,8 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getBodyDensityJohnston() {
-        // Johnston 1988, children: four Durnin-Womersley sites
+        // Johnston 1988, children (8 to 14): four Durnin-Womersley sites
+        if (age() < 8 || age() > 14) return 0;
         double log = log4();
         if (log == 0) return 0;
         return male() ? 1.166 - 0.07 * log : 1.144 - 0.06 * log;
@@ -2654,8 +2663,10 @@ public class BioMetricsCalc extends Calculator {
         return BodyMetricsCalculator.formatGroupLabel(vitals.getHeightCM(), vitals.isMale());
     }
 
+    // JIS L 4004 size number: the chest girth in cm, to an even number as the JIS waist is rounded
     public String getJapaneseChestSize() {
-        return BodyMetricsCalculator.lookupChestLabel(vitals.getHeightCM());
+        int size = BodyMetricsCalculator.roundToMultiple(vitals.getCirc().getChestCircumCM(), 2);
+        return size > 0 ? "" + size : "";
     }
 
     public String getJapaneseJacketSize() {
@@ -3711,6 +3722,11 @@ public class BioMetricsCalc extends Calculator {
             return "cm";
         } else if (key.endsWith("KG")) {
             return "kg";
+        } else if (key.endsWith("BPM") || key.endsWith("BMP") || key.endsWith("HeartRate")) {
+            return "bpm";
+        } else if (key.matches(".*\\d(Mins|Secs)")) {
+            // A count in a set time, such as SitUpsIn2Mins, has no unit
+            return "";
         } else if (key.endsWith("M")) {
             return "m";
         } else if (key.endsWith("Pct")) {
@@ -3725,8 +3741,6 @@ public class BioMetricsCalc extends Calculator {
             return "s";
         } else if (key.endsWith("Inches")) {
             return "in";
-        } else if (key.endsWith("BPM") || key.endsWith("BMP") || key.endsWith("HeartRate")) {
-            return "bpm";
         } else if (key.endsWith("Ohm")) {
             return "Ohm";
         } else if (key.endsWith("Kcal")) {
@@ -3742,8 +3756,6 @@ public class BioMetricsCalc extends Calculator {
     public static String convertUnit(String unit, int weightUnit, Boolean metricLength, Boolean celsius, Boolean mmol) {
         if (Boolean.FALSE.equals(metricLength) && unit.equals("cm")) {
             return "in";
-        } else if (Boolean.FALSE.equals(metricLength) && unit.equals("m")) {
-            return "yd";
         } else if (weightUnit > 0 && unit.equals("kg")) {
             return weightUnit == 2 ? "st" : "lbs";
         } else if (Boolean.FALSE.equals(celsius) && unit.equals("C")) {
@@ -3761,8 +3773,6 @@ public class BioMetricsCalc extends Calculator {
     public static double conversionFactor(String unit, String key) {
         if (unit.equals("in")) {
             return 2.54;
-        } else if (unit.equals("yd")) {
-            return 0.9144;
         } else if (unit.equals("lbs")) {
             return 1.0 / 2.20462262;
         } else if (unit.equals("st")) {

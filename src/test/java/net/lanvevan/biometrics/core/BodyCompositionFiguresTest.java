@@ -29,6 +29,19 @@ public class BodyCompositionFiguresTest {
     }
 
     @Test
+    public void childrensEquationsGiveNoFigureOutsideTheirAges() {
+        // BMI 25.2 at 40: Deurenberg's adult equation, 1.2 * 25.2 + 0.23 * 40 - 10.8 - 5.4; his
+        // children's equation (7 to 15) would give 7.9, and Slaughter's (8 to 18) a figure too
+        BioMetricsCalc calc = MadeUpPerson.man(40, 180.0, 25.2 * 1.8 * 1.8);
+        assertEquals(23.24, calc.getFatPctBJN1991(), 1e-9);
+        assertEquals(0.0, calc.getFatPctDeurenberg1(), 0.0);
+        assertEquals(0.0, calc.getFatPctSlaughter(), 0.0);
+        // At 12: 1.51 * 25.2 - 0.70 * 12 - 3.6 + 1.4
+        calc.vitals.setVitalValue("AgeYears", 12);
+        assertEquals(27.452, calc.getFatPctDeurenberg1(), 1e-9);
+    }
+
+    @Test
     public void missingInputsGiveNoFigure() {
         BioMetricsCalc calc = new BioMetricsCalc();
         // No resistance measured yet

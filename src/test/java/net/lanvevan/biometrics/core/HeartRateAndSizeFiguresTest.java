@@ -25,6 +25,8 @@ public class HeartRateAndSizeFiguresTest {
         assertEquals(8.0, calc.getRightShoeSizeUK(), 0.0);
         // EN 13402-3: chest 100 cm lies in the men's M class (98-106)
         assertEquals("100 (M)", calc.getEn13402ChestSizes());
+        // JIS L 4004: the chest girth in cm, to an even number, whatever the height
+        assertEquals("100", calc.getJapaneseChestSize());
         Somatotype heathCarter = calc.getSomatotypes()[0];
         // Skinfold sum 30 at 180 cm: X = 28.363, -0.7182 + 0.1451X - 0.00068X^2 + 0.0000014X^3
         assertEquals(2.8822, heathCarter.getEndomorphy(), 1e-3);

@@ -39,6 +39,18 @@ public class LungFitnessHealthFiguresTest {
     }
 
     @Test
+    public void fitnessRecordsTakeTheUnitTheyHold() {
+        // Post-test heart rates are in bpm, durations in minutes; a count in a set time has none
+        assertEquals("bpm", BioMetricsCalc.unitOf("prefPostQueensHeartRateBPM"));
+        assertEquals("min", BioMetricsCalc.unitOf("prefMileRunTimeMins"));
+        assertEquals("", BioMetricsCalc.unitOf("prefSitUpsIn2Mins"));
+        assertEquals("", BioMetricsCalc.unitOf("prefSitUpsIn30Secs"));
+        // Whole metres are shown as stored, in metres, under imperial units too
+        assertEquals("m", BioMetricsCalc.unitOf("prefMetersRunIn12MinsM"));
+        assertEquals("", BioMetricsCalc.convertUnit("m", 1, false, false, false));
+    }
+
+    @Test
     public void missingInputsGiveNoFigure() {
         BioMetricsCalc calc = MadeUpPerson.man(30, 0.0, 0.0);
         assertEquals(0.0, calc.getPFTFVCCrapo(), 0.0);
