@@ -6,26 +6,9 @@ import org.junit.Test;
 
 public class BodyCompositionFiguresTest {
 
-    // A man of 35, 180 cm, 80 kg. The girths live in a static map that each new instance resets.
-    private static BioMetricsCalc person() {
-        BioMetricsCalc calc = new BioMetricsCalc();
-        calc.vitals.setVitalValue("IsMale", true);
-        calc.vitals.setVitalValue("AgeYears", 35);
-        calc.vitals.setVitalValue("HeightCM", 180.0);
-        calc.vitals.setVitalValue("MassKG", 80.0);
-        calc.vitals.getSf().setSfValue("ChestSkinfoldMM", 12);
-        calc.vitals.getSf().setSfValue("AbdominalSkinfoldMM", 20);
-        calc.vitals.getSf().setSfValue("ThighSkinfoldMM", 15);
-        calc.vitals.getCirc().setCircValue("NeckCircumCM", 38.0);
-        calc.vitals.getCirc().setCircValue("WaistNavelCircumCM", 90.0);
-        calc.vitals.getMisc().setMiscValue("ResistanceOhm", 500);
-        calc.vitals.getMisc().setMiscValue("RectanceOhm", 60);
-        return calc;
-    }
-
     @Test
     public void figuresForAManOf180cmAnd80kg() {
-        BioMetricsCalc calc = person();
+        BioMetricsCalc calc = MadeUpPerson.man(35, 180.0, 80.0);
         // Jackson-Pollock 3 sites (chest 12 + abdomen 20 + thigh 15 = 47 mm):
         // 1.10938 - 0.0008267 * 47 + 0.0000016 * 47^2 - 0.0002574 * 35
         double density = calc.getBodyDensityJP3();
@@ -43,6 +26,19 @@ public class BodyCompositionFiguresTest {
         calc.vitals.setVitalValue("HeightCM", 165.0);
         calc.vitals.setVitalValue("MassKG", 60.0);
         assertEquals(30.3375, calc.getTBWWatson().doubleValue(), 1e-9);
+    }
+
+    @Test
+    public void childrensEquationsGiveNoFigureOutsideTheirAges() {
+        // BMI 25.2 at 40: Deurenberg's adult equation, 1.2 * 25.2 + 0.23 * 40 - 10.8 - 5.4; his
+        // children's equation (7 to 15) would give 7.9, and Slaughter's (8 to 18) a figure too
+        BioMetricsCalc calc = MadeUpPerson.man(40, 180.0, 25.2 * 1.8 * 1.8);
+        assertEquals(23.24, calc.getFatPctBJN1991(), 1e-9);
+        assertEquals(0.0, calc.getFatPctDeurenberg1(), 0.0);
+        assertEquals(0.0, calc.getFatPctSlaughter(), 0.0);
+        // At 12: 1.51 * 25.2 - 0.70 * 12 - 3.6 + 1.4
+        calc.vitals.setVitalValue("AgeYears", 12);
+        assertEquals(27.452, calc.getFatPctDeurenberg1(), 1e-9);
     }
 
     @Test

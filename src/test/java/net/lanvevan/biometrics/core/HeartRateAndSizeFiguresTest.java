@@ -7,23 +7,9 @@ import org.junit.Test;
 public class HeartRateAndSizeFiguresTest {
 
     private static BioMetricsCalc person(int age, double rightFootCm) {
-        BioMetricsCalc calc = new BioMetricsCalc();
-        calc.vitals.setVitalValue("IsMale", true);
-        calc.vitals.setVitalValue("AgeYears", age);
-        calc.vitals.setVitalValue("HeightCM", 180.0);
-        calc.vitals.setVitalValue("MassKG", 80.0);
-        calc.vitals.setVitalValue("BasalHeartRate", 60);
+        BioMetricsCalc calc = MadeUpPerson.man(age, 180.0, 80.0);
         calc.vitals.getTm().setTmValue("RightFootLengthCM", rightFootCm);
         calc.vitals.getTm().setTmValue("LeftFootLengthCM", 0.0);
-        calc.vitals.getCirc().setCircValue("ChestCircumCM", 100.0);
-        calc.vitals.getCirc().setCircValue("FlexedBicepCircumCM", 35.0);
-        calc.vitals.getCirc().setCircValue("CalfCircumCM", 38.0);
-        calc.vitals.getSf().setSfValue("TricepSkinfoldMM", 10);
-        calc.vitals.getSf().setSfValue("SubscapularSkinfoldMM", 12);
-        calc.vitals.getSf().setSfValue("SuprailiacSkinfoldMM", 8);
-        calc.vitals.getSf().setSfValue("CalfSkinfoldMM", 6);
-        calc.vitals.getMisc().setMiscValue("RightElbowWidthMM", 70);
-        calc.vitals.getMisc().setMiscValue("RightKneeWidthMM", 100);
         return calc;
     }
 
@@ -39,6 +25,8 @@ public class HeartRateAndSizeFiguresTest {
         assertEquals(8.0, calc.getRightShoeSizeUK(), 0.0);
         // EN 13402-3: chest 100 cm lies in the men's M class (98-106)
         assertEquals("100 (M)", calc.getEn13402ChestSizes());
+        // JIS L 4004: the chest girth in cm, to an even number, whatever the height
+        assertEquals("100", calc.getJapaneseChestSize());
         Somatotype heathCarter = calc.getSomatotypes()[0];
         // Skinfold sum 30 at 180 cm: X = 28.363, -0.7182 + 0.1451X - 0.00068X^2 + 0.0000014X^3
         assertEquals(2.8822, heathCarter.getEndomorphy(), 1e-3);
