@@ -423,9 +423,7 @@ public final class FitnessCalculator {
   }
 
   /**
-   * Modes 0 and 2 use integer division, so the result is truncated before it is widened. For
-   * example, 30000 / 7 gives 4285.0. Mode 1 uses floating-point division, and unknown modes return
-   * 0.
+   * For example, mode 0 with 137 gives 30000 / 137 = 218.98. Unknown modes return 0.
    */
   public static double estimateRowingScore(int mode, int rating_val) {
     if (rating_val <= 0) {
@@ -434,37 +432,35 @@ public final class FitnessCalculator {
 
     switch (mode) {
       case 0:
-        // A rating_val above 30000 yields 0 from the integer division.
-        return 30000 / rating_val;
+        return 30000.0 / rating_val;
       case 1:
         return 30000.0 / (5.5 * rating_val);
       case 2:
-        return 30000 / (rating_val * 2);
+        return 30000.0 / (rating_val * 2);
       default:
         return 0.0;
     }
   }
 
   /**
-   * Returns 1 for a score at or below lim1, moving up through the limits, and 5 when the score
-   * exceeds lim4. The limits are expected to rise, but the callers pass them in falling order, so
-   * any score from lim1 + 1 upward returns 5.
+   * Returns 1 for a score below lim4, moving up through the falling limits, and 5 when the score
+   * is at or above lim1.
    */
   private static int classifyFiveTier(int score, int lim1, int lim2, int lim3, int
       lim4) {
-    if (score <= lim1) {
+    if (score < lim4) {
       return 1;
     }
 
-    if (score <= lim2) {
+    if (score < lim3) {
       return 2;
     }
 
-    if (score <= lim3) {
+    if (score < lim2) {
       return 3;
     }
 
-    if (score <= lim4) {
+    if (score < lim1) {
       return 4;
     }
 
@@ -571,9 +567,8 @@ public final class FitnessCalculator {
       return 0;
     }
 
-    // Integer division truncates toward zero, so values from 151 to 179 all give class 1, and 180
-    // gives class 2. Values below 151 can give 0 or negative classes.
-    return (rep_cnt - 165) / 15 + 1;
+    // Times under 180 s grade best (1), and each further 15 s is one class lower.
+    return Math.max(1, (rep_cnt - 165) / 15 + 1);
   }
 
   public static double getBaselineValueHigh() {
@@ -943,77 +938,73 @@ public final class FitnessCalculator {
       if (agility) {
         band[0] = 0;
 
-        // In this age group the comparisons are >= instead of >, so an input equal to a limit
-        // moves to the next band.
-        while ((band[0] < TIME_BANDS_5.length) && (int_time_sec >= TIME_BANDS_5[band[0]])) {
+        while ((band[0] < TIME_BANDS_5.length) && (int_time_sec > TIME_BANDS_5[band[0]])) {
           ++band[0];
         }
 
         band[1] = 0;
 
-        while ((band[1] < REP_BANDS_5.length) && (time_min >= REP_BANDS_5[band[1]])) {
+        while ((band[1] < REP_BANDS_5.length) && (time_min > REP_BANDS_5[band[1]])) {
           ++band[1];
         }
 
         band[2] = 0;
 
-        // Unlike the other age groups, this loop moves up the bands while rep_cnt is at or above
-        // the limit. High counts therefore score worse here.
-        while ((band[2] < SCORE_COUNTS_5.length) && (rep_cnt >= SCORE_COUNTS_5[band[2]])) {
+        while ((band[2] < SCORE_COUNTS_5.length) && (rep_cnt < SCORE_COUNTS_5[band[2]])) {
           ++band[2];
         }
 
         band[3] = 0;
 
-        while ((band[3] < STAGE_LIMITS_5.length) && (chg_in_hrte >= STAGE_LIMITS_5[band[3]])) {
+        while ((band[3] < STAGE_LIMITS_5.length) && (chg_in_hrte > STAGE_LIMITS_5[band[3]])) {
           ++band[3];
         }
 
         band[4] = 0;
 
-        while ((band[4] < AGE_LIMITS_5.length) && (dist >= AGE_LIMITS_5[band[4]])) {
+        while ((band[4] < AGE_LIMITS_5.length) && (dist < AGE_LIMITS_5[band[4]])) {
           ++band[4];
         }
 
         band[5] = 0;
 
-        while ((band[5] < DISTANCE_BANDS_5.length) && (ex_time_sec >= DISTANCE_BANDS_5[band[5]])) {
+        while ((band[5] < DISTANCE_BANDS_5.length) && (ex_time_sec > DISTANCE_BANDS_5[band[5]])) {
           ++band[5];
         }
       } else {
         band[0] = 0;
 
-        while ((band[0] < TIME_BANDS_6.length) && (int_time_sec >= TIME_BANDS_5[band[0]])) {
+        while ((band[0] < TIME_BANDS_6.length) && (int_time_sec > TIME_BANDS_5[band[0]])) {
           ++band[0];
         }
 
         band[1] = 0;
 
-        while ((band[1] < REP_BANDS_6.length) && (time_min >= REP_BANDS_5[band[1]])) {
+        while ((band[1] < REP_BANDS_6.length) && (time_min > REP_BANDS_5[band[1]])) {
           ++band[1];
         }
 
         band[2] = 0;
 
-        while ((band[2] < SCORE_COUNTS_6.length) && (rep_cnt >= SCORE_COUNTS_5[band[2]])) {
+        while ((band[2] < SCORE_COUNTS_6.length) && (rep_cnt < SCORE_COUNTS_5[band[2]])) {
           ++band[2];
         }
 
         band[3] = 0;
 
-        while ((band[3] < STAGE_LIMITS_6.length) && (chg_in_hrte >= STAGE_LIMITS_5[band[3]])) {
+        while ((band[3] < STAGE_LIMITS_6.length) && (chg_in_hrte > STAGE_LIMITS_5[band[3]])) {
           ++band[3];
         }
 
         band[4] = 0;
 
-        while ((band[4] < AGE_LIMITS_6.length) && (dist >= AGE_LIMITS_5[band[4]])) {
+        while ((band[4] < AGE_LIMITS_6.length) && (dist < AGE_LIMITS_5[band[4]])) {
           ++band[4];
         }
 
         band[5] = 0;
 
-        while ((band[5] < DISTANCE_BANDS_6.length) && (ex_time_sec >= DISTANCE_BANDS_6[band[5]])) {
+        while ((band[5] < DISTANCE_BANDS_6.length) && (ex_time_sec > DISTANCE_BANDS_6[band[5]])) {
           ++band[5];
         }
       }
@@ -1131,8 +1122,7 @@ public final class FitnessCalculator {
       } else {
         band[0] = 0;
 
-        // The non-agility branch for ages 45 to 48 reads TIME_BANDS_1 rather than TIME_BANDS_9.
-        while ((band[0] < TIME_BANDS_10.length) && (int_time_sec > TIME_BANDS_1[band[0]])) {
+        while ((band[0] < TIME_BANDS_10.length) && (int_time_sec > TIME_BANDS_9[band[0]])) {
           ++band[0];
         }
 
@@ -1403,49 +1393,49 @@ public final class FitnessCalculator {
       if (male) {
         band[0] = 0;
 
-        while ((band[0] < RANGE_BANDS_5.length) && (int_time_sec >= RANGE_BANDS_5[band[0]])) {
+        while ((band[0] < RANGE_BANDS_5.length) && (int_time_sec > RANGE_BANDS_5[band[0]])) {
           ++band[0];
         }
 
         band[2] = 0;
 
-        while ((band[2] < COUNT_BANDS_5.length) && (rep_cnt >= COUNT_BANDS_5[band[2]])) {
+        while ((band[2] < COUNT_BANDS_5.length) && (rep_cnt < COUNT_BANDS_5[band[2]])) {
           ++band[2];
         }
 
         band[8] = 0;
 
-        while ((band[8] < COUNT_BANDS_15.length) && (dist >= COUNT_BANDS_15[band[8]])) {
+        while ((band[8] < COUNT_BANDS_15.length) && (dist < COUNT_BANDS_15[band[8]])) {
           ++band[8];
         }
 
         band[5] = 0;
 
-        while ((band[5] < RANGE_BANDS_15.length) && (ex_time_sec >= RANGE_BANDS_15[band[5]])) {
+        while ((band[5] < RANGE_BANDS_15.length) && (ex_time_sec > RANGE_BANDS_15[band[5]])) {
           ++band[5];
         }
       } else {
         band[0] = 0;
 
-        while ((band[0] < RANGE_BANDS_6.length) && (int_time_sec >= RANGE_BANDS_5[band[0]])) {
+        while ((band[0] < RANGE_BANDS_6.length) && (int_time_sec > RANGE_BANDS_5[band[0]])) {
           ++band[0];
         }
 
         band[2] = 0;
 
-        while ((band[2] < COUNT_BANDS_6.length) && (rep_cnt >= COUNT_BANDS_5[band[2]])) {
+        while ((band[2] < COUNT_BANDS_6.length) && (rep_cnt < COUNT_BANDS_5[band[2]])) {
           ++band[2];
         }
 
         band[8] = 0;
 
-        while ((band[8] < COUNT_BANDS_16.length) && (dist >= COUNT_BANDS_15[band[8]])) {
+        while ((band[8] < COUNT_BANDS_16.length) && (dist < COUNT_BANDS_15[band[8]])) {
           ++band[8];
         }
 
         band[5] = 0;
 
-        while ((band[5] < RANGE_BANDS_16.length) && (ex_time_sec >= RANGE_BANDS_16[band[5]])) {
+        while ((band[5] < RANGE_BANDS_16.length) && (ex_time_sec > RANGE_BANDS_16[band[5]])) {
           ++band[5];
         }
       }
@@ -1477,8 +1467,7 @@ public final class FitnessCalculator {
       } else {
         band[0] = 0;
 
-        // The women's branch for ages 40 to 48 reads RANGE_BANDS_1 rather than RANGE_BANDS_7.
-        while ((band[0] < RANGE_BANDS_8.length) && (int_time_sec > RANGE_BANDS_1[band[0]])) {
+        while ((band[0] < RANGE_BANDS_8.length) && (int_time_sec > RANGE_BANDS_7[band[0]])) {
           ++band[0];
         }
 

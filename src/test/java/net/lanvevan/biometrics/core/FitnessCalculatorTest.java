@@ -13,4 +13,44 @@ public class FitnessCalculatorTest {
         assertEquals(38.457, FitnessCalculator.estimateWalkTestVo2(false, 170.0, 35, 15.0, 120), 1e-4);
         assertEquals(0.0, FitnessCalculator.estimateWalkTestVo2(true, 170.0, 35, 0.0, 120), 0.0);
     }
+
+    @Test
+    public void cooperTestGradeRisesWithTheDistance() {
+        // A 25-year-old man: under 1600 m "Very poor", 2400-2800 m "Good", over 2800 m "Excellent"
+        assertEquals(1, FitnessCalculator.classifyPerformanceRank(25, 1500, true));
+        assertEquals(4, FitnessCalculator.classifyPerformanceRank(25, 2500, true));
+        assertEquals(5, FitnessCalculator.classifyPerformanceRank(25, 3000, true));
+    }
+
+    @Test
+    public void harvardStepScoreKeepsItsFraction() {
+        assertEquals(218.98, FitnessCalculator.estimateRowingScore(0, 137), 0.005);
+        assertEquals(109.49, FitnessCalculator.estimateRowingScore(2, 137), 0.005);
+    }
+
+    @Test
+    public void eightHundredMetreRunGradesTheFastestRunsBest() {
+        assertEquals(1, FitnessCalculator.estimateStepClass(130));
+        assertEquals(1, FitnessCalculator.estimateStepClass(179));
+        assertEquals(2, FitnessCalculator.estimateStepClass(180));
+    }
+
+    @Test
+    public void navyPrtBGradesMoreSitUpsBetterAndATimeAtItsLimitInTheBetterBand() {
+        // Sit-ups, steps, sit-reach, 1.5-mile run min, swim, fat %; 300 steps alone give "Good" (3)
+        assertEquals(3, FitnessCalculator.classifyFullEvaluation(37, 100, 300, 0.0, 14.5, 0.0, 10.0, true, true));
+        assertEquals(6, FitnessCalculator.classifyFullEvaluation(37, 20, 300, 0.0, 10.0, 0.0, 10.0, true, true));
+        assertEquals(6, FitnessCalculator.classifyFullEvaluation(37, 20, 300, 0.0, 10.0, 0.0, 10.0, true, false));
+        // Ages 45-48 read their own run limits with or without agility
+        assertEquals(FitnessCalculator.classifyFullEvaluation(46, 100, 300, 0.0, 13.2, 0.0, 10.0, true, true),
+                FitnessCalculator.classifyFullEvaluation(46, 100, 300, 0.0, 13.2, 0.0, 10.0, true, false));
+    }
+
+    @Test
+    public void navyPrtCGradesMoreSitUpsBetterAndWomenByTheirAgeGroup() {
+        // Sit-ups, push-ups, sit-reach, 1.5-mile run min, swim, fat %
+        assertEquals(1, FitnessCalculator.computeMaxRankLevel(35, 200, 50, 0.0, 10.0, 0.0, 10.0, true));
+        assertEquals(6, FitnessCalculator.computeMaxRankLevel(35, 20, 50, 0.0, 10.0, 0.0, 10.0, true));
+        assertEquals(2, FitnessCalculator.computeMaxRankLevel(45, 100, 50, 0.0, 11.0, 0.0, 10.0, false));
+    }
 }
