@@ -112,8 +112,8 @@ public final class BodyMetricsCalculator {
         // formula.
         if (!(height > 0.0 && value1 > 0.0 && value2 > 0)) return 0.0;
         return isMale ?
-            662.0 - 9.53 * (double) value2 + (15.91 * height * weight + 539.6 * value1 / 100.0) :
-            354.0 - 6.91 * (double) value2 + (9.36 * height * weight + 726.0 * value1 / 100.0);
+            662.0 - 9.53 * (double) value2 + weight * (15.91 * height + 539.6 * value1 / 100.0) :
+            354.0 - 6.91 * (double) value2 + weight * (9.36 * height + 726.0 * value1 / 100.0);
     }
 
     public static double estimateHeartOutput(double weight, double height, int value, boolean isMale) {
@@ -151,11 +151,11 @@ public final class BodyMetricsCalculator {
 
     public static double estimateRelativeLoad(double weight, double height, int ageYears, boolean isMale) {
         if (!(weight > 0.0 && height > 0.0 && ageYears > 0)) return 0.0;
-        // The female branch differs only by the fixed -161.0. For example, 70 kg, 175 cm, age 30,
-        // male gives 700 + 1095.5 - 150 = 1645.5.
+        // The female branch has -161.0 in place of the male +5.0. For example, 70 kg, 175 cm, age
+        // 30, male gives 700 + 1093.75 - 150 + 5 = 1648.75.
         return isMale ?
-            10.0 * weight + 6.26 * height - ageYears * 5 :
-            10.0 * weight + 6.26 * height - ageYears * 5 - 161.0;
+            10.0 * weight + 6.25 * height - ageYears * 5 + 5.0 :
+            10.0 * weight + 6.25 * height - ageYears * 5 - 161.0;
     }
 
     // Selects the base formula by rating and applies the scale factor
@@ -1087,11 +1087,10 @@ public final class BodyMetricsCalculator {
 
     public static String lookupSizeLabel(double value) {
         if (value > 0.0) {
-            // The cast applies before the multiplication, so the fraction is dropped. For example,
-            // 23.7 gives 230 and index 0 of the high table.
-            int result = (int) value * 10;
+            // For example, 24.6 gives 246 and index 3 of the high table.
+            int result = (int) (value * 10);
             int idx;
-            // Only values of 23 or more use the high table. 22 gives (220 - 110) / 5 = 22 in the
+            // Only values above 22.5 use the high table. 22 gives (220 - 110) / 5 = 22 in the
             // low table.
             if (result > 225) {
                 result -= 230;
@@ -1692,7 +1691,7 @@ public final class BodyMetricsCalculator {
     }
 
     public static Double estimateCircumferenceQ(double height, int ageYears, boolean isMale) {
-        return isMale ? (0.0362 * height) - (0.032 * (double) ageYears) - 1.26 : (0.00225806 * height) - (0.025 * (double) ageYears) - 1.931;
+        return isMale ? (0.0362 * height) - (0.032 * (double) ageYears) - 1.26 : (0.035 * height) - (0.025 * (double) ageYears) - 1.931;
     }
 
     public static Double computeDensityL(double height, int ageYears, boolean isMale) {
@@ -1898,7 +1897,7 @@ public final class BodyMetricsCalculator {
     }
 
     public static Double regressionMassA(double height, int ageYears, boolean isMale) {
-        return isMale ? (7.52 * height / 100.0 + (0.0471 * (double) ageYears) - (0.000685 * (double) ageYears * (double) ageYears) - 8.56) : (5.52 * height / 100.0 - (0.0119 * (double) ageYears) - (0.000145 * (double) ageYears * (double) ageYears) + 4.329);
+        return isMale ? (7.52 * height / 100.0 + (0.0471 * (double) ageYears) - (0.000685 * (double) ageYears * (double) ageYears) - 8.56) : (5.52 * height / 100.0 - (0.0119 * (double) ageYears) - (0.000145 * (double) ageYears * (double) ageYears) - 4.329);
     }
 
     public static Double regressionMassB(double height, int ageYears, boolean isMale) {
@@ -2401,9 +2400,7 @@ public final class BodyMetricsCalculator {
     // digits. Any other text falls through and returns 0.0.
     if (weight.matches("[0-9]+ST([ ]*[0-9]{1,2}LBS)?")){
         Integer stonesPart = Integer.parseInt(weight.substring(0, weight.indexOf("ST")));
-        // Pounds are read only when at least one space separates ST from the pounds. "10ST7LBS"
-        // passes the outer pattern but not this one, so its pounds count as 0.
-        if (weight.matches("[0-9]+[Ss][Tt][ ]+[0-9]{1,2}[Ll][Bb][Ss]")){
+        if (weight.matches("[0-9]+[Ss][Tt][ ]*[0-9]{1,2}[Ll][Bb][Ss]")){
             // The pounds digits are the text between the first "T" and the first "L", trimmed. For
             // "10ST 7LBS" this gives "7".
             lbsParts = Integer.parseInt(weight.substring(weight.indexOf("T") + 1, weight.indexOf("L")).trim());
