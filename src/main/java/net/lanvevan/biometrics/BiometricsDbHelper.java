@@ -188,10 +188,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0) {
             try {
                 cursor.moveToFirst();
-                // This returns one less than the largest id for the sex, not the largest id
-                // itself. Callers that use it as an upper bound therefore stop one row short of
-                // the end of that sex's rows.
-                maxQrisk = cursor.getInt(0) - 1;
+                maxQrisk = cursor.getInt(0);
             } finally {
                 cursor.close();
             }

@@ -993,10 +993,8 @@ final class TabPagerAdapter extends PagerAdapter
 					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getMetrics().getTm().getRightFootLengthCM(), 2, fragment.getItemMap("ShoeSizeAsiaRight)"));
 					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeMondopointForFoot(1), fragment.getItemMap("ShoeSizeMondopointLeft"));
 					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getShoeSizeMondopointForFoot(0), fragment.getItemMap("ShoeSizeMondopointRight"));
-					// This row passes index 1, which is the left foot elsewhere, under the key
-					// chineseShoeSizeRight. The next row passes index 0 under chineseShoeSizeLeft.
-					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getChineseShoeSizeForFoot(1), 0, fragment.getItemMap("chineseShoeSizeRight"));
-					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getChineseShoeSizeForFoot(0), 0, fragment.getItemMap("chineseShoeSizeLeft"));
+					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getChineseShoeSizeForFoot(0), 0, fragment.getItemMap("chineseShoeSizeRight"));
+					MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getChineseShoeSizeForFoot(1), 0, fragment.getItemMap("chineseShoeSizeLeft"));
 				}
 				else
 				{
@@ -1420,8 +1418,7 @@ final class TabPagerAdapter extends PagerAdapter
 					}
 					if (SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getMileAndHalfRunMins() > 0.0)
 					{
-						// This speed divides one mile, not one and a half miles, by the run time.
-						final double speed = 1609.344 / SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getMileAndHalfRunMins();
+						final double speed = 2414.016 / SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getMileAndHalfRunMins();
 						MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getVO2MileAndHalfRunACSM(), 2, fragment.getItemMap("vO2MileAndHalfRunACSM"));
 						MeasurementHelper.addItem(items, BioMetricsCalc.getVO2Leger(SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getMileAndHalfRunMins().doubleValue(), speed), 2, fragment.getItemMap("vO2MileAndHalfRunLeger"));
 						MeasurementHelper.addItem(items, SlidingTabsBasicFragment.calculator.getVO2RunVanDerWalt(speed), 2, fragment.getItemMap("vO2MileAndHalfRunVanDerWalt"));

@@ -218,6 +218,19 @@ public class MainScreensTest {
     }
 
     @Test
+    public void eachFootHasItsOwnShoeSizeAndTheMileAndHalfRunSpeedCoversItsDistance() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefLeftFootLengthCM", "26", "prefRightFootLengthCM", "25",
+                "prefMileAndHalfRunMins", "12", "prefUseNewUi", "false");
+        View clothes = tab(activity, 12);
+        assertEquals("40", value(clothes, "chinese Shoe Size Right"));
+        assertEquals("42", value(clothes, "chinese Shoe Size Left"));
+        // 2414 m in 12 minutes is 201 m/min, 12.07 km/h
+        View fitness = tab(activity, 17);
+        assertEquals("41.31", value(fitness, "v O2Mile And Half Run Leger"));
+        assertEquals("3.05", value(fitness, "v O2Mile And Half Run Van Der Walt"));
+    }
+
+    @Test
     public void everyResultTabShowsWithEveryGroupOn() {
         BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefEnableSkinfolds", "true", "prefEnableDNA", "true",
                 "prefEnableHealth", "true", "prefUseNewUi", "false", "prefResistanceOhm", "500", "prefRectanceOhm", "60");

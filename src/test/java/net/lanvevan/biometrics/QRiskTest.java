@@ -52,5 +52,11 @@ public class QRiskTest {
         prefs().edit().putString("prefSmokingStatus", "5").commit();
         ShadowLooper.idleMainLooper();
         assertTrue(prefs().getFloat("prefQRisk10YearCVD", 0) > tenYear);
+
+        // The table ends at 95, so from 90 on the lifetime risk runs to the same last row as the 10-year one.
+        prefs().edit().putString("prefAgeYears", "90").commit();
+        ShadowLooper.idleMainLooper();
+        assertTrue(prefs().getFloat("prefQRiskLifetimeCVD", 0) > 0);
+        assertEquals(prefs().getFloat("prefQRisk10YearCVD", 0), prefs().getFloat("prefQRiskLifetimeCVD", 0), 1e-4);
     }
 }
