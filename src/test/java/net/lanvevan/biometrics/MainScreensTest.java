@@ -220,6 +220,19 @@ public class MainScreensTest {
     }
 
     @Test
+    public void eachFootHasItsOwnShoeSizeAndTheMileAndHalfRunSpeedCoversItsDistance() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefLeftFootLengthCM", "26", "prefRightFootLengthCM", "25",
+                "prefMileAndHalfRunMins", "12", "prefUseNewUi", "false");
+        View clothes = tab(activity, 12);
+        assertEquals("40", value(clothes, "Shoe size (China, right foot)"));
+        assertEquals("42", value(clothes, "Shoe size (China, left foot)"));
+        // 2414 m in 12 minutes is 201 m/min, 12.07 km/h
+        View fitness = tab(activity, 17);
+        assertEquals("41.31", value(fitness, "VO2, 1.5 mile run (Leger)"));
+        assertEquals("3.05", value(fitness, "VO2, 1.5 mile run (Van der Walt)"));
+    }
+
+    @Test
     public void everyResultTabShowsNamedRowsForAPersonWithEveryGroupFilled() {
         java.util.Set<String> names = new java.util.HashSet<>();
         for (java.lang.reflect.Field field : R.string.class.getFields()) {

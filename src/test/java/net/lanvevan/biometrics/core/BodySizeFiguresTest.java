@@ -12,8 +12,8 @@ public class BodySizeFiguresTest {
         assertEquals(80 / (1.8 * 1.8), calc.getBMI(), 1e-9);
         // Mosteller: sqrt(80 * 180 / 3600) = 2
         assertEquals(2.0, calc.getBodySurfaceAreaMosteller(), 1e-3);
-        // The core's Mifflin-St Jeor: 10 * 80 + 6.26 * 180 - 5 * 35
-        assertEquals(1751.8, calc.getBMRMSJ(), 1e-9);
+        // Mifflin-St Jeor: 10 * 80 + 6.25 * 180 - 5 * 35 + 5
+        assertEquals(1755.0, calc.getBMRMSJ(), 1e-9);
         // Devine: 50 + 2.3 * (180 / 2.54 - 60) inches
         assertEquals(74.992, calc.getIdealWeightKgDevine(), 1e-3);
         assertEquals(0.5, calc.getWaistToHeightRatio(), 1e-9);
