@@ -886,10 +886,11 @@ Callback, DeviceSelectionListener {
    * Refresh the history views 
    */
   public final void refreshHistoryViews() {
-    // Only visible fragments are rebuilt; hidden ones rebuild when shown again.
+    // The list is marked stale whether shown or not; only visible fragments are rebuilt now, hidden
+    // ones rebuild when shown again.
+    HistoryFragment.requestRebuild();
     if (historyFragment != null && historyFragment.isVisible()) {
       notifyBackupDataChanged();
-      HistoryFragment.requestRebuild();
       historyFragment.invalidateViews(historyFragment.getView());
     }  
     if (historyGraphFragment != null && historyGraphFragment.isVisible()) {

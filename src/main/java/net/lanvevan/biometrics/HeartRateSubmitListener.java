@@ -41,8 +41,8 @@ final class HeartRateSubmitListener implements View.OnClickListener
         = (RadioButton)fragment.getActivity().findViewById(targetRadio);
       TextView heartRateText =
         (TextView)fragment.getActivity().findViewById(R.id.step_test_heart_rate);
-      // parseInt throws NumberFormatException on empty or non-numeric text.
-      int heartRateValue = Integer.parseInt(heartRateText.getText().toString());
+      // Empty text counts as 0, the live heart rate.
+      int heartRateValue = heartRateText.getText().length() == 0 ? 0 : Integer.parseInt(heartRateText.getText().toString());
 
       if(!StepTestFragment.testCompleted)
        {

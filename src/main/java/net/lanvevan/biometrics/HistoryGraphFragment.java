@@ -229,9 +229,8 @@ public class HistoryGraphFragment extends Fragment
             // leading space.
             if (dataLabels.size() > 10)
             {
-                // Integer division truncates before the float is stored. With 25 labels the step
-                // is 2.0, not 2.5, so the sampled labels stop well short of the last point.
-                float byNth = dataLabels.size()/10;
+                // With 25 labels the step is 2.5, so the 10 sampled labels spread over all the points.
+                float byNth = dataLabels.size()/10f;
                 dataLabelArray = new String[10];
                 for (int lbi = 0; lbi < 10; lbi++)
                 {
@@ -262,10 +261,9 @@ public class HistoryGraphFragment extends Fragment
             ySeriesLength += 1; // Add a level.
             // Determine a divisor for the ySeriesLength interval values to display.
             int ySeriesDivisor = (int) Math.ceil((double)ySeriesLength/maxTickDivisor);
-            // Integer division is done before Math.ceil, so the ceil does nothing. With 33 levels
-            // and a divisor of 3, this gives 11 rows, which cover 33 levels, stepping 3 at a time
-            // from gridMin.
-            ySeriesLength = (ySeriesDivisor > 1) ? (int) Math.ceil(ySeriesLength/ySeriesDivisor) : ySeriesLength;
+            // Rounded up: with 19 levels and a divisor of 2 this gives 10 rows, stepping 2 at a
+            // time from gridMin, so the last row is gridMin + 18, the top level.
+            ySeriesLength = (ySeriesDivisor > 1) ? (int) Math.ceil((double) ySeriesLength/ySeriesDivisor) : ySeriesLength;
             // Numbers to display on y-grid lines rendered on graph:
             String[] gridNumArray = new String[ySeriesLength];
             // Render the interval values to text for display as the y values
@@ -403,7 +401,7 @@ public class HistoryGraphFragment extends Fragment
     private String getTertiaryScaleTitle() {
         return (this.vitalKey.equals("prefMassKG") || this.vitalKey.equals("prefHeightCM")) ? "Fat%" :
                 this.vitalKey.equals("prefWaistMinCircumCM") ? "Waist to Height" :
-                        this.vitalKey.equals("prefHipsCircumCM") ? "Waist to Hip" :
+                        this.vitalKey.equals("prefHipsCircumCM") ? "Navel to Hip" :
                                 this.vitalKey.equals("prefWaistNavelCircumCM") ? "Navel to Height" :
                                         "";
     }
@@ -445,8 +443,6 @@ public class HistoryGraphFragment extends Fragment
      */
     private DataPoint buildFatPoint(int idx, double dataPoint)
     {
-        // For hips, the navel-to-hip ratio is computed here, while getTertiaryScaleTitle labels
-        // this series "Waist to Hip".
         switch(this.vitalKey)
         {
             case "prefMassKG":

@@ -20,8 +20,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.LabelFormatter;
 import com.jjoe64.graphview.series.BarGraphSeries;
 import com.jjoe64.graphview.series.LineGraphSeries;
+import com.jjoe64.graphview.series.Series;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -129,7 +131,11 @@ public class HistoryAndFilesTest {
     }
 
     @Test
-    public void tappingARecordShowsItsBarGraphAndTappingTheGraphTheLineGraphWithSecondScales() {
+    public void tappingARecordShowsItsBarGraphAndTappingTheGraphTheLineGraphWithSecondScales() throws Exception {
+        for (int day = 1; day <= 23; day++) {
+            BiometricsDbHelper.insertVital(new VitalRecord(0, "prefMassKG", String.valueOf(79.25 + day / 4.0),
+                    time("20200301120000000") + day * 86400000L));
+        }
         drawer(2);
         shadowOf(list()).performItemClick(1);
         idle();
@@ -137,7 +143,11 @@ public class HistoryAndFilesTest {
         GraphView graph = (GraphView) layout.getChildAt(0);
         assertTrue(graph.getSeries().get(0) instanceof BarGraphSeries);
         assertEquals(70.0, graph.getSeries().get(0).getLowestValueY(), 0);
-        assertEquals(80.0, graph.getSeries().get(0).getHighestValueY(), 0);
+        assertEquals(85.0, graph.getSeries().get(0).getHighestValueY(), 0);
+        // 25 points: the 10 x labels run to the 24th; the y labels, 2 apart from 67, reach the top line.
+        LabelFormatter labels = graph.getGridLabelRenderer().getLabelFormatter();
+        assertEquals(" 24", labels.formatLabel(graph.getViewport().getMaxX(false), true));
+        assertEquals("85", labels.formatLabel(graph.getViewport().getMaxY(false), false));
 
         graph.performClick();
         graph = (GraphView) layout.getChildAt(0);
@@ -145,6 +155,34 @@ public class HistoryAndFilesTest {
         // BMI, fat % and new BMI on the right-hand scale, with a legend.
         assertEquals(3, graph.getSecondScale().getSeries().size());
         assertTrue(graph.getLegendRenderer().isVisible());
+    }
+
+    @Test
+    public void theHipsGraphNamesTheWaistAndTheNavelRatios() throws Exception {
+        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefHipsCircumCM", "100", time("20200101120000000")));
+        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefHipsCircumCM", "98", time("20200201120000000")));
+        drawer(2);
+        shadowOf(list()).performItemClick(1);
+        idle();
+        ViewGroup layout = (ViewGroup) activity.findViewById(R.id.history_graph);
+        layout.getChildAt(0).performClick();
+        List<String> titles = new ArrayList<>();
+        for (Object series : ((GraphView) layout.getChildAt(0)).getSecondScale().getSeries()) {
+            titles.add(((Series) series).getTitle());
+        }
+        assertEquals(Arrays.asList("Waist to Hip", "Navel to Hip"), titles);
+    }
+
+    @Test
+    public void theHistoryListShowsWhatAnImportAddedWhileItWasHidden() throws Exception {
+        drawer(2);
+        drawer(0);
+        download("").mkdirs();
+        Files.write(download("BioMetrIcs.csv").toPath(), (CSV_HEADER + "\"HeightCM\",\"180.5\",\"20200101120000000\"\n").getBytes());
+        drawer(4);
+        press(DialogInterface.BUTTON_POSITIVE);
+        drawer(2);
+        assertEquals(3, rows().size());
     }
 
     @Test
@@ -168,6 +206,8 @@ public class HistoryAndFilesTest {
 
     @Test
     public void exportedCsvAndJsonImportBackTheirValues() throws Exception {
+        // The app asks for no runtime permission, so writing to Downloads needs the install-time grant of SDK 22.
+        assertEquals(22, activity.getApplicationInfo().targetSdkVersion);
         drawer(3);
         press(DialogInterface.BUTTON_POSITIVE); // CSV
         assertEquals(CSV_HEADER + "\"MassLBS\",\"154.32\",\"20200101120000000\"\n\"MassLBS\",\"176.37\",\"20200201120000000\"\n",

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRiskTest {
@@ -41,6 +42,8 @@ public class QRiskTest {
                 "prefEnableHealth", "true", "prefUseNewUi", "false");
         ShadowLooper.idleMainLooper();
         assertTrue(prefs().getBoolean("prefQRisk1FilesLoaded", false));
+        assertTrue(ShadowToast.showedToast("Loading QRisk tables, percent: 50"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("QRisk tables loaded, rows: \\d+"));
         float tenYear = prefs().getFloat("prefQRisk10YearCVD", 0);
         float lifetime = prefs().getFloat("prefQRiskLifetimeCVD", 0);
         assertTrue(tenYear > 0 && tenYear < lifetime);

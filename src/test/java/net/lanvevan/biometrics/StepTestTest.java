@@ -121,6 +121,13 @@ public class StepTestTest {
         assertEquals("62", PreferenceManager.getDefaultSharedPreferences(activity).getString("prefBasalHeartRate", null));
         assertEquals(activity.getString(R.string.step_test_dialog_save_message),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // An empty field, like 0, takes the live rate of the strap.
+        BioMetrIcsMainActivity.heartRate = 58;
+        ((EditText) activity.findViewById(R.id.step_test_heart_rate)).setText("");
+        activity.findViewById(R.id.action_step_test_save).performClick();
+        idle();
+        assertEquals("58", PreferenceManager.getDefaultSharedPreferences(activity).getString("prefBasalHeartRate", null));
     }
 
     @Test
