@@ -310,8 +310,9 @@ Callback, DeviceSelectionListener {
         }
       }
     }
-    // Google Fit API used to write activity and body data 
-    if (SettingsLoader.isGoogleFitSyncEnabled()) {
+    // Google Fit API used to write activity and body data; sync counts as enabled only once Play
+    // services are found, so they are checked first.
+    if (SettingsLoader.syncToGoogle || SettingsLoader.googleFitConnected) {
       if (checkGooglePlayServices()) {
         // Keep track of whether an authentication dialog box is pending so we don't 
         // create another one when recreating the UI 
@@ -366,9 +367,10 @@ Callback, DeviceSelectionListener {
     super.onResume();
     // Try to connect to the Google API Fitness client if not connected
     if (SettingsLoader.syncToGoogle) {
-      if (!SettingsLoader.googleFitActive) {
-        if (fitnessClient == null) {
-          checkGooglePlayServices();
+      if (fitnessClient == null) {
+        if (checkGooglePlayServices()) {
+          buildFitnessClient2();
+          fitnessClient.b();
         }
       }
     }

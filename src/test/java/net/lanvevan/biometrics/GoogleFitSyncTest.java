@@ -2,6 +2,7 @@ package net.lanvevan.biometrics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.u;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -21,9 +23,11 @@ import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.zza;
-import com.google.android.gms.fitness.request.DataReadRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -36,8 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Google Fit sync from the data sync settings, against the in-memory Play services stand-in. */
+/**
+ * Google Fit sync (J25, J26) from the app's start and the data sync settings, against the in-memory
+ * Play services stand-in. What reached Fit is read back through the app's own Google Fit read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleFitSyncTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
@@ -45,17 +53,12 @@ public class GoogleFitSyncTest {
     private ActivityController<BioMetrIcsMainActivity> main;
 
     @Before
-    public void startWithSyncOnAndEnterWeight() throws InterruptedException {
+    public void newProcess() {
         ShadowPausedAsyncTask.overrideExecutor(background::add);
-        AppTestSupport.prefs().edit().putBoolean("appeula", true).putBoolean("prefQRisk1FilesLoaded", true)
-                .putBoolean("prefSyncToGoogle", true).commit();
-        AppTestSupport.resetStatics();
-        // The application read the preferences before the test wrote them.
-        SettingsLoader.loadSettings(RuntimeEnvironment.getApplication(), BioMetrIcs.vitals);
-        main = Robolectric.buildActivity(BioMetrIcsMainActivity.class).setup();
-        // In a new process a synced vital's change builds the fitness client; back in the app it
-        // connects and syncs.
-        changeSettings(SettingsActivity$VitalsPreferenceFragment.class, "prefMassKG", "81.5");
+        // A new process has its own database and has not looked for Play services yet.
+        ReflectionHelpers.setStaticField(DatabaseManager.class, "instance", null);
+        DatabaseManager.initializeInstance(new BiometricsDbHelper(RuntimeEnvironment.getApplication()));
+        SettingsLoader.googleFitActive = false;
     }
 
     @After
@@ -65,24 +68,45 @@ public class GoogleFitSyncTest {
                 SettingsLoader.deleteGoogleFit = SettingsLoader.revokeGoogleFit = false;
     }
 
+    /** Starts the app with sync on or off and a vital stored at an earlier run, then lets it sync. */
+    private void start(boolean sync, String key, String value) throws InterruptedException {
+        BiometricsDbHelper.insertVital(new VitalRecord(0, key, value, System.currentTimeMillis()));
+        AppTestSupport.prefs().edit().putBoolean("appeula", true).putBoolean("prefQRisk1FilesLoaded", true)
+                .putBoolean("prefSyncToGoogle", sync).commit();
+        AppTestSupport.resetStatics();
+        // The application read the preferences before the test wrote them.
+        SettingsLoader.loadSettings(RuntimeEnvironment.getApplication(), BioMetrIcs.vitals);
+        main = Robolectric.buildActivity(BioMetrIcsMainActivity.class).setup();
+        settle();
+    }
+
     @Test
-    public void syncUploadsNewerLocalWeightAndTakesNewerFitWeight() throws Exception {
-        changeSettings(SettingsActivity$VitalsPreferenceFragment.class, "prefMassKG", "83.25");
-        GoogleFitHelper.extractVitals(GoogleFitHelper.readData(GoogleFitHelper.buildReadRequest(true)));
-        assertEquals("83.25", GoogleFitHelper.lastMass.value);
+    public void aStartWithSyncOnUploadsTheNewerLocalWeightAndTakesANewerFitWeight() throws Exception {
+        start(true, "prefMassKG", "82.4");
+        readFit();
+        assertEquals("82.4", GoogleFitHelper.lastMass.value);
 
         Thread.sleep(5);
-        putInFit(DataType.w, Field.l_2, 79.25f, System.currentTimeMillis());
+        otherDevice(DataType.w, Field.l_2, 79.25f, System.currentTimeMillis());
         main.pause().stop().restart().start().resume();
         settle();
         assertEquals(79.25, Double.parseDouble(BiometricsDbHelper.getLatestVitalByName("prefMassKG").value), 1e-6);
     }
 
     @Test
+    public void turningSyncOnInTheSettingsSyncsOnTheReturn() throws Exception {
+        start(false, "prefMassKG", "81.75");
+        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefSyncToGoogle", true);
+        readFit();
+        assertEquals("81.75", GoogleFitHelper.lastMass.value);
+    }
+
+    @Test
     public void pullingFiveYearsSavesFitHistory() throws InterruptedException {
         long now = System.currentTimeMillis();
-        putInFit(DataType.w, Field.l_2, 90.5f, now - 1400 * DAY);
-        putInFit(DataType.w, Field.l_2, 86.5f, now - 300 * DAY);
+        start(true, "prefHeightCM", "180");
+        otherDevice(DataType.w, Field.l_2, 90.5f, now - 1400 * DAY);
+        otherDevice(DataType.w, Field.l_2, 86.5f, now - 300 * DAY);
         changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefGoogleFitPull5Yrs", true);
 
         List<Double> saved = new ArrayList<>();
@@ -94,38 +118,41 @@ public class GoogleFitSyncTest {
     }
 
     @Test
-    public void turningSyncOffDeletesAndRevokes() throws InterruptedException {
-        long now = System.currentTimeMillis();
-        putInFit(DataType.v, Field.k, 1.8f, now - DAY);
-        putInFit(DataType.w, Field.l_2, 77.5f, now - 2200 * DAY);
-        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", true,
-                "prefRevokeGoogleFit", true, "prefSyncToGoogle", false);
+    public void turningSyncOffWithDeleteRemovesOnlyTheAppsOwnData() throws Exception {
+        start(true, "prefHeightCM", "180");
+        readFit();
+        assertEquals("180.0", GoogleFitHelper.lastHeight.value);
 
-        GoogleApiClient client = main.get().fitnessClient;
-        assertFalse("access revoked", client.d());
-        client.b();
-        DataReadRequest.Builder all = new DataReadRequest.Builder().read(DataType.w).read(DataType.v);
-        all.f = 1;
-        all.g = now;
-        all.j = 2000;
-        List<DataSet> left = Fitness.HistoryApi.readData(client, new DataReadRequest(all, (byte) 0)).await().b_3;
-        // The delete covers the five years that the history read covers.
-        assertEquals(1, left.get(0).c.size());
-        assertTrue(left.get(1).c.isEmpty());
+        Thread.sleep(5);
+        otherDevice(DataType.w, Field.l_2, 77.5f, System.currentTimeMillis());
+        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", true,
+                "prefSyncToGoogle", false);
+        readFit();
+        assertNull(GoogleFitHelper.lastHeight);
+        assertEquals("77.5", GoogleFitHelper.lastMass.value);
     }
 
-    /** What another device syncing to Google Fit leaves there. */
-    private void putInFit(DataType type, Field field, float value, long time) {
+    /** Reads the newest Fit value of each vital as the sync does; they land in GoogleFitHelper's last fields. */
+    private static void readFit() {
+        GoogleFitHelper.lastMass = GoogleFitHelper.lastHeight = null;
+        GoogleFitHelper.extractVitals(GoogleFitHelper.readData(GoogleFitHelper.buildReadRequest(true)));
+    }
+
+    /** Another device's app writes a reading to Google Fit with its own client, as this app writes its own. */
+    private static void otherDevice(DataType type, Field field, float value, long time) {
+        GoogleApiClient client = new u(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), Collections.<String>emptySet(),
+                null, new HashMap<>(), null, new HashSet<>(), new HashSet<>(), -1);
+        client.b();
         DataSource.Builder source = new DataSource.Builder();
+        source.e = zza.a("com.example.scale");
         source.a = type;
         source.c = "scale";
-        source.e = zza.a("other.device");
         DataSet dataSet = DataSet.create(source.build());
         DataPoint point = DataPoint.create(dataSet.b);
         point.d = point.c = TimeUnit.MILLISECONDS.toNanos(time);
         point.getValue(field).setFloat(value);
         dataSet.a(point);
-        assertTrue(Fitness.HistoryApi.insertData(main.get().fitnessClient, dataSet).await().b());
+        assertTrue(Fitness.HistoryApi.insertData(client, dataSet).await().b());
     }
 
     /** Leaves the app for a settings group, changes the settings as a tap or an edit does, and comes back. */

@@ -1,10 +1,12 @@
 // Stand-in for Google Play services (not the real library): the fitness history, an in-memory
-// store of data points. Calls through a client that is not connected fail.
+// store of data points. Calls through a client that is not connected fail. A delete removes only
+// the points of the calling app's own data sources.
 package com.google.android.gms.fitness;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.u;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
@@ -47,7 +49,7 @@ public final class HistoryApi {
                 dataSets.add(dataSet);
             }
         }
-        return new PendingResult<>(new DataReadResult(dataSets));
+        return new PendingResult<>(new DataReadResult(dataSets, answer(client).await()));
     }
 
     public synchronized PendingResult<Status> insertData(GoogleApiClient client, DataSet dataSet) {
@@ -57,13 +59,14 @@ public final class HistoryApi {
         return answer(client);
     }
 
-    /** Removes the points of the asked types that end within the range. */
+    /** Removes the calling app's points of the asked types that end within the range. */
     public synchronized PendingResult<Status> deleteData(GoogleApiClient client, DataDeleteRequest request) {
         if (client.d()) {
             for (Iterator<DataPoint> it = points.iterator(); it.hasNext(); ) {
                 DataPoint point = it.next();
                 long end = point.c(TimeUnit.MILLISECONDS);
-                if (request.types.contains(point.b.b) && end >= request.start && end <= request.end) {
+                if (request.types.contains(point.b.b) && end >= request.start && end <= request.end
+                        && point.b.packageName.equals(((u) client).packageName)) {
                     it.remove();
                 }
             }

@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class u extends GoogleApiClient {
+    /** Package of the app that made the client. */
+    public final String packageName;
     private final Handler handler;
     private final List<i> callbacks;
     private volatile boolean connected;
@@ -21,6 +23,7 @@ public final class u extends GoogleApiClient {
 
     public u(Context context, Looper looper, Set<String> scopes, Object account, Map<c, Object> apis,
             Object apiOptions, Set<i> callbacks, Set<j> failedListeners, int clientId) {
+        this.packageName = context.getPackageName();
         this.handler = new Handler(looper);
         this.callbacks = new ArrayList<>(callbacks);
     }

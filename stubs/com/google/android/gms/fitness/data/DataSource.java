@@ -7,10 +7,13 @@ public final class DataSource {
     /** Data type and stream identifier. */
     public final DataType b;
     public final String h;
+    /** Package of the app that writes it ("" for none). */
+    public final String packageName;
 
-    private DataSource(DataType type, String stream) {
+    private DataSource(DataType type, String stream, String packageName) {
         b = type;
         h = stream;
+        this.packageName = packageName;
     }
 
     public static final class Builder {
@@ -21,7 +24,8 @@ public final class DataSource {
         public zza e;
 
         public DataSource build() {
-            return new DataSource(a, b + ":" + a.U + ":" + (e == null ? "" : e.packageName) + ":" + c);
+            String packageName = e == null ? "" : e.packageName;
+            return new DataSource(a, b + ":" + a.U + ":" + packageName + ":" + c, packageName);
         }
     }
 }
