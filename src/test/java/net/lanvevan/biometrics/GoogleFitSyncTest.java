@@ -118,7 +118,7 @@ public class GoogleFitSyncTest {
     }
 
     @Test
-    public void turningSyncOffWithDeleteRemovesOnlyTheAppsOwnData() throws Exception {
+    public void turningSyncOffWithDeleteRemovesOnlyTheAppsOwnDataAndWithRevokeEndsTheAccess() throws Exception {
         start(true, "prefHeightCM", "180");
         readFit();
         assertEquals("180.0", GoogleFitHelper.lastHeight.value);
@@ -130,6 +130,12 @@ public class GoogleFitSyncTest {
         readFit();
         assertNull(GoogleFitHelper.lastHeight);
         assertEquals("77.5", GoogleFitHelper.lastMass.value);
+
+        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefSyncToGoogle", true);
+        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", false,
+                "prefRevokeGoogleFit", true, "prefSyncToGoogle", false);
+        readFit();
+        assertNull(GoogleFitHelper.lastMass);
     }
 
     /** Reads the newest Fit value of each vital as the sync does; they land in GoogleFitHelper's last fields. */
