@@ -381,6 +381,7 @@ Callback, DeviceSelectionListener {
       BioMetrIcs.importSucceeded = false;
       notifyBackupDataChanged();
       onVitalChanged("prefMassKG");
+      refreshHistoryViews();
     }
     // Intents used for comms with the Bluetooth Low Energy service
     BroadcastReceiver bluetoothReceiver = this.bluetoothReceiver;
@@ -1207,6 +1208,7 @@ Callback, DeviceSelectionListener {
     } else {
       Toast.makeText(this, getString(R.string.import_success)+" "+mediaId, Toast.LENGTH_LONG).show();
       this.onVitalChanged("prefMassKG");
+      this.refreshHistoryViews();
     }
   }
   

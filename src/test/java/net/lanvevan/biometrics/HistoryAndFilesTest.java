@@ -186,6 +186,26 @@ public class HistoryAndFilesTest {
     }
 
     @Test
+    public void theHistoryListShowsAJsonImportThatChangesNoSetting() {
+        AppTestSupport.prefs().edit().putString("prefMassKG", "80.0").commit();
+        drawer(3);
+        press(DialogInterface.BUTTON_NEUTRAL); // JSON
+        drawer(2);
+        for (int left = 2; left > 0; left--) {
+            list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
+            idle();
+            press(DialogInterface.BUTTON_NEUTRAL);
+            press(DialogInterface.BUTTON_POSITIVE); // the confirmation
+        }
+        assertEquals(0, storedValues().size());
+        drawer(4);
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(activity.getString(R.string.import_success) + " 2", ShadowToast.getTextOfLatestToast());
+        drawer(2);
+        assertEquals(2, rows().size());
+    }
+
+    @Test
     public void updatingAndDeletingARecordChangeTheList() {
         drawer(2);
         list().getOnItemLongClickListener().onItemLongClick(list(), null, 2, 2);
