@@ -100,6 +100,14 @@ public class HistoryAndFilesTest {
         return (ListView) activity.findViewById(android.R.id.list);
     }
 
+    /** Deletes the first record as its long-press dialog and the confirmation do. */
+    private void deleteFirstRow() {
+        list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
+        idle();
+        press(DialogInterface.BUTTON_NEUTRAL);
+        press(DialogInterface.BUTTON_POSITIVE); // the confirmation
+    }
+
     private List<String> rows() {
         ListView list = list();
         List<String> rows = new ArrayList<>();
@@ -191,12 +199,8 @@ public class HistoryAndFilesTest {
         drawer(3);
         press(DialogInterface.BUTTON_NEUTRAL); // JSON
         drawer(2);
-        for (int left = 2; left > 0; left--) {
-            list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
-            idle();
-            press(DialogInterface.BUTTON_NEUTRAL);
-            press(DialogInterface.BUTTON_POSITIVE); // the confirmation
-        }
+        deleteFirstRow();
+        deleteFirstRow();
         assertEquals(0, storedValues().size());
         drawer(4);
         press(DialogInterface.BUTTON_NEUTRAL);
@@ -217,10 +221,7 @@ public class HistoryAndFilesTest {
         assertEquals("|200|2020-02-01  12:00", rows().get(1));
         assertEquals(90.72, Double.parseDouble(storedValues().get(1).substring("prefMassKG=".length())), 0.01);
 
-        list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
-        idle();
-        press(DialogInterface.BUTTON_NEUTRAL);
-        press(DialogInterface.BUTTON_POSITIVE); // the confirmation
+        deleteFirstRow();
         assertEquals(Arrays.asList(MeasurementHelper.getPrefTitle(activity, "prefMassKG") + "|200|2020-02-01  12:00"), rows());
     }
 

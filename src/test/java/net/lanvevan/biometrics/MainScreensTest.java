@@ -268,8 +268,9 @@ public class MainScreensTest {
                 for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
                     // A row without its string shows its key split at the humps, "fat Free Mass"; one without
                     // its summary shows its name again when tapped.
-                    String name = (String) ((HashMap) rows.getAdapter().getItem(i)).get("First");
-                    assertFalse("tab " + position + ": " + name, name.equals(((HashMap) rows.getAdapter().getItem(i)).get("Third")));
+                    HashMap row = (HashMap) rows.getAdapter().getItem(i);
+                    String name = (String) row.get("First");
+                    assertFalse("tab " + position + ": " + name, name.equals(row.get("Third")));
                     String key = name.replace(" ", "");
                     if (!key.matches("\\w+")) {
                         continue;
