@@ -1356,7 +1356,7 @@ Callback, DeviceSelectionListener {
             if (characteristic.getUuid().toString().equals("00002a37-0000-1000-8000-00805f9b34fb")) {
               heartRateCharacteristic = characteristic;
               int properties = characteristic.getProperties();
-              if ((properties | BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
+              if ((properties & BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
                 // Notifications on a previously chosen characteristic are switched off first, so
                 // only one characteristic notifies at a time.
                 if (notifyCharacteristic != null) {
@@ -1365,7 +1365,7 @@ Callback, DeviceSelectionListener {
                 }
                 activity.bluetoothService.readCharacteristic(characteristic);
               }
-              if ((properties | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+              if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                 notifyCharacteristic = characteristic;
                 activity.bluetoothService.setCharacteristicNotification(characteristic, true);
               }
@@ -1373,7 +1373,7 @@ Callback, DeviceSelectionListener {
           }
         }
       }
-      new StringBuilder("findHeartRateData() name:").append(heartRateCharacteristic.getUuid());
+      new StringBuilder("findHeartRateData() name:").append(heartRateCharacteristic == null ? null : heartRateCharacteristic.getUuid());
     }
   }
 

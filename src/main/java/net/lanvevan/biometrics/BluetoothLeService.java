@@ -65,8 +65,8 @@ public class BluetoothLeService extends Service {
     static void broadcastUpdate(BluetoothLeService service, String action, BluetoothGattCharacteristic characteristic) {
         final Intent intent = new Intent(action);
         if (heartRateUuid.equals(characteristic.getUuid())) {
-            // The value format is chosen from bit 0 of the characteristic properties
-            int format = (characteristic.getProperties() & 1) != 0
+            // The value format is chosen from bit 0 of the value's flags byte
+            int format = (characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0) & 1) != 0
                     ? BluetoothGattCharacteristic.FORMAT_UINT16 : BluetoothGattCharacteristic.FORMAT_UINT8;
             // The heart rate is read from offset 1 of the value, after the first byte.
             int heartRate = characteristic.getIntValue(format, 1);
@@ -152,6 +152,10 @@ public class BluetoothLeService extends Service {
             } else {
                 return false;
             }
+        }
+        // The gatt of another address is closed, so only one connection is held.
+        if (gatt != null) {
+            gatt.close();
         }
         BluetoothDevice device = BioMetrIcs.bluetoothAdapter.getRemoteDevice(address);
         // The false argument asks for a direct connection, not an automatic one that waits for the

@@ -23,7 +23,7 @@ public class BluetoothScanDialog extends DialogFragment {
 
 	/**
 	 * Static, so the most recently attached host receives events even from helper objects that
-	 * only hold this dialog.
+	 * only hold this dialog. Cleared on detach, so it does not keep a destroyed host.
 	 */
 	static DeviceSelectionListener listener;
 	private ListView listView;
@@ -78,6 +78,12 @@ public class BluetoothScanDialog extends DialogFragment {
             throw new ClassCastException(activity.toString() + " must implement BluetoothScanDialogListener");
         }
     }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
 	
 	@Override
 	public void onResume() {
@@ -101,8 +107,8 @@ public class BluetoothScanDialog extends DialogFragment {
 	
     /**
      * Starting sets BioMetrIcs.scanning, and stopping calls stopLeScan only while that flag is
-     * set, so a repeated stop from onPause and the timer does nothing. The listener is told the
-     * scan finished in both branches, including just after a scan starts.
+     * set, so a repeated stop from onPause and the timer does nothing. Starting refreshes the
+     * host's menu; stopping also removes a pending timer and tells the listener the scan finished.
      */
     final void scanLeDevice(final boolean selected) {
 		if (selected) {
@@ -110,7 +116,9 @@ public class BluetoothScanDialog extends DialogFragment {
 	        handler.postDelayed(new ScanStopRunnable(this), 10000);
 	        BioMetrIcs.scanning = true;
 	        BioMetrIcs.bluetoothAdapter.startLeScan(GattUuids.serviceUuids, scanCallback); // Only return devices exposing the needed services
+	        getActivity().invalidateOptionsMenu();
 		} else {
+			handler.removeCallbacksAndMessages(null);
 			if (BioMetrIcs.scanning) {
 				// Skips stopLeScan when the adapter is missing or its state is not positive, but
 				// still clears the flag.
@@ -119,8 +127,8 @@ public class BluetoothScanDialog extends DialogFragment {
 				}
 				BioMetrIcs.scanning = false;
 			}
+			listener.onScanFinished();
 		}
-		listener.onScanFinished();
 	}
     
 }

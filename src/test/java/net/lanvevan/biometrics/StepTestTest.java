@@ -50,6 +50,8 @@ public class StepTestTest {
         BioMetrIcs.bluetoothConnected = false;
         BioMetrIcs.scanning = false;
         BioMetrIcsMainActivity.heartRate = 0;
+        BioMetrIcsMainActivity.heartRateCharacteristic = null;
+        BioMetrIcsMainActivity.notifyCharacteristic = null;
     }
 
     private void openStepTest() {
@@ -130,21 +132,27 @@ public class StepTestTest {
         assertEquals("58", PreferenceManager.getDefaultSharedPreferences(activity).getString("prefBasalHeartRate", null));
     }
 
-    @Test
-    public void aPickedHeartRateStrapShowsItsRateOnTheStepTest() {
+    /** Gives the app Bluetooth LE with its service bound, opens the step test and returns a strap in reach. */
+    private BluetoothDevice openStepTestWithAStrapInReach() {
         BioMetrIcs app = (BioMetrIcs) RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         app.onConfigurationChanged(app.getResources().getConfiguration());
-        BluetoothAdapter adapter = BioMetrIcs.bluetoothAdapter;
-        shadowOf(adapter).setEnabled(true);
+        shadowOf(BioMetrIcs.bluetoothAdapter).setEnabled(true);
         BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, BluetoothLeService.class), service.onBind(null));
         openStepTest();
 
-        BluetoothDevice strap = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothDevice strap = BioMetrIcs.bluetoothAdapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(strap).setName("HRM");
+        return strap;
+    }
+
+    @Test
+    public void aPickedHeartRateStrapShowsItsRateOnTheStepTest() {
+        BluetoothDevice strap = openStepTestWithAStrapInReach();
+        BluetoothAdapter adapter = BioMetrIcs.bluetoothAdapter;
         ListView devices = scanFinding(adapter, strap);
         View row = devices.getAdapter().getView(0, null, devices);
         assertEquals("HRM", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
@@ -176,6 +184,21 @@ public class StepTestTest {
         idle();
         assertEquals(activity.getString(R.string.bluetooth_scan), text(R.id.action_step_test_connect));
         scanFinding(adapter, strap).performItemClick(null, 0, 0);
+        idle();
+        assertEquals(activity.getString(R.string.bluetooth_disconnect), text(R.id.action_step_test_connect));
+    }
+
+    @Test
+    public void aStrapOfferingNoHeartRateMeasurementStaysConnected() {
+        BluetoothDevice strap = openStepTestWithAStrapInReach();
+        scanFinding(BioMetrIcs.bluetoothAdapter, strap).performItemClick(null, 0, 0);
+        BluetoothGatt gatt = shadowOf(strap).getBluetoothGatts().get(0);
+        BluetoothGattService batteryService = new BluetoothGattService(
+                UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        batteryService.addCharacteristic(new BluetoothGattCharacteristic(BluetoothLeService.batteryLevelUuid,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ));
+        shadowOf(gatt).addDiscoverableService(batteryService);
+        shadowOf(gatt).notifyConnection(strap.getAddress());
         idle();
         assertEquals(activity.getString(R.string.bluetooth_disconnect), text(R.id.action_step_test_connect));
     }
