@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
@@ -77,7 +78,8 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
         // case falls through to the type checks below.
         if (TextUtils.equals(action, "android.intent.action.VIEW") && uri != null && type != null && isTypeSupported(type)) {
             try {
-                FileInputStream fis = new FileInputStream(getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor());
+                // Closing the reader closes the stream and with it the file descriptor.
+                FileInputStream fis = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(uri, "r"));
                 InputStreamReader inputStreamReader = new InputStreamReader(fis);
                 BufferedReader reader = new BufferedReader(inputStreamReader);
                 StringBuilder sb = new StringBuilder();
@@ -90,6 +92,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                     }
                     sb.append(line).append("\n");
                 }
+                reader.close();
                 contentView.setText("From ParcelFileDescriptor in the URI:\n");
                 showData(sb.toString());
             } catch (FileNotFoundException e) {
@@ -105,11 +108,26 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
             return;
         }
         Uri extra;
-        // For text types, EXTRA_STREAM read as a string wins over EXTRA_TEXT; the URI is used only
-        // when both are absent.
+        // For text types, the text behind the EXTRA_STREAM Uri wins over EXTRA_TEXT; the URI is
+        // used only when both are absent.
         if (type != null && type.startsWith("text/")) {
             String fullText = intent.getStringExtra("android.intent.extra.TEXT");
-            String sharedText = intent.getStringExtra("android.intent.extra.STREAM");
+            String sharedText = null;
+            extra = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+            if (extra != null) {
+                try {
+                    // Read line by line as the view branch does, each line ending in a newline.
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(getContentResolver().openInputStream(extra)));
+                    StringBuilder text = new StringBuilder();
+                    for (String line = streamReader.readLine(); line != null; line = streamReader.readLine()) {
+                        text.append(line).append("\n");
+                    }
+                    streamReader.close();
+                    sharedText = text.toString();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (sharedText != null) {
                 contentView.setText("From EXTRA_STREAM:\n");
                 showData(sharedText);

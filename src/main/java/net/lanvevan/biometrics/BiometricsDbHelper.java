@@ -232,13 +232,11 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 DoublePair time_ITH = new DoublePair(0.0, prob_ITH * 100);
                 survivalCurve.add(time_ITH);
 
-                cursor.moveToNext();
                 // The first row seeds the curve at time 0; each later row multiplies the running
                 // survival by that step's survival and adds the running survival times the
-                // adjusted CVD hazard to the cumulative CVD figure. The do/while reads the second
-                // row before checking it exists, so a range holding a single row reads past the
-                // end.
-                do {
+                // adjusted CVD hazard to the cumulative CVD figure. A range holding a single row
+                // gives the starting point alone.
+                while (cursor.moveToNext()) {
                     hzCvd = Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_QRISK_BASEHAZ_CVD)));
                     hzDeath = Double.parseDouble(cursor.getString(cursor.getColumnIndex(KEY_QRISK_BASEHAZ_DEATH)));
                     hazCvdPrime = hzCvd * Math.exp(cvdFactor);
@@ -255,7 +253,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                     prob_ITH = time_ITH.second * prob;
                     time_ITH = new DoublePair(ITH, prob_ITH);
                     survivalCurve.add(time_ITH);
-                } while (cursor.moveToNext());
+                }
             }
         } finally {
             if (cursor != null)
@@ -456,9 +454,8 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
             }
             db.setTransactionSuccessful();
         } catch (SQLiteDatabaseLockedException e) {
-            // Returning here skips closeDatabase, although the finally block still ends the
-            // transaction.
-            return -1;
+            // The finally block ends the transaction and the database is closed below.
+            countSaved = -1;
         } finally {
             db.endTransaction();
         }
@@ -477,14 +474,14 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
 
         if (cursor != null) {
             try {
-                // moveToFirst is not checked, so an id with no row fails while reading the first
-                // column.
-                cursor.moveToFirst();
-                vital = new VitalRecord(
-                        Integer.parseInt(cursor.getString(cursor.getColumnIndex(KEY_ID))),
-                        cursor.getString(cursor.getColumnIndex(KEY_VITAL)),
-                        cursor.getString(cursor.getColumnIndex(KEY_VALUE)),
-                        Long.parseLong(cursor.getString(cursor.getColumnIndex(KEY_TIMESTAMP))));
+                // An id with no row leaves the vital null.
+                if (cursor.moveToFirst()) {
+                    vital = new VitalRecord(
+                            Integer.parseInt(cursor.getString(cursor.getColumnIndex(KEY_ID))),
+                            cursor.getString(cursor.getColumnIndex(KEY_VITAL)),
+                            cursor.getString(cursor.getColumnIndex(KEY_VALUE)),
+                            Long.parseLong(cursor.getString(cursor.getColumnIndex(KEY_TIMESTAMP))));
+                }
 
             } finally {
                 cursor.close();
@@ -746,6 +743,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 numQRisk++;
             }
             db.setTransactionSuccessful();
+            reader.close();
         } catch (FileNotFoundException ex) {
             Log.e("DBHelper", "onLoadQRiskFile() - FileNotFoundException");
             ex.printStackTrace();
@@ -770,7 +768,8 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
      */
     public final int loadVitalCsvFile(String fileName, int location) {
         // -1 stays only when opening the database or external storage fails. The catch blocks
-        // below turn a read failure that happens before the first vital into 0.
+        // below turn a read failure that happens before the first vital into 0, and a bad
+        // timestamp, which rolls the whole file back, into 0 too.
         int numVitals = -1;   //  By default, have ambiguous "-1" vitals loaded.
 
         final int locationCheck = checkStorageLocation(location);
@@ -833,6 +832,8 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
 
                 numVitals = 0;
                 while ((line = reader.readNext()) != null) {
+                    // A blank line, read as one empty field, holds no vital.
+                    if (line.length == 1 && line[0].isEmpty()) continue;
                     // A new record for every row, so an id that saveVital sets on an updated row
                     // is not carried into the next one.
                     VitalRecord vital = new VitalRecord();
@@ -849,6 +850,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 }
 
                 db.setTransactionSuccessful();
+                reader.close();
             } catch (FileNotFoundException ex) {
                 // Nothing was loaded if the failure came before reading any vitals
                 if (numVitals < 0) numVitals = 0;
@@ -859,7 +861,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 Log.e("DBHelper", "onLoadVitalCSVFile() - IOException");
                 ex.printStackTrace();
             } catch (ParseException ex) {
-                if (numVitals < 0) numVitals = 0;
+                numVitals = 0;
                 Log.e("DBHelper", "onLoadVitalCSVFile() - ParseException");
                 ex.printStackTrace();
             } finally {
@@ -928,6 +930,8 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 }
                 db.setTransactionSuccessful();
             } catch (JSONException ex) {
+                // The transaction is rolled back, so nothing from the file is saved.
+                numVitals = 0;
                 ex.printStackTrace();
                 Log.e("DBHelper", "onLoadVitalJSONFile() - JSONException: " + ex);
             } finally {
@@ -1021,6 +1025,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                     // that spans several lines loses those breaks.
                     jsonString.append(currLine);
                 }
+                reader.close();
                 return jsonString.toString();
             }
         } catch (FileNotFoundException ex) {

@@ -180,9 +180,9 @@ public class VitalExporter {
                             Log.d("ExportVitals", "canExecute::" + path.canExecute());
                             Log.d("ExportVitals", "isDirectory::" + path.isDirectory());
                             // listFiles returns null when the path is not a readable directory,
-                            // which is likely right after mkdirs fails; the loop would then throw.
+                            // which is likely right after mkdirs fails; nothing is listed then.
                             File[] list = path.listFiles();
-                            for (File element : list) {
+                            for (File element : list == null ? new File[0] : list) {
                                 Log.d("ExportVitals", "listFiles::" + element.toString());
                             }
                             return OUTFILE;
@@ -269,6 +269,7 @@ public class VitalExporter {
                 }
                 listOut.set(i, o);
             }
+            FileWriter fw = null;
             switch (format) {
                 case 0:
                     CSVWriter csvWriter = new CSVWriter(new FileWriter(file));
@@ -279,32 +280,34 @@ public class VitalExporter {
                         csvWriter.writeNext(new String[]{vitalObj.key.substring(4), vitalObj.value, vitalObj.formatTimestamp()});
                     }
                     csvWriter.flush();
-                    // An IOException from the CSV path goes to the outer catch and returns ""; the
-                    // TXT and JSON paths swallow theirs and still return the path.
+                    // An IOException from any format returns "", the CSV one through the outer
+                    // catch; the TXT and JSON writers are closed on failure too.
                     csvWriter.close();
                     break;
                 case 1:
                     try {
-                        FileWriter fw = null;
                         fw = new FileWriter(file);
                         fw.write(listOut.toString());
                         fw.flush();
-                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return OUTFILE;
+                    } finally {
+                        if (fw != null) fw.close();
                     }
                     break;
                 case 2:
                     Gson gson = new Gson();
                     String payload = gson.toJson(listOut);
                     try {
-                        FileWriter fw = null;
                         fw = new FileWriter(file);
                         fw.write(payload);
                         fw.flush();
-                        fw.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return OUTFILE;
+                    } finally {
+                        if (fw != null) fw.close();
                     }
                     break;
             }
@@ -462,10 +465,12 @@ public class VitalExporter {
             for (Long entry : hits) {
                 try {
                     // An entry whose file cannot be opened throws FileNotFoundException and is
-                    // counted as an orphan.
-                    dm.openDownloadedFile(entry);
+                    // counted as an orphan; a file that opens is closed again.
+                    dm.openDownloadedFile(entry).close();
                 } catch (FileNotFoundException e) {
                     Log.d("ExportVitals", "Removing orphan: " + title + ":" + entry);
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -33,15 +33,19 @@ public final class VitalTextFetcher extends AsyncTask<URL, Integer, Long> {
     private Long fetchText(URL... urls) {
         for (URL url : urls)
         {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 InputStream inputStream = connection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
                 while ((line = bufferedReader.readLine()) != null)
                     content += line + "\n";
+                bufferedReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) connection.disconnect();
             }
             // Cancellation is checked only between URLs, not during a read.
             if (isCancelled()) break;

@@ -1,6 +1,7 @@
 package net.lanvevan.biometrics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,7 +222,9 @@ public class HistoryAndFilesTest {
         assertEquals("|200|2020-02-01  12:00", rows().get(1));
         assertEquals(90.72, Double.parseDouble(storedValues().get(1).substring("prefMassKG=".length())), 0.01);
 
+        int deletedId = ((VitalRecord) BiometricsDbHelper.getAllVitals().get(0)).id;
         deleteFirstRow();
+        assertNull(BiometricsDbHelper.getVitalById(deletedId));
         assertEquals(Arrays.asList(MeasurementHelper.getPrefTitle(activity, "prefMassKG") + "|200|2020-02-01  12:00"), rows());
     }
 
@@ -252,6 +255,28 @@ public class HistoryAndFilesTest {
             assertEquals(exported, storedValues());
             assertEquals(80.0, BioMetrIcs.vitals.vitals.getMassKG(), 0);
         }
+    }
+
+    /** A Downloads folder that is missing and cannot be made: its parent is a plain file. */
+    @Implements(Environment.class)
+    public static class UnmakeableDownloads extends ShadowEnvironment {
+        static File storage() {
+            return new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage");
+        }
+
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) {
+            return new File(storage(), type);
+        }
+    }
+
+    @Test
+    @Config(shadows = UnmakeableDownloads.class)
+    public void anExportWhoseDownloadsFolderCannotBeMadeIsReportedAsFailed() throws Exception {
+        assertTrue(UnmakeableDownloads.storage().createNewFile());
+        drawer(3);
+        press(DialogInterface.BUTTON_POSITIVE); // CSV
+        assertEquals(activity.getString(R.string.export_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -287,6 +312,15 @@ public class HistoryAndFilesTest {
         assertEquals(importer.getString(R.string.import_success) + " 1", ShadowToast.getTextOfLatestToast());
         assertEquals("prefHeightCM=180.5", storedValues().get(0));
         assertTrue(BioMetrIcs.importSucceeded);
+
+        // A file shared through the stream extra, as a file manager shares it; it ends in a blank line.
+        File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Shared.csv");
+        Files.write(shared.toPath(), (CSV_HEADER + "\"HeightCM\",\"181.5\",\"20200201120000000\"\n\n").getBytes());
+        share = new Intent(Intent.ACTION_SEND).setType("text/csv").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+        importer = Robolectric.buildActivity(BioMetrIcsImportActivity.class, share).setup().get();
+        importer.findViewById(R.id.import_button).performClick();
+        idle();
+        assertEquals(Arrays.asList("prefHeightCM=180.5", "prefHeightCM=181.5"), storedValues().subList(0, 2));
     }
 
     @Test
