@@ -98,10 +98,10 @@ public final class BiometricCalculator {
         // The result depends on value, weight, age, BMI and diffAvg together. The BMI * diffAvg
         // term is scaled by 100 before its coefficient is applied.
         double y = value - (weight * age * 0.0002708 + -9.236 + value * weight * -0.001663 + 0.007216 * (value * age) + 0.02292 * (BMI * diffAvg * 100));
-        // Rounds y to a whole number, shifts it by 4, then scales by 5, so only every fifth table
-        // entry can be reached. Example: y = -2.6 rounds to -3, giving (−3 + 4) * 5 = 5. Any y
-        // that rounds below -4 or above 4 falls outside 0..40.
-        int index = ((int) (Math.round(y) + 4.0)) * 5;
+        // Shifts y by 4, scales by 5 and rounds, so each fifth of a unit reaches the next table
+        // entry. Example: y = -2.6 gives (−2.6 + 4) * 5 = 7. Any y below -4.1 or from 4.1 up
+        // falls outside 0..40.
+        int index = (int) Math.round((y + 4.0) * 5);
 
         // The given tables all have 41 values, so out-of-range indices give 0
         if(index < 0 || index > 40){

@@ -12,7 +12,7 @@ public final class BodyMetricsCalculator {
     private static final Integer[] maleWeightsMidC = {138,140,142,144,146,149,152,155,158,161,164,168,172,176,181};
     private static final Integer[] maleWeightsTopA = {150,153,156,160,164,168,172,176,180,184,188,192,197,202,207};
     private static final Integer[] femaleWeightsLowA = {102,103,104,106,108,111,114,117,120,123,126,129,132,135,138};
-    private static final Integer[] femaleWeightsLowB = {111,113,115,118,121,124,127,130,133,136,139,142,145,158,151};
+    private static final Integer[] femaleWeightsLowB = {111,113,115,118,121,124,127,130,133,136,139,142,145,148,151};
     private static final Integer[] femaleWeightsMidA = {109,111,113,115,118,121,124,127,130,133,136,139,142,145,148};
     private static final Integer[] femaleWeightsMidB = {121,123,126,129,132,135,138,141,144,147,150,153,156,159,162};
     private static final Integer[] femaleWeightsMidC = {118,120,122,125,128,131,134,137,140,143,146,149,152,155,158};
@@ -1372,7 +1372,7 @@ public final class BodyMetricsCalculator {
     public static String lookupChestLabel(double value) {
         // For example, 160 gives (160 - 148) / 5 = 2. Values below 148 or past the table length
         // give "Unknown".
-        Integer idx = (int) ((value - 148.0) / 5.0);
+        Integer idx = (int) Math.floor((value - 148.0) / 5.0);
         return idx >= 0 && idx < BodyDescriptors.chestLabels.length ? BodyDescriptors.chestLabels[idx] : "Unknown";
     }
 
@@ -1603,12 +1603,12 @@ public final class BodyMetricsCalculator {
                 if (ratio > 1.250000 && ratio4 > 0.750000) {
                     return "pear";
                 }
-                // The first match wins. Because this test includes small differences, many inputs
-                // stop here before "column" is checked.
-                if ((ratio3 < 0.750000 && ratio4 < 0.750000) || waist - height < 5.0 || height - waist < 5.0) {
+                // The first match wins. Each difference test holds when the two girths are within
+                // 5 cm of each other.
+                if ((ratio3 < 0.750000 && ratio4 < 0.750000) || (waist - height < 5.0 && height - waist < 5.0)) {
                     return "hourglass";
                 }
-                if ((ratio3 > 0.750000 && ratio4 > 0.750000) || hip - height < 5.0 || height - hip < 5.0) {
+                if ((ratio3 > 0.750000 && ratio4 > 0.750000) || (hip - height < 5.0 && height - hip < 5.0)) {
                     return "column";
                 }
                 if (ratio2 > 1.250000 || ratio3 > 0.750000) {

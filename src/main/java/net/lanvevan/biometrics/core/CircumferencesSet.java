@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * The values map is static, so every instance shares one set of measurements.
+ * Girths in centimetres, keyed by the names in METRICS_STORED.
  */
 public class CircumferencesSet implements Serializable {
-    private static HashMap values = new HashMap(16);
+    private HashMap values = new HashMap(16);
 
     public static final String[] METRICS_STORED = new String[] {
             "BrowCircumCM",
@@ -31,7 +31,7 @@ public class CircumferencesSet implements Serializable {
     /**
      * Defaults in centimetres, one for each entry in METRICS_STORED.
      */
-    private static void initialize() {
+    private void initialize() {
         values.put("BrowCircumCM",        55.0 );
         values.put("NeckCircumCM",        35.0 );
         values.put("BicepCircumCM",       25.0 );
@@ -51,14 +51,12 @@ public class CircumferencesSet implements Serializable {
     }
 
     public CircumferencesSet() {
-        // Each new instance resets the shared map to these defaults, overwriting values set
-        // through any other instance.
         initialize();
     }
 
     public CircumferencesSet(HashMap hm) {
-        // The given map replaces the shared map for all instances, and it is not copied.
-        CircumferencesSet.values = hm;
+        // The given map is used as it is, not copied.
+        this.values = hm;
     }
 
     public Double getCircValue(String metric) {

@@ -58,7 +58,7 @@ public class Fitness implements Serializable {
     };
 
     /**
-     * Holds its own map for each instance, unlike CircumferencesSet.
+     * Holds its own map for each instance.
      */
     private HashMap vitalsHash = new HashMap(12);
 

@@ -597,7 +597,8 @@ public final class FitnessCalculator {
     return vo2 / 3.5;
   }
 
-  // Returns 0 for missing input, 1 for pass and 2 for fail.
+  // Returns 0 for missing input, 1 for pass and 2 for fail. Everyone 34 and over shares the last
+  // limits.
   public static int classifyPerformanceLevel(int age_y, int
       rep_cnt, int lap_count, int rating_val, int male_count, int female_count, double time_min, boolean
                                                  male) {
@@ -697,7 +698,7 @@ public final class FitnessCalculator {
 
         if (female_count >= 14) {
           sp++;
-        } else if (lap_count < 20) {
+        } else if (lap_count < 18) {
           hr = 1;
         }
 
@@ -707,7 +708,7 @@ public final class FitnessCalculator {
           hr = 1;
         }
       }
-    } else if (age_y <= 39) {
+    } else {
       if (lap_count >= 15) {
         sp = 1;
       }
@@ -743,7 +744,7 @@ public final class FitnessCalculator {
 
         if (female_count >= 12) {
           sp++;
-        } else if (lap_count < 20) {
+        } else if (lap_count < 15) {
           hr = 1;
         }
 

@@ -134,17 +134,16 @@ public class Somatotype implements Serializable {
     } // endo-meso-ecto rating string
 
     /**
-     * This is the plain signed sum of the rating differences: each difference is doubled and the
-     * total halved. It is therefore not a distance, and opposite differences cancel out.
+     * The distance between the two ratings: the square root of the summed squared differences.
      * getDiff(this) is always 0.
      */
     public Double getDiff(Somatotype body2) {
-        double part1 = (endomorphy - body2.getEndomorphy()) * 2;
-        double part2 = (mesomorphy - body2.getMesomorphy()) * 2;
-        double part3 = (ectomorphy - body2.getEctomorphy()) * 2;
+        double part1 = Math.pow(endomorphy - body2.getEndomorphy(), 2);
+        double part2 = Math.pow(mesomorphy - body2.getMesomorphy(), 2);
+        double part3 = Math.pow(ectomorphy - body2.getEctomorphy(), 2);
         double all3 = part1 + part2 + part3;
 
-        return all3 * 0.5;
+        return Math.sqrt(all3);
 
     }
 

@@ -27,4 +27,20 @@ public class BodySizeFiguresTest {
         assertEquals(0.0, calc.getIdealWeightKgDevine(), 0.0);
         assertEquals(0.0, calc.getWaistToHeightRatio(), 0.0);
     }
+
+    @Test
+    public void figuresForAWomanOf178cm() {
+        BioMetricsCalc calc = MadeUpPerson.man(35, 178.0, 65.0);
+        calc.vitals.setVitalValue("IsMale", false);
+        // A 55 mm elbow is a small frame; 178 cm + 1 in rounds to 71 in: MetLife 148 lb, less 3
+        calc.vitals.getMisc().setMiscValue("RightElbowWidthMM", 55);
+        assertEquals(145 / 2.20462262, calc.getDesirableMaxWeightMetLifeKG(), 1e-9);
+        // Hips 92 within 5 cm of the bust 95 over a waist of 70: column; a bust of 100: goblet
+        calc.vitals.getCirc().setCircValue("HipsCircumCM", 92.0);
+        calc.vitals.getCirc().setCircValue("ChestCircumCM", 95.0);
+        calc.vitals.getCirc().setCircValue("WaistMinCircumCM", 70.0);
+        assertEquals("column", calc.getBodyShape());
+        calc.vitals.getCirc().setCircValue("ChestCircumCM", 100.0);
+        assertEquals("goblet", calc.getBodyShape());
+    }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -93,5 +97,37 @@ public class CoreModelTest {
         assertEquals(2.50, somatotype.getEctomorphy(), 0.01);
         somatotype.setEctomorphy(170.0, 90.0);
         assertEquals(0.1, somatotype.getEctomorphy(), 1e-9);
+    }
+
+    @Test
+    public void somatotypesLieTheirDistanceApart() {
+        Somatotype endomorph = new Somatotype();
+        // Skinfold sum 30 at 170.18 cm: 3.06
+        endomorph.setEndomorphy(170.18, 10, 10, 10);
+        Somatotype ectomorph = new Somatotype();
+        ectomorph.setEctomorphy(175.0, 70.0);
+        // sqrt(3.06^2 + 2.50^2)
+        assertEquals(3.95, endomorph.getDiff(ectomorph), 0.01);
+    }
+
+    @Test
+    public void eachPersonKeepsHisGirthsThroughTheSavedState() throws Exception {
+        // FINDRISC: 3 points for 55 years and 4 for a navel waist over 102 cm, the 4 % band
+        BioMetricsCalc calc = MadeUpPerson.man(55, 175.0, 70.0);
+        calc.vitals.getCirc().setCircValue("WaistNavelCircumCM", 103.0);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        new ObjectOutputStream(saved).writeObject(calc.vitals);
+        BioMetricsCalc other = MadeUpPerson.man(30, 160.0, 60.0);
+        assertEquals(4.0, calc.getRiskOfDiabetes(), 0.0);
+        calc.vitals = (VitalsSet) new ObjectInputStream(new ByteArrayInputStream(saved.toByteArray())).readObject();
+        other.vitals.getCirc().setCircValue("WaistNavelCircumCM", 80.0);
+        assertEquals(4.0, calc.getRiskOfDiabetes(), 0.0);
+    }
+
+    @Test
+    public void lookupTableReadsEachFifthOfAUnit() {
+        // y = 36.5 - (70 * 30 * 0.0002708 - 9.236 - 36.5 * 70 * 0.001663 + 0.007216 * 36.5 * 30
+        // + 0.02292 * 22 * 0.8 * 100) = 1.1756; (y + 4) * 5 rounds to entry 26: 8.39 + 0.8
+        assertEquals(9.19, BiometricCalculator.lookupTableValue(36.5, 0.8, 22.0, 70.0, 30.0, false), 1e-9);
     }
 }

@@ -53,4 +53,15 @@ public class FitnessCalculatorTest {
         assertEquals(6, FitnessCalculator.computeMaxRankLevel(35, 20, 50, 0.0, 10.0, 0.0, 10.0, true));
         assertEquals(2, FitnessCalculator.computeMaxRankLevel(45, 100, 50, 0.0, 11.0, 0.0, 10.0, false));
     }
+
+    @Test
+    public void navyPrtAPassesByTheAgeGroupsOwnLimits() {
+        // Sit-ups, push-ups, steps, pull-ups, hang seconds, 1.5-mile run min: 18 push-ups pass at
+        // 26-33 and 15 at 34-39, whatever the hang
+        assertEquals(1, FitnessCalculator.classifyPerformanceLevel(30, 25, 18, 200, 0, 10, 16.0, false));
+        assertEquals(1, FitnessCalculator.classifyPerformanceLevel(37, 20, 15, 170, 0, 10, 17.0, false));
+        // Men over 39 are graded by the last age group's limits
+        assertEquals(1, FitnessCalculator.classifyPerformanceLevel(45, 60, 20, 250, 5, 0, 15.0, true));
+        assertEquals(2, FitnessCalculator.classifyPerformanceLevel(45, 10, 20, 250, 5, 0, 15.0, true));
+    }
 }

@@ -3,7 +3,7 @@ package net.lanvevan.biometrics.core;
 /** The made-up man the core figure tests read, of the given age, height and mass. */
 final class MadeUpPerson {
 
-    // The girths live in a static map that each new instance resets.
+    // Girths not set here keep their defaults.
     static BioMetricsCalc man(int ageYears, double heightCm, double massKg) {
         BioMetricsCalc calc = new BioMetricsCalc();
         calc.vitals.setVitalValue("IsMale", true);
