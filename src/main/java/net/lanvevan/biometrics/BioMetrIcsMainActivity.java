@@ -350,13 +350,10 @@ Callback, DeviceSelectionListener {
 
   @Override
   protected void onStop() {
-    if (fitnessClient != null) {
-      fitnessClient.b();
-    }
     super.onStop();  
-    // Disconnect from Google API Fitness
+    // Disconnect from Google API Fitness, also while a connection is under way
     if (fitnessClient != null) {
-      if (fitnessClient.d()) {
+      if (fitnessClient.d() || fitnessClient.e()) {
         fitnessClient.c();
       }
     }
@@ -495,8 +492,9 @@ Callback, DeviceSelectionListener {
         new StringBuilder("restoreActionBar - changing from: ").append(actionBar.getTitle())
             .append(" to: ").append(title);
         actionBar.setTitle(title);
-        titleRestored = false;
       }
+      // A title restored by the back button is kept once; later menus update it again.
+      titleRestored = false;
       // The refresh item turns into a spinner while any background job flag is set.
       // refreshAllViews() and invalidateOptionsMenu() rebuild the menu when those flags change.
       if (BioMetrIcs.scanning || BioMetrIcs.reCalculating || loadingDatabase || BioMetrIcs.importing) {
@@ -917,7 +915,10 @@ Callback, DeviceSelectionListener {
         // Rebuild the fitness client when a synced vital changes
         if (key.matches("prefMassKG|prefHeightCM|prefBasalHeartRate|prefConsumedKcal|prefImpedanceFatPct|prefBMRType")) {
           logDebug("onVitalChanged - buildFitnessClient()");
+          // The client it replaces is disconnected, and the new one connects to sync the change.
+          if (fitnessClient != null) fitnessClient.c();
           buildFitnessClient2();
+          fitnessClient.b();
         }
       }
 

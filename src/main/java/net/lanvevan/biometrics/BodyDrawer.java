@@ -212,8 +212,8 @@ public final class BodyDrawer {
         canvas.drawText("1-6-3", x + intervalH * 2, y - intervalV * 8, mPaint);
         canvas.drawText("1-5-3", x + intervalH * 2, y - intervalV * 6, mPaint);
         canvas.drawText("2-5-4", x + intervalH * 2, y - intervalV * 4, mPaint);
-        canvas.drawText("2-3-4", x + intervalH * 2, y - intervalV * 2, mPaint);
-        canvas.drawText("2-4-4", x + intervalH * 2, y, mPaint);
+        canvas.drawText("2-4-4", x + intervalH * 2, y - intervalV * 2, mPaint);
+        canvas.drawText("2-3-4", x + intervalH * 2, y, mPaint);
         canvas.drawText("3-3-5", x + intervalH * 2, y + intervalV * 2, mPaint);
         canvas.drawText("3-2-5", x + intervalH * 2, y + intervalV * 4, mPaint);
         canvas.drawText("3-1-5", x + intervalH * 2, y + intervalV * 6, mPaint);

@@ -116,6 +116,8 @@ public class HistoryGraphFragment extends Fragment
         // If a rebuild was requested, new GraphView objects are made before one is attached, so
         // the stale views are dropped.
         if (needsRebuild) buildGraphs();
+        // Fewer than two numeric records build no graph, so there is none to add.
+        if (graphViews.size() < 2) return;
         // A true graphType picks the line graph at index 1, and false picks the bar graph at index
         // 0.
         if (graphType) {
@@ -193,8 +195,8 @@ public class HistoryGraphFragment extends Fragment
         graphViews = new ArrayList(2);
         for (VitalRecord item : items)
         {
-            // Skip non-numeric values.
-            if (item.value.matches("^[0-9][0-9.]+$")) {
+            // Skip non-numeric values; a number has at most one point.
+            if (item.value.matches("^([0-9]+[.]?[0-9]*|[.][0-9]+)$")) {
                 // Points are numbered from 1 in the order the records come back, so the x value is
                 // a sequence number, not a time.
                 i++;

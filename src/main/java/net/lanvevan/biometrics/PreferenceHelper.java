@@ -406,8 +406,9 @@ public final class PreferenceHelper {
                     break;
                 case 2: // Double
                     // Only the characters are checked here: an optional leading run of '-'
-                    // followed by digits and dots. "-3.5" passes and "3,5" gives 3.
-                    if (!(newVal.matches("^[-]*[0-9.]+$"))) {
+                    // followed by digits with at most one dot. "-3.5" passes and "3,5" or "3.5.1"
+                    // give 3.
+                    if (!(newVal.matches("^[-]*([0-9]+[.]?[0-9]*|[.][0-9]+)$"))) {
                         rtnVal = 3;
                     }
                     break;
@@ -515,8 +516,9 @@ public final class PreferenceHelper {
         }
         for (String CircStr : CircumferencesSet.METRICS_STORED) {
             if (vKey.equals("pref" + CircStr)) {
-                // The value must start with a digit, so "0.5" passes and ".5" is rejected.
-                if (selectedString.matches("^" + "\\d" + "[0-9.]*" + "$")) {
+                // The value must start with a digit and hold at most one point, so "0.5" passes
+                // and ".5" or "0.5.1" is rejected.
+                if (selectedString.matches("^" + "\\d+" + "[.]?[0-9]*" + "$")) {
                     double typedVal = Double.parseDouble(selectedString);
                     if (typedVal != BioMetrIcs.vitals.vitals.getCirc().getCircValue(CircStr)) {
                         BioMetrIcs.vitals.vitals.getCirc().setCircValue(CircStr, typedVal);
@@ -528,7 +530,7 @@ public final class PreferenceHelper {
         }
         for (String tailorMeas : TailorMeasuresSet.METRICS_STORED) {
             if (vKey.equals("pref" + tailorMeas)) {
-                if (selectedString.matches("^" + "\\d" + "[0-9.]*" + "$")) {
+                if (selectedString.matches("^" + "\\d+" + "[.]?[0-9]*" + "$")) {
                     double typedVal = Double.parseDouble(selectedString);
                     if (typedVal != BioMetrIcs.vitals.vitals.getTm().getTmValue(tailorMeas)) {
                         BioMetrIcs.vitals.vitals.getTm().setTmValue(tailorMeas, typedVal);

@@ -136,14 +136,13 @@ public final class SettingsLoader {
                     calc.vitals.getDna().setMtDNAMutation(DNASet.MT_DNA_MUTATIONS[i], temp.charAt(0));
                 }
             }
-        // Integer.parseInt throws NumberFormatException on an empty or non-numeric tester value;
-        // nothing here catches it.
+        // An empty or non-numeric tester value reads as 0, the first tester entry.
         if (prefs.contains("prefMtDnaTester"))
-                calc.vitals.getDna().setMtDnaTester(Integer.parseInt(prefs.getString("prefMtDnaTester", "")));
+                calc.vitals.getDna().setMtDnaTester(readInt("prefMtDnaTester", 0, prefs));
         if (prefs.contains("prefHaplogroupMt"))
                 calc.vitals.getDna().setMtDnaHaplogroup(prefs.getString("prefHaplogroupMt", ""));
         if (prefs.contains("prefYDnaTester"))
-                calc.vitals.getDna().setYDnaTester(Integer.parseInt(prefs.getString("prefYDnaTester", "")));
+                calc.vitals.getDna().setYDnaTester(readInt("prefYDnaTester", 0, prefs));
         if (prefs.contains("prefHaplogroupY"))
                 calc.vitals.getDna().setYDnaHaplogroup(prefs.getString("prefHaplogroupY", ""));
 

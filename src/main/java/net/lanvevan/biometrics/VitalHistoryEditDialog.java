@@ -114,9 +114,12 @@ public class VitalHistoryEditDialog extends DialogFragment {
 			listSpinner.setAdapter(vitalsListAdapter);
 			// now match the current value against spinner entries
 			if (vitalValue.matches("^[0-9]+$")) {
-				// numeric value: look up the selection index from the list values
-				int index = Integer.parseInt(prefsListValues.get(Integer.parseInt(vitalValue)).toString());
-				listSpinner.setSelection(index);
+				// numeric value: look up the selection index from the list values; a code that is
+				// not in the list leaves the spinner at its default.
+				int index = prefsListValues.indexOf(vitalValue);
+				if (index >= 0) {
+					listSpinner.setSelection(index);
+				}
 			} else { // otherwise match the value against the list titles
 				// indexOf gives -1 when the title is missing, leaving the spinner at its default.
 				int index = prefsListTitles.indexOf(vitalValue);
@@ -129,9 +132,9 @@ public class VitalHistoryEditDialog extends DialogFragment {
 			listLayout.setVisibility(View.GONE);
 			booleanLayout.setVisibility(View.GONE);
 			Double convertedValue = 0.0;
-			// Only plain unsigned decimals are converted; otherwise convertedValue stays 0.0 and
-			// the raw text is shown.
-			if (!"".equals(vitalUnit) && vitalValue != null && vitalValue.matches("^[0-9.]+$")) {
+			// Only plain unsigned decimals with at most one point are converted; otherwise
+			// convertedValue stays 0.0 and the raw text is shown.
+			if (!"".equals(vitalUnit) && vitalValue != null && vitalValue.matches("^([0-9]+[.]?[0-9]*|[.][0-9]+)$")) {
 				// convert the stored value to the display unit
 				convertedValue = Double.parseDouble(vitalValue);
 				if (unitFactor != 1.0) {

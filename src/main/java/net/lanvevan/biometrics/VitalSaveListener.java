@@ -68,9 +68,9 @@ final class VitalSaveListener implements DialogInterface.OnClickListener {
                     } else { // standard measurement boxes
                         text = valueEdit.getText().toString();
                     }
-                    // Converts only plain unsigned decimals; a negative or malformed entry is
-                    // passed to validation unchanged.
-                    if (!"".equals(previousUnit) && text.matches("^[0-9.]+$")) { // optional conversion
+                    // Converts only plain unsigned decimals with at most one point; a negative or
+                    // malformed entry is passed to validation unchanged.
+                    if (!"".equals(previousUnit) && text.matches("^([0-9]+[.]?[0-9]*|[.][0-9]+)$")) { // optional conversion
                         Double number = Double.parseDouble(text);
                         // A factor other than 1 scales the value; Fahrenheit uses an offset
                         // instead, so 212 becomes 100.

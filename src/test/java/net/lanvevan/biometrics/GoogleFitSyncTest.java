@@ -94,6 +94,18 @@ public class GoogleFitSyncTest {
     }
 
     @Test
+    public void aWeightEditedInTheAppIsUploadedAtOnceThroughOneConnectedClient() throws Exception {
+        start(true, "prefMassKG", "82.4");
+        GoogleApiClient first = main.get().fitnessClient;
+        Thread.sleep(5);
+        MainScreensTest.editVital(main.get(), "MassKG", "84");
+        settle();
+        readFit();
+        assertEquals(84.0, Double.parseDouble(GoogleFitHelper.lastMass.value), 1e-6);
+        assertFalse(first.d());
+    }
+
+    @Test
     public void turningSyncOnInTheSettingsSyncsOnTheReturn() throws Exception {
         start(false, "prefMassKG", "81.75");
         changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefSyncToGoogle", true);

@@ -182,6 +182,19 @@ public class HistoryAndFilesTest {
     }
 
     @Test
+    public void theGraphTakesSingleDigitValuesAndSkipsAValueWithTwoPoints() throws Exception {
+        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefCigarettesDay", "5", time("20200101120000000")));
+        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefCigarettesDay", "1.5.2", time("20200201120000000")));
+        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefCigarettesDay", "8", time("20200301120000000")));
+        drawer(2);
+        shadowOf(list()).performItemClick(1);
+        idle();
+        GraphView graph = (GraphView) ((ViewGroup) activity.findViewById(R.id.history_graph)).getChildAt(0);
+        assertEquals(5.0, graph.getSeries().get(0).getLowestValueY(), 0);
+        assertEquals(8.0, graph.getSeries().get(0).getHighestValueY(), 0);
+    }
+
+    @Test
     public void theHistoryListShowsWhatAnImportAddedWhileItWasHidden() throws Exception {
         drawer(2);
         drawer(0);
@@ -223,6 +236,25 @@ public class HistoryAndFilesTest {
 
         deleteFirstRow();
         assertEquals(Arrays.asList(MeasurementHelper.getPrefTitle(activity, "prefMassKG") + "|200|2020-02-01  12:00"), rows());
+    }
+
+    @Test
+    public void anUpdateWithTwoPointsIsRefusedAndAListCodePastItsEntriesOpens() throws Exception {
+        // A blood group code from a list longer than this one's.
+        BiometricsDbHelper.insertVital(new VitalRecord(0, "prefBloodGroup", "7", time("20200101120000000")));
+        drawer(2);
+        List<String> before = storedValues();
+        list().getOnItemLongClickListener().onItemLongClick(list(), null, 3, 3);
+        idle();
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.vitalEditValue)).setText("200.5.1");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(activity.getString(R.string.error_vital_non_numeric), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, storedValues());
+
+        list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
+        idle();
+        assertEquals(0, ((android.widget.Spinner) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.vitalEditSpinner))
+                .getSelectedItemPosition());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,12 @@ public class MainScreensTest {
         assertFalse(prefs().getBoolean("appeula", false));
     }
 
+    @Test
+    public void anEmptyDnaTesterSettingStillStartsTheApp() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefMtDnaTester", "", "prefYDnaTester", "");
+        assertEquals("22.86", value(tab(activity, 3), "BMI"));
+    }
+
     /** Long-presses the row of the vitals tab's first group whose key is given: the info dialog. */
     private static AlertDialog longPressVital(BioMetrIcsMainActivity activity, String key) {
         ExpandableListView list = (ExpandableListView) tab(activity, 0).findViewById(R.id.vital_tab_list);
@@ -79,7 +86,7 @@ public class MainScreensTest {
     }
 
     /** Opens the editor from a vital's info dialog, types the value and saves it. */
-    private static void editVital(BioMetrIcsMainActivity activity, String key, String typed) {
+    static void editVital(BioMetrIcsMainActivity activity, String key, String typed) {
         longPressVital(activity, key).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog editor = ShadowAlertDialog.getLatestAlertDialog();
@@ -167,6 +174,34 @@ public class MainScreensTest {
         assertTrue(((TextView) tab(activity, 1).findViewById(R.id.item_tab_subtitle)).getText().toString().endsWith("(inch)"));
     }
 
+    /** The pixels of the first characters of a somatotype chart label drawn at the grid point (h, v). */
+    private static int[] labelStart(android.graphics.Bitmap chart, android.graphics.Paint paint, int h, int v) {
+        int w = chart.getWidth();
+        float x = w / 2 + (w - w / 10) / 48 * 3.0f * h;
+        float y = (int) (w / 10 / 2 + 15 * ((w - w / 10) / 48 * 2.0f)) - (w - w / 10) / 48 * 2.0f * v;
+        int width = (int) paint.measureText("2-3");
+        int[] pixels = new int[width * (int) paint.getTextSize()];
+        chart.getPixels(pixels, 0, width, (int) x, (int) (y - paint.getTextSize()) + 2, width, (int) paint.getTextSize());
+        return pixels;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSomatotypeChartLabelsEachReferenceAtItsOwnGridPoint() {
+        BioMetrIcsMainActivity activity = AppTestSupport.startWith("prefMassKG", "110", "prefHeightCM", "165");
+        android.graphics.Bitmap chart = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) tab(activity, 14)
+                .findViewById(R.id.tab_imageView1)).getDrawable()).getBitmap();
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.text_somatotype_refs));
+        // 2-3-4 lies 2 to the right of the centre line and on the level of 4-4-4; 2-3-5 starts with the same characters.
+        // This heavy person's own points lie far to the left.
+        int[] at234 = labelStart(chart, paint, 2, 0);
+        int[] blank = new int[at234.length];
+        java.util.Arrays.fill(blank, android.graphics.Color.WHITE);
+        assertFalse(java.util.Arrays.equals(blank, at234));
+        assertTrue(java.util.Arrays.equals(labelStart(chart, paint, 4, -2), at234));
+    }
+
     @Test
     public void theSettingsItemOpensSettingsAndTheRefreshItemSpinsWhileWorkRuns() {
         BioMetrIcsMainActivity activity = AppTestSupport.startWith();
@@ -203,6 +238,18 @@ public class MainScreensTest {
             }
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void aCircumferenceWithTwoPointsIsRefusedInSettings() {
+        AppTestSupport.startWith("prefWaistMinCircumCM", "80");
+        Intent circumferences = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, "net.lanvevan.biometrics.SettingsActivity$CircumferencesPreferenceFragment");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, circumferences).setup().get();
+        android.preference.Preference waist = ((PreferenceFragment) settings.getFragmentManager().getFragments().get(0))
+                .findPreference("prefWaistMinCircumCM");
+        assertFalse(waist.getOnPreferenceChangeListener().onPreferenceChange(waist, "80..5"));
+        assertEquals(80.0, BioMetrIcs.vitals.vitals.getCirc().getWaistMinCircumCM(), 0);
     }
 
     @Test
