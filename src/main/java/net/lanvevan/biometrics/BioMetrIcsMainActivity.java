@@ -350,6 +350,9 @@ Callback, DeviceSelectionListener {
 
   @Override
   protected void onStop() {
+    if (fitnessClient != null) {
+      fitnessClient.b();
+    }
     super.onStop();  
     // Disconnect from Google API Fitness, also while a connection is under way
     if (fitnessClient != null) {
