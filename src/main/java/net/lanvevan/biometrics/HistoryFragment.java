@@ -192,7 +192,7 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
 				timestamps.add(record.timestamp);
 				// Only type-2 values made of digits and at most one dot are converted, so a value
 				// with a sign or exponent is shown as stored.
-				if (typeCode == 2 && record.value != null && record.value.matches("^([0-9]+[.]?[0-9]*|[.][0-9]+)$")) {
+				if (typeCode == 2 && record.value != null && record.value.matches(MeasurementHelper.PLAIN_NUMBER)) {
 					Double num = Double.parseDouble(record.value);
 					if (!"".equals(unitString)) {
 						if (conv != 1) {

@@ -196,7 +196,7 @@ public class HistoryGraphFragment extends Fragment
         for (VitalRecord item : items)
         {
             // Skip non-numeric values; a number has at most one point.
-            if (item.value.matches("^([0-9]+[.]?[0-9]*|[.][0-9]+)$")) {
+            if (item.value.matches(MeasurementHelper.PLAIN_NUMBER)) {
                 // Points are numbered from 1 in the order the records come back, so the x value is
                 // a sequence number, not a time.
                 i++;

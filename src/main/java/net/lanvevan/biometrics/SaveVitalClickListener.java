@@ -73,7 +73,7 @@ final class SaveVitalClickListener implements DialogInterface.OnClickListener
           updateValue = valueInput.getText().toString();
          }
         //If a unit code is present, convert the numeric value (digits with at most one point)
-        if(!"".equals(unitCode) && updateValue != null && updateValue.matches("^([0-9]+[.]?[0-9]*|[.][0-9]+)$"))
+        if(!"".equals(unitCode) && updateValue != null && updateValue.matches(MeasurementHelper.PLAIN_NUMBER))
          {
           Double rawValue = Double.parseDouble(updateValue);
           // A factor other than 1.0 wins. The Fahrenheit formula runs only at factor 1.0: 98.6

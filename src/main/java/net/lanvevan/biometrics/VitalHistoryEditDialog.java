@@ -134,7 +134,7 @@ public class VitalHistoryEditDialog extends DialogFragment {
 			Double convertedValue = 0.0;
 			// Only plain unsigned decimals with at most one point are converted; otherwise
 			// convertedValue stays 0.0 and the raw text is shown.
-			if (!"".equals(vitalUnit) && vitalValue != null && vitalValue.matches("^([0-9]+[.]?[0-9]*|[.][0-9]+)$")) {
+			if (!"".equals(vitalUnit) && vitalValue != null && vitalValue.matches(MeasurementHelper.PLAIN_NUMBER)) {
 				// convert the stored value to the display unit
 				convertedValue = Double.parseDouble(vitalValue);
 				if (unitFactor != 1.0) {

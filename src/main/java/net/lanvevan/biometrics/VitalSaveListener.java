@@ -70,7 +70,7 @@ final class VitalSaveListener implements DialogInterface.OnClickListener {
                     }
                     // Converts only plain unsigned decimals with at most one point; a negative or
                     // malformed entry is passed to validation unchanged.
-                    if (!"".equals(previousUnit) && text.matches("^([0-9]+[.]?[0-9]*|[.][0-9]+)$")) { // optional conversion
+                    if (!"".equals(previousUnit) && text.matches(MeasurementHelper.PLAIN_NUMBER)) { // optional conversion
                         Double number = Double.parseDouble(text);
                         // A factor other than 1 scales the value; Fahrenheit uses an offset
                         // instead, so 212 becomes 100.
