@@ -134,7 +134,7 @@ public class BioMetricsCalc extends Calculator {
     public double getABSIPercentileUS() {
         double absi = getABSI();
         int age = vitals.getAgeYears();
-        return absi > 0 && age >= 2 && age <= 85 ? LungFunctionReference.ratioPercentileIndex(absi, age, !vitals.isMale()) : 0;
+        return absi > 0 && age >= 2 && age <= 85 ? AbsiBmiReference.absiPercentileIndex(absi, age, !vitals.isMale()) : 0;
     }
 
     public double getBAI() {
@@ -174,7 +174,7 @@ public class BioMetricsCalc extends Calculator {
     public double getBMIPercentileUS() {
         double bmi = getBMI();
         int age = vitals.getAgeYears();
-        return bmi > 0 && age >= 2 && age <= 85 ? LungFunctionReference.secondaryPercentileIndex(bmi, age, !vitals.isMale()) : 0;
+        return bmi > 0 && age >= 2 && age <= 85 ? AbsiBmiReference.bmiPercentileIndex(bmi, age, !vitals.isMale()) : 0;
     }
 
     public double getConicityIndex() {
@@ -3409,15 +3409,15 @@ public class BioMetricsCalc extends Calculator {
 
     // Hazard ratios with 95% CI by the US ABSI and BMI percentiles (ABSI from the minimal waist)
     public String getABSIRisk() {
-        return hasWeightRisk() ? LungFunctionReference.formatEstimateCi(absiPercentile(), vitals.getAgeYears()) : "";
+        return hasWeightRisk() ? AbsiBmiReference.formatEstimateCi(absiPercentile(), vitals.getAgeYears()) : "";
     }
 
     public String getBMIRisk() {
-        return hasWeightRisk() ? LungFunctionReference.formatSecondEstimateCi(bmiPercentile(), vitals.getAgeYears()) : "";
+        return hasWeightRisk() ? AbsiBmiReference.formatSecondEstimateCi(bmiPercentile(), vitals.getAgeYears()) : "";
     }
 
     public String getCombinedRisk() {
-        return hasWeightRisk() ? LungFunctionReference.formatCombinedEstimateCi(absiPercentile(), bmiPercentile(), vitals.getAgeYears()) : "";
+        return hasWeightRisk() ? AbsiBmiReference.formatCombinedEstimateCi(absiPercentile(), bmiPercentile(), vitals.getAgeYears()) : "";
     }
 
     // No published equation on age, sex and BMI is to hand: the clinical rules of thumb for the
@@ -3643,12 +3643,12 @@ public class BioMetricsCalc extends Calculator {
 
     private int absiPercentile() {
         double absi = BodyMetricsCalculator.relativeCoefficient(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
-        return LungFunctionReference.ratioPercentileIndex(absi, vitals.getAgeYears(), !vitals.isMale());
+        return AbsiBmiReference.absiPercentileIndex(absi, vitals.getAgeYears(), !vitals.isMale());
     }
 
     private int bmiPercentile() {
         double bmi = BodyMetricsCalculator.bodyMassIndex(vitals.getMassKG(), vitals.getHeightCM());
-        return LungFunctionReference.secondaryPercentileIndex(bmi, vitals.getAgeYears(), !vitals.isMale());
+        return AbsiBmiReference.bmiPercentileIndex(bmi, vitals.getAgeYears(), !vitals.isMale());
     }
 
     private double andersonRisk(double[] b, double years) {

@@ -4,7 +4,7 @@ package net.lanvevan.biometrics.core;
  * Reference tables and lookups used to place measured values into percentile
  * bands and to format estimates together with their 95% confidence intervals.
  */
-public final class LungFunctionReference {
+public final class AbsiBmiReference {
 
     // =========================================================================
     // SECTION 1 — Reference coefficients
@@ -371,48 +371,48 @@ public final class LungFunctionReference {
 
     /**
      * Returns the breakpoint-band index for a primary (ratio) score.
-     * Computes Z = (ratio - M) / S from columns 1 and 2 of {@link #referenceCoefficients}
+     * Computes Z = (absi - M) / S from columns 1 and 2 of {@link #referenceCoefficients}
      * and finds its band in the first column of {@link #breakpoints}.
      */
-    public static int ratioPercentileIndex(final double ratio, final int age, final boolean isFemale) {
+    public static int absiPercentileIndex(final double absi, final int age, final boolean isFemale) {
         // age indexes the outer array by position, so row r must stay at index r; the row number
         // stored in column 0 is not read. Ages outside 0..85 throw ArrayIndexOutOfBoundsException.
         // Inner index 1 selects the female set and 0 the male set.
         final double mParams = referenceCoefficients[age][isFemale ? 1 : 0][1];
         final double sParams = referenceCoefficients[age][isFemale ? 1 : 0][2];
         // Rows 0 and 1 have a zero scale, so Z becomes ±Infinity (band 0 or 101), or NaN when
-        // ratio is exactly 0. Example: age 30, male, ratio 0.08 gives Z = (0.08 - 0.07941) /
+        // the ABSI is exactly 0. Example: age 30, male, ABSI 0.08 gives Z = (0.08 - 0.07941) /
         // 0.00352 ≈ 0.1676. That lies between 0.14439 and 0.16861, so the band is 59.
-        final double zScore = (ratio - mParams) / sParams;
+        final double zScore = (absi - mParams) / sParams;
         return searchBreakpoints(zScore, 0);
     }
 
     /**
      * Returns the breakpoint-band index for a secondary score.
-     * Computes Z = (omega - M) / S from columns 3 and 4 of {@link #referenceCoefficients}
+     * Computes Z = (bmi - M) / S from columns 3 and 4 of {@link #referenceCoefficients}
      * and finds its band in the second column of {@link #breakpoints}.
      */
-    public static int secondaryPercentileIndex(final double omega, final int age, final boolean isFemale) {
-        // Same row, range and sex rules as ratioPercentileIndex; only the columns differ.
+    public static int bmiPercentileIndex(final double bmi, final int age, final boolean isFemale) {
+        // Same row, range and sex rules as absiPercentileIndex; only the columns differ.
         final double mParams = referenceCoefficients[age][isFemale ? 1 : 0][3];
         final double sParams = referenceCoefficients[age][isFemale ? 1 : 0][4];
-        // Example: age 30, female, omega 28 gives Z = (28 - 27.54828) / 6.80537 ≈ 0.0664. That
+        // Example: age 30, female, BMI 28 gives Z = (28 - 27.54828) / 6.80537 ≈ 0.0664. That
         // lies between +0.05633 and +0.08351 in the secondary column, so the band is 59. The zero
         // scales in rows 0 and 1 give an infinite Z or NaN, as for the primary score.
-        final double zScore = (omega - mParams) / sParams;
+        final double zScore = (bmi - mParams) / sParams;
         return searchBreakpoints(zScore, 1);
     }
 
     /**
      * Converts a value to a 0-indexed row of {@link #ageParams} (value 1 = row 0).
      *
-     * @param ageDecimal  value to round (may be fractional)
+     * @param percentile  value to round (may be fractional)
      * @return integer row index in [0, 99]
      */
-    private static int clampAgeIndex(final double ageDecimal) {
+    private static int clampPercentileIndex(final double percentile) {
         // Math.round rounds halves up before the shift: 1.49 gives row 0, 1.5 gives row 1, and 30
         // gives row 29. NaN rounds to 0, so it lands on row 0, as do 0.4 and any negative value.
-        final int idx = (int) Math.round(ageDecimal) - 1;
+        final int idx = (int) Math.round(percentile) - 1;
         if (idx < 0) return 0;
         // Values rounding above 100 that still fit an int, such as 250, map to the last row, 99.
         return Math.min(idx, 99);
@@ -421,11 +421,11 @@ public final class LungFunctionReference {
     /**
      * Formats the estimate of M with its 95% CI for display.
      *
-     * @param height_in_m  value selecting the row of {@link #ageParams}
+     * @param percentile  value selecting the row of {@link #ageParams}
      * @param age          only values above 17 produce output
      * @return formatted string, or "" when age is 17 or below
      */
-    public static String formatEstimateCi(final double height_in_m, final int age) {
+    public static String formatEstimateCi(final double percentile, final int age) {
         // The guard runs before any table access, so for ages 17 and below the first argument is
         // never read.
         if (age <= 17) {
@@ -433,7 +433,7 @@ public final class LungFunctionReference {
         }
         // The row comes from the first argument alone; age only decides whether any output is
         // produced.
-        final int idx = clampAgeIndex(height_in_m);
+        final int idx = clampPercentileIndex(percentile);
         final double ln_m = ageParams[idx][0];
         final double ln_m_se = ageParams[idx][1];
 
@@ -451,17 +451,17 @@ public final class LungFunctionReference {
     /**
      * Formats the estimate of S with its 95% CI for display.
      *
-     * @param height_in_m  value selecting the row of {@link #ageParams}
+     * @param percentile  value selecting the row of {@link #ageParams}
      * @param age          only values above 17 produce output
      * @return formatted string, or "" when age is 17 or below
      */
-    public static String formatSecondEstimateCi(final double height_in_m, final int age) {
+    public static String formatSecondEstimateCi(final double percentile, final int age) {
         // Same guard as formatEstimateCi; the first argument is not read for ages 17 and below.
         if (age <= 17) {
             return "";
         }
         // The row depends only on the first argument, not on age.
-        final int idx = clampAgeIndex(height_in_m);
+        final int idx = clampPercentileIndex(percentile);
         final double ln_s = ageParams[idx][2];
         final double ln_s_se = ageParams[idx][3];
 
@@ -478,12 +478,12 @@ public final class LungFunctionReference {
      * The interval is centred on ln_m + ln_s; its half-width adds the 1.96-scaled
      * standard errors of both terms in quadrature.
      *
-     * @param heightM_IN_METERS  value selecting the row for the M term
-     * @param heightS_IN_METERS  value selecting the row for the S term
+     * @param absiPercentile  value selecting the row for the M term
+     * @param bmiPercentile  value selecting the row for the S term
      * @param age                only values above 17 produce output
      * @return formatted string like "estimate (low-high)", or "" when age is 17 or below
      */
-    public static String formatCombinedEstimateCi(final double heightM_IN_METERS, final double heightS_IN_METERS, final int age) {
+    public static String formatCombinedEstimateCi(final double absiPercentile, final double bmiPercentile, final int age) {
         // Both row selectors are ignored for ages 17 and below, because the method returns before
         // clamping either one.
         if (age <= 17) {
@@ -491,11 +491,11 @@ public final class LungFunctionReference {
         }
         // The two rows are chosen independently, so the M and S terms may come from different
         // rows.
-        final int idx1 = clampAgeIndex(heightM_IN_METERS);
+        final int idx1 = clampPercentileIndex(absiPercentile);
         final double ln_m = ageParams[idx1][0];
         final double ln_m_se = ageParams[idx1][1];
 
-        final int idx2 = clampAgeIndex(heightS_IN_METERS);
+        final int idx2 = clampPercentileIndex(bmiPercentile);
         final double ln_s = ageParams[idx2][2];
         final double ln_s_se = ageParams[idx2][3];
 
