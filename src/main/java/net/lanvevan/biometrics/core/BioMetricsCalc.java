@@ -2913,16 +2913,16 @@ public class BioMetricsCalc extends Calculator {
     // Lung function: reference equations from BodyMetricsCalculator on height (cm), age (years)
     // and sex, in litres (DLCO in ml/min/mmHg); no height or age gives 0.
     public Double getPFTDLCOCrapo() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceS(height(), age(), male()));
+        return lung(BodyMetricsCalculator.dlcoCrapo(height(), age(), male()));
     }
 
     // KCO (5.36 - 0.0246 age) times the Johns Hopkins TLC
     public Double getPFTDLCOJHN() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceR(height(), age(), male()));
+        return lung(BodyMetricsCalculator.dlcoJhn(height(), age(), male()));
     }
 
     public Double getPFTFEV1Berglund() {
-        return lung(BodyMetricsCalculator.regressionMassF(height(), age()));
+        return lung(BodyMetricsCalculator.fev1Berglund(height(), age()));
     }
 
     public Double getPFTFEV1Black() {
@@ -2930,11 +2930,11 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1Cherniack() {
-        return lung(BodyMetricsCalculator.computeIndexH(height(), age()));
+        return lung(BodyMetricsCalculator.fev1Cherniack(height(), age()));
     }
 
     public Double getPFTFEV1Cherniak() {
-        return lung(BodyMetricsCalculator.computeDensityL(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1Cherniak(height(), age(), male()));
     }
 
     public Double getPFTFEV1CotesA() {
@@ -2946,11 +2946,11 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1Crapo() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceO(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1Crapo(height(), age(), male()));
     }
 
     public Double getPFTFEV1CrapoA() {
-        return lung(BodyMetricsCalculator.computeIndexD(height(), age()));
+        return lung(BodyMetricsCalculator.fev1CrapoA(height(), age()));
     }
 
     public Double getPFTFEV1Dickman() {
@@ -2983,7 +2983,7 @@ public class BioMetricsCalc extends Calculator {
 
     // Race factors by the race index: FEV1/FVC, FVC and FEV1
     public Double getPFTFEV1FVCRacialAdjustment() {
-        return BodyMetricsCalculator.ageFactorA(vitals.getRace(), vitals.isMale());
+        return BodyMetricsCalculator.fev1FvcRaceFactor(vitals.getRace(), vitals.isMale());
     }
 
     public Double getPFTFEV1Glindmeyer() {
@@ -2992,28 +2992,28 @@ public class BioMetricsCalc extends Calculator {
 
     // Hankinson 1999 (NHANES III), with the under-20 branch
     public Double getPFTFEV1Hankinson() {
-        return lung(BodyMetricsCalculator.ratioPercentM(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1Hankinson(height(), age(), male()));
     }
 
     public Double getPFTFEV1Hedenstrom() {
-        return lung(BodyMetricsCalculator.regressionMassC(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1Hedenstrom(height(), age(), male()));
     }
 
     // The Johns Hopkins FVC times the FEV1/FVC of 91.4 - 0.2 age per cent
     public Double getPFTFEV1JHN() {
-        return lung(BodyMetricsCalculator.computeWeightedValue(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1Jhn(height(), age(), male()));
     }
 
     public Double getPFTFEV1Knudson() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceN(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1Knudson(height(), age(), male()));
     }
 
     public Double getPFTFEV1KnudsonA() {
-        return lung(BodyMetricsCalculator.computeIndexA(height(), age()));
+        return lung(BodyMetricsCalculator.fev1KnudsonA(height(), age()));
     }
 
     public Double getPFTFEV1KnudsonB() {
-        return lung(BodyMetricsCalculator.computeIndexB(height(), age()));
+        return lung(BodyMetricsCalculator.fev1KnudsonB(height(), age()));
     }
 
     public Double getPFTFEV1Kory() {
@@ -3025,7 +3025,7 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1LLNHankinson() {
-        return lung(BodyMetricsCalculator.estimateW(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1LlnHankinson(height(), age(), male()));
     }
 
     public Double getPFTFEV1Miller() {
@@ -3033,11 +3033,11 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1Morris() {
-        return lung(BodyMetricsCalculator.sumCircumferenceP(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1Morris(height(), age(), male()));
     }
 
     public Double getPFTFEV1MorrisB() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceQ(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1MorrisB(height(), age(), male()));
     }
 
     public Double getPFTFEV1Paoeletti() {
@@ -3058,7 +3058,7 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1PctJHN() {
-        return lung(BodyMetricsCalculator.percentOfMaxHeartRate(age()));
+        return lung(BodyMetricsCalculator.fev1PctJhn(age()));
     }
 
     public Double getPFTFEV1PctKnudson() {
@@ -3070,7 +3070,7 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1prHankinson() {
-        return lung(BodyMetricsCalculator.estimateV(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1PredictedHankinson(height(), age(), male()));
     }
 
     public Double getPFTFEV1QuanjerA() {
@@ -3086,7 +3086,7 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1RacialAdjustment() {
-        return BodyMetricsCalculator.ageFactorC(vitals.getRace(), vitals.isMale());
+        return BodyMetricsCalculator.fev1RaceFactor(vitals.getRace(), vitals.isMale());
     }
 
     public Double getPFTFEV1Roberts() {
@@ -3110,31 +3110,31 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFEV1SexBerglund() {
-        return lung(BodyMetricsCalculator.regressionMassD(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev1SexBerglund(height(), age(), male()));
     }
 
     public Double getPFTFEV1Smolej() {
-        return lung(BodyMetricsCalculator.regressionMassG(height(), age()));
+        return lung(BodyMetricsCalculator.fev1Smolej(height(), age()));
     }
 
     public Double getPFTFEV6LLNHankinson() {
-        return lung(BodyMetricsCalculator.estimateY(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev6LlnHankinson(height(), age(), male()));
     }
 
     public Double getPFTFEV6prHankinson() {
-        return lung(BodyMetricsCalculator.estimateX(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fev6PredictedHankinson(height(), age(), male()));
     }
 
     public Double getPFTFRCJHH() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceG(height(), male()));
+        return lung(BodyMetricsCalculator.frcJhh(height(), male()));
     }
 
     public Double getPFTFVCCherniak() {
-        return lung(BodyMetricsCalculator.estimateBaseH(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcCherniak(height(), age(), male()));
     }
 
     public Double getPFTFVCCrapo() {
-        return lung(BodyMetricsCalculator.ratioPercentL(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcCrapo(height(), age(), male()));
     }
 
     public Double getPFTFVCECCS() {
@@ -3146,65 +3146,65 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public Double getPFTFVCHankinson() {
-        return lung(BodyMetricsCalculator.ratioPercentK(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcHankinson(height(), age(), male()));
     }
 
     public Double getPFTFVCHedenstrom() {
-        return lung(BodyMetricsCalculator.regressionMassB(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcHedenstrom(height(), age(), male()));
     }
 
     public Double getPFTFVCJHH() {
-        return lung(BodyMetricsCalculator.estimateBaseG(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcJhh(height(), age(), male()));
     }
 
     public Double getPFTFVCKnudson() {
-        return lung(BodyMetricsCalculator.ratioPercentJ(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcKnudson(height(), age(), male()));
     }
 
     public Double getPFTFVCLanghammar() {
-        return lung(BodyMetricsCalculator.estimateZ(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcLanghammar(height(), age(), male()));
     }
 
     // The predicted and lower-limit FVC pair of the core is the NHANES III (Hankinson) one
     public Double getPFTFVCLLNLanghammar() {
-        return lung(BodyMetricsCalculator.estimateU(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcLlnHankinson(height(), age(), male()));
     }
 
     public Double getPFTFVCMorris() {
-        return lung(BodyMetricsCalculator.ratioPercentI(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcMorris(height(), age(), male()));
     }
 
     public Double getPFTFVCprLanghammar() {
-        return lung(BodyMetricsCalculator.estimateLinearT(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcPredictedHankinson(height(), age(), male()));
     }
 
     public Double getPFTFVCRacialAdjustment() {
-        return BodyMetricsCalculator.ageFactorB(vitals.getRace(), vitals.isMale());
+        return BodyMetricsCalculator.fvcRaceFactor(vitals.getRace(), vitals.isMale());
     }
 
     public Double getPFTFVCSexBerglund() {
-        return lung(BodyMetricsCalculator.regressionMassE(height(), age(), male()));
+        return lung(BodyMetricsCalculator.fvcSexBerglund(height(), age(), male()));
     }
 
     public Double getPFTRVCrapo() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceO_2(height(), age(), male()));
+        return lung(BodyMetricsCalculator.rvCrapo(height(), age(), male()));
     }
 
     public Double getPFTRVJHH() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceN_2(height(), age(), male()));
+        return lung(BodyMetricsCalculator.rvJhh(height(), age(), male()));
     }
 
     public Double getPFTTLCCrapo() {
-        return lung(BodyMetricsCalculator.estimateCircumferenceQ_2(height(), age(), male()));
+        return lung(BodyMetricsCalculator.tlcCrapo(height(), age(), male()));
     }
 
     // Johns Hopkins RV plus FVC
     public Double getPFTTLCJHN() {
-        return lung(BodyMetricsCalculator.sumCircumferenceP_2(height(), age(), male()));
+        return lung(BodyMetricsCalculator.tlcJhn(height(), age(), male()));
     }
 
     public Double getPFTVCHedenstrom() {
-        return lung(BodyMetricsCalculator.regressionMassA(height(), age(), male()));
+        return lung(BodyMetricsCalculator.vcHedenstrom(height(), age(), male()));
     }
 
     // Alcohol: Widmark estimate for one standard drink, in % (g/dl)

@@ -1619,25 +1619,25 @@ public final class BodyMetricsCalculator {
         return "Other";
     }
 
-    public static Double estimateBaseG(double height, int ageYears, boolean isMale) {
+    public static Double fvcJhh(double height, int ageYears, boolean isMale) {
        // Height is converted to inches here. Other formulas use centimetres directly.
        return isMale ? 0.1626 * height / 2.54 - 0.0310 * (double) ageYears - 5.3350 : 0.1321 * height / 2.54 - 0.0180 * (double) ageYears - 4.3600;
     }
 
-    public static Double estimateBaseH(double height, int ageYears, boolean isMale) {
+    public static Double fvcCherniak(double height, int ageYears, boolean isMale) {
         return isMale ? 0.1672 * height / 2.54 - 0.02954 * (double) ageYears - 5.12451 : 0.1411 * height / 2.54 - 0.00793 * (double) ageYears - 4.89036;
     }
 
-    public static Double ratioPercentI(double height, int ageYears, boolean isMale) {
+    public static Double fvcMorris(double height, int ageYears, boolean isMale) {
         return isMale ? (0.1481 * height / 2.54 - 0.025 * (double) ageYears - 4.241) : (0.1151 * height / 2.54 - 0.024 * (double) ageYears - 2.852);
     }
 
-    public static Double ratioPercentJ(double height, int ageYears, boolean isMale) {
+    public static Double fvcKnudson(double height, int ageYears, boolean isMale) {
         // The formula switches at age 25 for males and age 20 for females.
         return isMale ? (ageYears > 24 ? (0.1651 * height / 2.54 - 0.029 * (double) ageYears - 5.459) : (0.127 * height / 2.54 - 0.078 * (double) ageYears - 5.508)) : (ageYears > 19 ? (0.09398 * height / 2.54 - 0.022 * (double) ageYears - 1.774) : (0.08382 * height / 2.54 - 0.092 * (double) ageYears - 3.469));
     }
 
-    public static Double ratioPercentK(double height, int ageYears, boolean isMale) {
+    public static Double fvcHankinson(double height, int ageYears, boolean isMale) {
         if (isMale) {
             if (ageYears >= 20) {
                 return -0.1933 + (0.00064 * (double) ageYears) - (0.000269 * (double) ageYears * (double) ageYears) + (0.00018642 * height * height);
@@ -1652,11 +1652,11 @@ public final class BodyMetricsCalculator {
        }
     }
 
-    public static Double ratioPercentL(double height, int ageYears, boolean isMale) {
+    public static Double fvcCrapo(double height, int ageYears, boolean isMale) {
         return (isMale ? (0.1524 * height / 2.54 - 0.0214 * (double) ageYears - 4.65) : (0.124714 * height / 2.54 - 0.0216 * (double) ageYears - 3.59));
     }
 
-    public static Double ratioPercentM(double height, int ageYears, boolean isMale) {
+    public static Double fev1Hankinson(double height, int ageYears, boolean isMale) {
         if (isMale) {
             return ageYears >= 20
                 ? (0.5536 - (0.01303 * (double) ageYears) - (0.000172 * (double) ageYears * (double) ageYears) + (0.00014098 * height * height))
@@ -1666,48 +1666,48 @@ public final class BodyMetricsCalculator {
         }
     }
 
-    public static Double estimateCircumferenceN(double height, int ageYears, boolean isMale) {
+    public static Double fev1Knudson(double height, int ageYears, boolean isMale) {
         return isMale ? (ageYears > 24 ? (0.1321 * height / 2.54 - 0.027 * (double) ageYears - 4.203) : (0.11684 * height / 2.54 + 0.045 * (double) ageYears - 4.808)) : (ageYears > 19 ? (0.06858 * height / 2.54 - 0.021 * (double) ageYears - 0.794) : (0.06858 * height / 2.54 + 0.085 * (double) ageYears - 2.703));
     }
 
-    public static Double computeIndexA(double height, int ageYears) {
+    public static Double fev1KnudsonA(double height, int ageYears) {
         return (0.0665 * height) - (0.029 * (double) ageYears) - 6.5225;
     }
 
-    public static Double computeIndexB(double height, int ageYears) {
+    public static Double fev1KnudsonB(double height, int ageYears) {
         return (0.052 * height) - (0.027 * (double) ageYears) - 4.2;
     }
 
-    public static Double estimateCircumferenceO(double height, int ageYears, boolean isMale) {
+    public static Double fev1Crapo(double height, int ageYears, boolean isMale) {
         return isMale ? (0.1052 * height / 2.54 - 0.0244 * (double) ageYears - 2.19) : (0.086868 * height / 2.54 - 0.0255 * (double) ageYears - 1.578);
     }
 
-    public static Double computeIndexD(double height, int ageYears) {
+    public static Double fev1CrapoA(double height, int ageYears) {
         return (0.0414 * height) - (0.024 * (double) ageYears) - 2.205;
     }
 
-    public static Double sumCircumferenceP(double height, int ageYears, boolean isMale) {
+    public static Double fev1Morris(double height, int ageYears, boolean isMale) {
         return isMale ? (0.0919 * height / 2.54 - 0.032 * (double) ageYears - 1.26) : (0.0889 * height / 2.54 - 0.025 * (double) ageYears - 1.931);
     }
 
-    public static Double estimateCircumferenceQ(double height, int ageYears, boolean isMale) {
+    public static Double fev1MorrisB(double height, int ageYears, boolean isMale) {
         return isMale ? (0.0362 * height) - (0.032 * (double) ageYears) - 1.26 : (0.035 * height) - (0.025 * (double) ageYears) - 1.931;
     }
 
-    public static Double computeDensityL(double height, int ageYears, boolean isMale) {
+    public static Double fev1Cherniak(double height, int ageYears, boolean isMale) {
         return isMale ? (0.1149 * height / 2.54 - 0.03509 * (double) ageYears - 2.59946) : (0.1034 * height / 2.54 - 0.02147 * (double) ageYears - 2.56958);
     }
 
-    public static Double computeIndexH(double height, int ageYears) {
+    public static Double fev1Cherniack(double height, int ageYears) {
         return (0.0359 * height) - (0.023 * (double) ageYears) - 1.51;
     }
 
-    public static Double computeWeightedValue(double height, int ageYears, boolean isMale) {
+    public static Double fev1Jhn(double height, int ageYears, boolean isMale) {
         // For example, age 30 gives 85.4%, which scales the base value.
-        return (percentOfMaxHeartRate(ageYears) / 100.0) *  estimateBaseG(height, ageYears, isMale);
+        return (fev1PctJhn(ageYears) / 100.0) *  fvcJhh(height, ageYears, isMale);
     }
 
-    public static double ageFactorA(int ageYears, boolean isMale) {
+    public static double fev1FvcRaceFactor(int ageYears, boolean isMale) {
         switch(ageYears) {
             case 0:
                 return 1.000000;
@@ -1734,7 +1734,7 @@ public final class BodyMetricsCalculator {
         }
     }
 
-    public static double ageFactorB(int ageYears, boolean isMale) {
+    public static double fvcRaceFactor(int ageYears, boolean isMale) {
         switch(ageYears) {
             case 0:
                 return 1.000000;
@@ -1759,7 +1759,7 @@ public final class BodyMetricsCalculator {
         }
     }
 
-    public static double ageFactorC(int ageYears, boolean isMale) {
+    public static double fev1RaceFactor(int ageYears, boolean isMale) {
         switch(ageYears) {
             case 0:
                 return 1.000000;
@@ -1864,31 +1864,31 @@ public final class BodyMetricsCalculator {
         return 0.0453 * height + 0.00895 * (double) ageYears - 0.000489 * (double) ageYears * (double) ageYears - 3.445;
     }
 
-    public static Double estimateLinearT(double height, int ageYears, boolean isMale) {
+    public static Double fvcPredictedHankinson(double height, int ageYears, boolean isMale) {
         return isMale ? 0.00018642 * height * height + 0.00064 * ageYears - 0.000269 * ageYears * ageYears - 0.1933 : 0.00014815 * height * height + 0.0187 * ageYears - 0.000382 * ageYears * ageYears - 0.356;
     }
 
-    public static Double estimateU(double height, int ageYears, boolean isMale) {
+    public static Double fvcLlnHankinson(double height, int ageYears, boolean isMale) {
         return isMale ? 0.00015695 * height * height + 0.00064 * ageYears - 0.000269 * ageYears * ageYears - 0.1933 : 0.00012198 * height * height + 0.0187 * ageYears - 0.000382 * ageYears * ageYears - 0.356;
     }
 
-    public static Double estimateV(double height, int ageYears, boolean isMale) {
+    public static Double fev1PredictedHankinson(double height, int ageYears, boolean isMale) {
         return isMale ? 0.00014098 * height * height + 0.01303 * (double) ageYears - 0.000172 * (double) ageYears * (double) ageYears - 0.5536 : 0.00011496 * height * height + 0.00361 * (double) ageYears - 0.000194 * (double) ageYears * (double) ageYears - 0.4333;
     }
 
-    public static Double estimateW(double height, int ageYears, boolean isMale) {
+    public static Double fev1LlnHankinson(double height, int ageYears, boolean isMale) {
         return isMale ? 0.00011067 * height * height + 0.01303 * (double) ageYears - 0.000172 * (double) ageYears * (double) ageYears - 0.5536 : 0.00009283 * height * height + 0.00361 * (double) ageYears - 0.000194 * (double) ageYears * (double) ageYears - 0.4333;
     }
 
-    public static Double estimateX(double height, int ageYears, boolean isMale) {
+    public static Double fev6PredictedHankinson(double height, int ageYears, boolean isMale) {
         return isMale ? 0.00018188 * height * height + 0.00842 * (double) ageYears - 0.000223 * (double) ageYears * (double) ageYears - 0.1102 : 0.00014395 * height * height + 0.01317 * (double) ageYears - 0.000352 * (double) ageYears * (double) ageYears - 0.1373;
     }
 
-    public static Double estimateY(double height, int ageYears, boolean isMale) {
+    public static Double fev6LlnHankinson(double height, int ageYears, boolean isMale) {
         return isMale ? 0.00015323 * height * height + 0.00842 * (double) ageYears - 0.000223 * (double) ageYears * (double) ageYears - 0.1102 : 0.00011827 * height * height + 0.01317 * (double) ageYears - 0.000352 * (double) ageYears * (double) ageYears - 0.1373;
     }
 
-    public static Double estimateZ(double height, int ageYears, boolean isMale) {
+    public static Double fvcLanghammar(double height, int ageYears, boolean isMale) {
         return isMale ? Math.exp(-12.396 + 2.7333 * Math.log(height) - 5.92e-05 * ageYears * ageYears) : Math.exp(-9.851 + 2.189 * Math.log(height) - 0.000143 * ageYears * ageYears + 0.006439 * ageYears);
     }
 
@@ -1896,31 +1896,31 @@ public final class BodyMetricsCalculator {
         return isMale ? Math.exp(-10.556 + 2.342 * Math.log(height) - 6.85e-05 * ageYears * ageYears) : Math.exp(-9.091 + 2.004 * Math.log(height) - 0.000163 * ageYears * ageYears + 0.007237 * ageYears);
     }
 
-    public static Double regressionMassA(double height, int ageYears, boolean isMale) {
+    public static Double vcHedenstrom(double height, int ageYears, boolean isMale) {
         return isMale ? (7.52 * height / 100.0 + (0.0471 * (double) ageYears) - (0.000685 * (double) ageYears * (double) ageYears) - 8.56) : (5.52 * height / 100.0 - (0.0119 * (double) ageYears) - (0.000145 * (double) ageYears * (double) ageYears) - 4.329);
     }
 
-    public static Double regressionMassB(double height, int ageYears, boolean isMale) {
+    public static Double fvcHedenstrom(double height, int ageYears, boolean isMale) {
         return isMale ? (7.44 * height / 100.0 + (0.0467 * (double) ageYears) - (0.000705 * (double) ageYears * (double) ageYears) - 8.44) : (5.45 * height / 100.0 - (0.0143 * (double) ageYears) - (0.000118 * (double) ageYears * (double) ageYears) - 4.205);
     }
 
-    public static Double regressionMassC(double height, int ageYears, boolean isMale) {
+    public static Double fev1Hedenstrom(double height, int ageYears, boolean isMale) {
         return isMale ? (5.09 * height / 100.0 + (0.0145 * (double) ageYears) - (0.000406 * (double) ageYears * (double) ageYears) - 4.67) : (2.58 * height / 100.0 - (0.0281 * (double) ageYears) + 0.13);
     }
 
-    public static Double regressionMassD(double height, int ageYears, boolean isMale) {
+    public static Double fev1SexBerglund(double height, int ageYears, boolean isMale) {
         return isMale ? (3.44 * height / 100.0 - (0.033 * (double) ageYears) - 1.0) : (2.67 * height / 100.0 - (0.027 * (double) ageYears) - 0.54);
     }
 
-    public static Double regressionMassE(double height, int ageYears, boolean isMale) {
+    public static Double fvcSexBerglund(double height, int ageYears, boolean isMale) {
         return isMale ? (4.81 * height / 100.0 - (0.0200 * (double) ageYears) - 2.81) : (4.04 * height / 100.0 - (0.022 * (double) ageYears) - 2.35);
     }
 
-    public static Double regressionMassF(double height, int ageYears) {
+    public static Double fev1Berglund(double height, int ageYears) {
         return 3.75 * height / 100.0 - 0.036 * ageYears - 1.09;
     }
 
-    public static Double regressionMassG(double height, int ageYears) {
+    public static Double fev1Smolej(double height, int ageYears) {
         return 2.7 * height / 100.0 - 0.032 * ageYears + 0.6;
     }
 
@@ -1984,33 +1984,33 @@ public final class BodyMetricsCalculator {
         return isMale ? ((0.0576 * height) - (0.0269 * (double) ageYears) - 4.34) : ((0.0443 * height) - (0.0260 * (double) ageYears) - 2.89);
     }
 
-    public static Double percentOfMaxHeartRate(int ageYears) {
+    public static Double fev1PctJhn(int ageYears) {
         // For example, age 30 gives 91.4 - 6 = 85.4.
         return 91.4 - (0.2 * ageYears);
     }
 
     public static Double percentRatioI(double height, int ageYears, boolean isMale) {
         // The divisor is not checked, so a zero divisor gives infinity or NaN.
-        return computeDensityL(height, ageYears, isMale) / estimateBaseH(height, ageYears, isMale) * 100.0;
+        return fev1Cherniak(height, ageYears, isMale) / fvcCherniak(height, ageYears, isMale) * 100.0;
     }
 
     public static Double percentRatioJ(double height, int ageYears, boolean isMale) {
-        return sumCircumferenceP(height, ageYears, isMale) / ratioPercentI(height, ageYears, isMale) * 100.0;
+        return fev1Morris(height, ageYears, isMale) / fvcMorris(height, ageYears, isMale) * 100.0;
     }
 
     public static Double percentRatioK(double height, int ageYears, boolean isMale) {
-        return estimateCircumferenceN(height, ageYears, isMale) / ratioPercentJ(height, ageYears, isMale) * 100.0;
+        return fev1Knudson(height, ageYears, isMale) / fvcKnudson(height, ageYears, isMale) * 100.0;
     }
 
     public static Double percentRatioL(double height, int ageYears, boolean isMale) {
-        return estimateCircumferenceO(height, ageYears, isMale) / ratioPercentL(height, ageYears, isMale) * 100.0;
+        return fev1Crapo(height, ageYears, isMale) / fvcCrapo(height, ageYears, isMale) * 100.0;
     }
 
     public static Double percentRatioM(double height, int ageYears, boolean isMale) {
-        return ratioPercentM(height, ageYears, isMale) / ratioPercentK(height, ageYears, isMale) * 100.0;
+        return fev1Hankinson(height, ageYears, isMale) / fvcHankinson(height, ageYears, isMale) * 100.0;
     }
 
-    public static Double estimateCircumferenceG(double height, boolean isMale) {
+    public static Double frcJhh(double height, boolean isMale) {
         if (isMale) {
             return 0.1295 * height / 2.54 - 5.19;
         } else {
@@ -2018,22 +2018,22 @@ public final class BodyMetricsCalculator {
         }
     }
 
-    public static Double estimateCircumferenceN_2(double height, int ageYears, boolean isMale) {
+    public static Double rvJhh(double height, int ageYears, boolean isMale) {
         return isMale ? (0.0687 * height / 2.54 + 0.017 * (double) ageYears - 3.447) : (0.0813 * height / 2.54 + 0.009 * (double) ageYears - 3.9);
     }
 
-    public static Double estimateCircumferenceO_2(double height, int age, boolean isMale) {
+    public static Double rvCrapo(double height, int age, boolean isMale) {
         if (isMale) {
             return ((0.04953 * height / 2.54 + 0.0246 * (double) age - 2.683));
         }
         return ((0.025146 * height / 2.54 + 0.0216 * (double) age - 0.947));
     }
 
-    public static Double sumCircumferenceP_2(double height, int age, boolean isMale) {
-        return estimateCircumferenceN_2(height, age, isMale) + estimateBaseG(height, age, isMale);
+    public static Double tlcJhn(double height, int age, boolean isMale) {
+        return rvJhh(height, age, isMale) + fvcJhh(height, age, isMale);
     }
 
-    public static Double estimateCircumferenceQ_2(double height, int age, boolean isMale) {
+    public static Double tlcCrapo(double height, int age, boolean isMale) {
         if (isMale) {
             return 0.20193 * height / 2.54 + 0.0032 * (double) age - 7.333;
         } else {
@@ -2041,11 +2041,11 @@ public final class BodyMetricsCalculator {
         }
     }
 
-    public static Double estimateCircumferenceR(double height, int age, boolean isMale) {
-        return (5.36 - 0.0246 * (double) age) * sumCircumferenceP_2(height, age, isMale);
+    public static Double dlcoJhn(double height, int age, boolean isMale) {
+        return (5.36 - 0.0246 * (double) age) * tlcJhn(height, age, isMale);
     }
 
-    public static Double estimateCircumferenceS(double height, int age, boolean isMale) {
+    public static Double dlcoCrapo(double height, int age, boolean isMale) {
         if (isMale) {
             return 1.0566 * height / 2.54 - 0.219 * (double) age - 26.34;
         } else {

@@ -22,8 +22,8 @@ public class BodyMetricsCalculatorTest {
     @Test
     public void womensMorrisFev1AndHedenstromVcAreInLitres() {
         // A woman of 165 cm, 40 years: Morris 0.0889 per inch is 0.035 per cm
-        assertEquals(2.84, BodyMetricsCalculator.estimateCircumferenceQ(165.0, 40, false), 0.005);
-        assertEquals(4.07, BodyMetricsCalculator.regressionMassA(165.0, 40, false), 0.005);
+        assertEquals(2.84, BodyMetricsCalculator.fev1MorrisB(165.0, 40, false), 0.005);
+        assertEquals(4.07, BodyMetricsCalculator.vcHedenstrom(165.0, 40, false), 0.005);
     }
 
     @Test
