@@ -47,35 +47,35 @@ public class BioMetricsCalc extends Calculator {
 
     // Body surface area in m^2. The power-law methods take the mass first.
     public Double getBodySurfaceAreaBoyd() {
-        return BodyMetricsCalculator.powerLawV(vitals.getMassKG(), vitals.getHeightCM());
+        return BodyMetricsCalculator.bsaBoyd(vitals.getMassKG(), vitals.getHeightCM());
     }
 
     public Double getBodySurfaceAreaDuBois() {
-        return BodyMetricsCalculator.powerLawR(vitals.getMassKG(), vitals.getHeightCM());
+        return BodyMetricsCalculator.bsaDuBois(vitals.getMassKG(), vitals.getHeightCM());
     }
 
     public Double getBodySurfaceAreaFujimoto() {
-        return BodyMetricsCalculator.powerLawW(vitals.getMassKG(), vitals.getHeightCM());
+        return BodyMetricsCalculator.bsaFujimoto(vitals.getMassKG(), vitals.getHeightCM());
     }
 
     public Double getBodySurfaceAreaGehanAndGeorge() {
-        return BodyMetricsCalculator.powerLawU(vitals.getMassKG(), vitals.getHeightCM());
+        return BodyMetricsCalculator.bsaGehanGeorge(vitals.getMassKG(), vitals.getHeightCM());
     }
 
     public Double getBodySurfaceAreaHaycock() {
-        return BodyMetricsCalculator.powerLawT(vitals.getMassKG(), vitals.getHeightCM());
+        return BodyMetricsCalculator.bsaHaycock(vitals.getMassKG(), vitals.getHeightCM());
     }
 
     public Double getBodySurfaceAreaMosteller() {
-        return BodyMetricsCalculator.powerLawS(vitals.getMassKG(), vitals.getHeightCM());
+        return BodyMetricsCalculator.bsaMosteller(vitals.getMassKG(), vitals.getHeightCM());
     }
 
     public Double getBodySurfaceAreaSchlich() {
-        return BodyMetricsCalculator.powerLawI(vitals.getMassKG(), vitals.getHeightCM(), vitals.isMale());
+        return BodyMetricsCalculator.bsaSchlich(vitals.getMassKG(), vitals.getHeightCM(), vitals.isMale());
     }
 
     public Double getBodySurfaceAreaTakahira() {
-        return BodyMetricsCalculator.powerLawX(vitals.getMassKG(), vitals.getHeightCM());
+        return BodyMetricsCalculator.bsaTakahira(vitals.getMassKG(), vitals.getHeightCM());
     }
 
     // Frame sizes index the frameSize titles: 0 unknown, 1 small, 2 medium, 3 large.
@@ -803,9 +803,9 @@ public class BioMetricsCalc extends Calculator {
 
     // Lean body weight in kg.
     public double getLeanBodyWeightBehnkeWilmore() {
-        // Behnke's reference lean weight; estimateK holds it times the 0.72 water fraction
+        // Behnke's reference lean weight; tbwBehnke holds it times the 0.72 water fraction
         if (!positive(height())) return 0;
-        return BodyMetricsCalculator.estimateK(height(), male()) / 0.72;
+        return BodyMetricsCalculator.tbwBehnke(height(), male()) / 0.72;
     }
 
     public double getLeanBodyWeightBehnkeWilmore1() {
@@ -844,21 +844,21 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getLeanBodyWeightForbes() {
-        // Forbes: lean weight from height cubed; estimateCubic holds it times 0.73
+        // Forbes: lean weight from height cubed; tbwForbes holds it times 0.73
         if (!positive(height())) return 0;
-        return BodyMetricsCalculator.estimateCubic(height()) / 0.73;
+        return BodyMetricsCalculator.tbwForbes(height()) / 0.73;
     }
 
     public double getLeanBodyWeightHume() {
-        // Hume 1966; estimateG holds it times 0.73 (mass first)
+        // Hume 1966; tbwHume holds it times 0.73 (mass first)
         if (!positive(mass(), height())) return 0;
-        return BodyMetricsCalculator.estimateG(mass(), height(), male()) / 0.73;
+        return BodyMetricsCalculator.tbwHume(mass(), height(), male()) / 0.73;
     }
 
     public double getLeanBodyWeightHumeWeyer() {
         // Hume-Weyers 1971 water over the 0.73 water fraction of lean weight (mass first)
         if (!positive(mass(), height())) return 0;
-        return BodyMetricsCalculator.estimateF(mass(), height(), male()) / 0.73;
+        return BodyMetricsCalculator.tbwHumeWeyers(mass(), height(), male()) / 0.73;
     }
 
     public double getLeanBodyWeightJames() {
@@ -1296,104 +1296,104 @@ public class BioMetricsCalc extends Calculator {
     public Double getTBWAthletesPlowman() {
         // Plowman, female athletes under 20
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateGroupH(mass(), height(), age(), male());
+        return BodyMetricsCalculator.tbwAthletesPlowman(mass(), height(), age(), male());
     }
 
     public Double getTBWBehnke() {
         if (!positive(height())) return 0.0;
-        return BodyMetricsCalculator.estimateK(height(), male());
+        return BodyMetricsCalculator.tbwBehnke(height(), male());
     }
 
     public Double getTBWBruce() {
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateLinearF(mass(), height(), age(), male());
+        return BodyMetricsCalculator.tbwBruce(mass(), height(), age(), male());
     }
 
     public Double getTBWCheekGraystone() {
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateU_2(mass(), age(), male());
+        return BodyMetricsCalculator.tbwCheekGraystone(mass(), age(), male());
     }
 
     public Double getTBWChertow(Boolean isDiabetic) {
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateWithFlag(mass(), height(), age(), male(), isDiabetic);
+        return BodyMetricsCalculator.tbwChertow(mass(), height(), age(), male(), isDiabetic);
     }
 
     public Double getTBWControlPlowman() {
         // Plowman, female controls under 20
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateGroupI(mass(), height(), age(), male());
+        return BodyMetricsCalculator.tbwControlPlowman(mass(), height(), age(), male());
     }
 
     public Double getTBWDavies() {
         // Children under 18, from height times mass
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateLogJ(height(), mass(), age(), male());
+        return BodyMetricsCalculator.tbwDavies(height(), mass(), age(), male());
     }
 
     public Double getTBWDelwaideCrenier() {
         // Women only
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateI(mass(), male());
+        return BodyMetricsCalculator.tbwDelwaideCrenier(mass(), male());
     }
 
     public Double getTBWForbes() {
-        return BodyMetricsCalculator.estimateCubic(height());
+        return BodyMetricsCalculator.tbwForbes(height());
     }
 
     public Double getTBWHankin() {
         // Women only, with its own equation above a BMI of 30
-        return BodyMetricsCalculator.estimateEByBmi(mass(), height(), male());
+        return BodyMetricsCalculator.tbwHankin(mass(), height(), male());
     }
 
     public Double getTBWHume() {
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateG(mass(), height(), male());
+        return BodyMetricsCalculator.tbwHume(mass(), height(), male());
     }
 
     public Double getTBWHumeWeyers() {
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateF(mass(), height(), male());
+        return BodyMetricsCalculator.tbwHumeWeyers(mass(), height(), male());
     }
 
     public Double getTBWLeeSongKim() {
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateH2(mass(), height(), male());
+        return BodyMetricsCalculator.tbwLeeSongKim(mass(), height(), male());
     }
 
     public Double getTBWLjunggren() {
-        return BodyMetricsCalculator.estimateJ(mass(), male());
+        return BodyMetricsCalculator.tbwLjunggren(mass(), male());
     }
 
     public Double getTBWLjunggren2() {
-        return BodyMetricsCalculator.estimateN(height());
+        return BodyMetricsCalculator.tbwLjunggren2(height());
     }
 
     public Double getTBWMellitsCheek() {
         // Mellits-Cheek: males to 34, females to 30 years; split at 132.7 / 110.8 cm
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateGroupG(mass(), height(), age(), male());
+        return BodyMetricsCalculator.tbwMellitsCheek(mass(), height(), age(), male());
     }
 
     public Double getTBWMoore() {
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateY_2(mass(), age(), male());
+        return BodyMetricsCalculator.tbwMoore(mass(), age(), male());
     }
 
     public Double getTBWOlsson() {
         // Men only
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateH(mass(), male());
+        return BodyMetricsCalculator.tbwOlsson(mass(), male());
     }
 
     public Double getTBWPierson() {
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateW_2(mass(), age(), male());
+        return BodyMetricsCalculator.tbwPierson(mass(), age(), male());
     }
 
     public Double getTBWSeitchik() {
         // Women only
-        return BodyMetricsCalculator.estimateL(mass(), male());
+        return BodyMetricsCalculator.tbwSeitchik(mass(), male());
     }
 
     public Double getTBWSun() {
@@ -1406,13 +1406,13 @@ public class BioMetricsCalc extends Calculator {
 
     public Double getTBWWatson() {
         if (!positive(mass(), height())) return 0.0;
-        return BodyMetricsCalculator.estimateE(mass(), height(), age(), male());
+        return BodyMetricsCalculator.tbwWatson(mass(), height(), age(), male());
     }
 
     public Double getTBWWatson2() {
         // Watson's mass-and-age equation
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateLinearT_2(mass(), age(), male());
+        return BodyMetricsCalculator.tbwWatson2(mass(), age(), male());
     }
 
     public Double getTBWWatson3() {
@@ -1801,17 +1801,17 @@ public class BioMetricsCalc extends Calculator {
     // Intracellular water in litres.
     public Double getICWCheekGraystone() {
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateV_2(mass(), age(), male());
+        return BodyMetricsCalculator.icwCheekGraystone(mass(), age(), male());
     }
 
     public Double getICWMoore() {
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateZ_2(mass(), age(), male());
+        return BodyMetricsCalculator.icwMoore(mass(), age(), male());
     }
 
     public Double getICWPierson() {
         if (!positive(mass())) return 0.0;
-        return BodyMetricsCalculator.estimateX_2(mass(), age(), male());
+        return BodyMetricsCalculator.icwPierson(mass(), age(), male());
     }
 
     // Total body water in litres from impedance (Kushner).
@@ -3209,40 +3209,40 @@ public class BioMetricsCalc extends Calculator {
 
     // Alcohol: Widmark estimate for one standard drink, in % (g/dl)
     public Double getEBACOneUnit() {
-        return vitals.getMassKG() > 0 ? BodyMetricsCalculator.computeDivisorM(vitals.getMassKG(), vitals.isMale()) : 0.0;
+        return vitals.getMassKG() > 0 ? BodyMetricsCalculator.bacOneUnit(vitals.getMassKG(), vitals.isMale()) : 0.0;
     }
 
     public Double getEBACOneUnitHour() {
-        return vitals.getMassKG() > 0 ? BodyMetricsCalculator.computeDivisorN(vitals.getMassKG(), vitals.isMale()) : 0.0;
+        return vitals.getMassKG() > 0 ? BodyMetricsCalculator.bacOneUnitHour(vitals.getMassKG(), vitals.isMale()) : 0.0;
     }
 
     public Double getEBACReductionPerHour() {
-        return BodyMetricsCalculator.constantB(vitals.isMale());
+        return BodyMetricsCalculator.bacReductionPerHour(vitals.isMale());
     }
 
     // Breath alcohol in ug/dl from the blood alcohol in mg/dl
     public static Double getEBrACOneUnitDEU(double bloodAlcoholMgDl) {
-        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeF(bloodAlcoholMgDl) : 0.0;
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.bracDeu(bloodAlcoholMgDl) : 0.0;
     }
 
     public static Double getEBrACOneUnitGainsford(double bloodAlcoholMgDl) {
-        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeB(bloodAlcoholMgDl) : 0.0;
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.bracGainsford(bloodAlcoholMgDl) : 0.0;
     }
 
     public static Double getEBrACOneUnitJones(double bloodAlcoholMgDl) {
-        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeC(bloodAlcoholMgDl) : 0.0;
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.bracJones(bloodAlcoholMgDl) : 0.0;
     }
 
     public static Double getEBrACOneUnitUK(double bloodAlcoholMgDl) {
-        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeE(bloodAlcoholMgDl) : 0.0;
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.bracUk(bloodAlcoholMgDl) : 0.0;
     }
 
     public static Double getEBrACOneUnitUSA(double bloodAlcoholMgDl) {
-        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.convertSizeD(bloodAlcoholMgDl) : 0.0;
+        return bloodAlcoholMgDl > 0 ? BodyMetricsCalculator.bracUsa(bloodAlcoholMgDl) : 0.0;
     }
 
     public Double getEBrACReductionPerHour() {
-        return BodyMetricsCalculator.constantA(vitals.isMale());
+        return BodyMetricsCalculator.bracReductionPerHour(vitals.isMale());
     }
 
     // Keytel 2005 energy from the heart rate after the walk: kcal for the walk, or kcal/min

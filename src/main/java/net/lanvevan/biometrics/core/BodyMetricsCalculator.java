@@ -2053,132 +2053,132 @@ public final class BodyMetricsCalculator {
         }
     }
 
-    public static Double estimateE(double height, double weight, int age, boolean isMale) {
+    public static Double tbwWatson(double weight, double height, int age, boolean isMale) {
         if (isMale) {
-            return 2.447 - (0.09156*age) + (0.1074*weight) + (0.3362*height);
+            return 2.447 - (0.09156*age) + (0.1074*height) + (0.3362*weight);
         } else {
-            return -2.097 + 0.1069 * weight + 0.2466 * height;
+            return -2.097 + 0.1069 * height + 0.2466 * weight;
         }
     }
 
-    public static Double estimateLinearF(double height, double weight, int age, boolean isMale) {
+    public static Double tbwBruce(double weight, double height, int age, boolean isMale) {
         if (isMale) {
             // The male branch is the female branch minus a fixed 7.262.
-            return 11.29 - (1 * 7.262) - (0.07408 * age) + (0.1158 * weight) + (0.2837 * height);
+            return 11.29 - (1 * 7.262) - (0.07408 * age) + (0.1158 * height) + (0.2837 * weight);
         } else {
-            return 11.29 - (0 * 7.262) - (0.07408 * age) + (0.1158 * weight) + (0.2837 * height);
+            return 11.29 - (0 * 7.262) - (0.07408 * age) + (0.1158 * height) + (0.2837 * weight);
         }
     }
 
-    public static Double estimateLinearT_2(double height, int age, boolean isMale) {
+    public static Double tbwWatson2(double weight, int age, boolean isMale) {
         if (isMale) {
-            return 20.03 - (0.1183 * age) + (0.3626 * height);
+            return 20.03 - (0.1183 * age) + (0.3626 * weight);
         } else {
-            return 14.460 + (0.2549 * height);
+            return 14.460 + (0.2549 * weight);
         }
     }
 
-    public static Double estimateCubic(double height) {
+    public static Double tbwForbes(double height) {
         return 0.73 * (0.00001030*(Math.pow(height, 3)));
     }
 
-    public static Double estimateH(double height, boolean isMale) {
-        return isMale ? 0.72 * (-1.9760 + 0.9070 * height) : 0.0;
+    public static Double tbwOlsson(double weight, boolean isMale) {
+        return isMale ? 0.72 * (-1.9760 + 0.9070 * weight) : 0.0;
     }
 
-    public static Double estimateI(double height, boolean isMale) {
-        return height > 0 && !isMale ? (7.4 + 0.36 * height) : 0.0;
+    public static Double tbwDelwaideCrenier(double weight, boolean isMale) {
+        return weight > 0 && !isMale ? (7.4 + 0.36 * weight) : 0.0;
     }
 
-    public static Double estimateJ(double height, boolean isMale) {
-        return height > 0 ? (isMale ? (8.2 + 0.51 * height) : (13.13 + 0.26 * height)) : 0.0;
+    public static Double tbwLjunggren(double weight, boolean isMale) {
+        return weight > 0 ? (isMale ? (8.2 + 0.51 * weight) : (13.13 + 0.26 * weight)) : 0.0;
     }
 
     // Female-only estimate with a separate formula above a BMI of 30
-    public static Double estimateEByBmi(double height, double weight, boolean isMale) {
-        if (!isMale && height > 0.0 && weight > 0.0) {
-            return bodyMassIndex(height, weight) < 30.0  ? (23.7 + 0.65 * height - 0.1875 * weight) : (-14.0 + 0.1636 * height - 0.2271 * weight);
+    public static Double tbwHankin(double weight, double height, boolean isMale) {
+        if (!isMale && weight > 0.0 && height > 0.0) {
+            return bodyMassIndex(weight, height) < 30.0  ? (23.7 + 0.65 * weight - 0.1875 * height) : (-14.0 + 0.1636 * weight - 0.2271 * height);
         } else {
             return 0.0;
         }
     }
 
-    public static Double estimateF(double height, double weight, boolean isMale) {
-        return isMale ? (-14.012934 + 0.194786 * weight + 0.296785 * height) : (-35.270121 + 0.34454 * weight + 0.183809 * height);
+    public static Double tbwHumeWeyers(double weight, double height, boolean isMale) {
+        return isMale ? (-14.012934 + 0.194786 * height + 0.296785 * weight) : (-35.270121 + 0.34454 * height + 0.183809 * weight);
     }
 
-    public static Double estimateG(double height, double weight, boolean isMale) {
+    public static Double tbwHume(double weight, double height, boolean isMale) {
         if (isMale) {
-            return ((0.3281 * height) + (0.3393 * weight) - 29.5336)*.73;
+            return ((0.3281 * weight) + (0.3393 * height) - 29.5336)*.73;
         } else {
-            return ((0.2957 * height) + (0.4181 * weight) - 43.2933)*.73;
+            return ((0.2957 * weight) + (0.4181 * height) - 43.2933)*.73;
         }
     }
 
-    public static Double estimateK(double height, boolean isMale) {
+    public static Double tbwBehnke(double height, boolean isMale) {
         return isMale ? 0.204 * height * height * .72 / 100.0 : 0.18 * height * height * .72 / 100.0;
     }
 
-    public static Double estimateN(double height) {
+    public static Double tbwLjunggren2(double height) {
         return height > 0 ? (53.0 * height / 100.0 - 55.2) : 0.0;
     }
 
-    public static Double estimateL(double height, boolean isMale) {
-        return !isMale && height > 0 ? 0.212 * height + 18.7 : 0.0;
+    public static Double tbwSeitchik(double weight, boolean isMale) {
+        return !isMale && weight > 0 ? 0.212 * weight + 18.7 : 0.0;
     }
 
-    public static Double estimateH2(double height, double weight, boolean isMale) {
-        return isMale ? -28.3497 + 0.243057 * weight + 0.366248 * height : -26.6224 + 0.262513 * weight + 0.232948 * height;
+    public static Double tbwLeeSongKim(double weight, double height, boolean isMale) {
+        return isMale ? -28.3497 + 0.243057 * height + 0.366248 * weight : -26.6224 + 0.262513 * height + 0.232948 * weight;
     }
 
-    public static Double estimateWithFlag(double height, double weight, int ageYears, boolean isMale, Boolean flag) {
+    public static Double tbwChertow(double weight, double height, int ageYears, boolean isMale, Boolean flag) {
         int isMaleI=isMale ? 1 : 0;
         int flagI= !flag ? 0 : 1;
         // isMale and flag are used as 0 or 1 multipliers. A null flag throws on unboxing.
-        return 0.1126*height*isMaleI + (-0.0749*ageYears -1.0178*isMaleI + 0.127*weight - 0.04012056*height + 0.579*flagI - 0.000672*height*height - 0.0349*isMaleI * ageYears) + 0.00104*ageYears*height + 0.00186*weight*height;
+        return 0.1126*weight*isMaleI + (-0.0749*ageYears -1.0178*isMaleI + 0.127*height - 0.04012056*weight + 0.579*flagI - 0.000672*weight*weight - 0.0349*isMaleI * ageYears) + 0.00104*ageYears*weight + 0.00186*height*weight;
     }
 
-    public static Double estimateGroupG(double height, double weight, int ageMonths, boolean isMale) {
+    public static Double tbwMellitsCheek(double weight, double height, int ageMonths, boolean isMale) {
         if (isMale) {
            // Males under 35 months and females under 31 months get a value. Others get 0.0.
            if (ageMonths < 35) {
-              if (weight <= 132.7) {
-                  return -1.927 + 0.465 * height + 0.045 * weight;
+              if (height <= 132.7) {
+                  return -1.927 + 0.465 * weight + 0.045 * height;
               } else {
-                  return -21.993 + 0.406 * height + 0.209 * weight;
+                  return -21.993 + 0.406 * weight + 0.209 * height;
               }
            }
         } else if (ageMonths < 31) {
-           if (weight <= 110.8) {
-              return 0.076 + 0.507 * height + 0.013 * weight;
+           if (height <= 110.8) {
+              return 0.076 + 0.507 * weight + 0.013 * height;
            } else {
-              return -10.313 + 0.252 * height + 0.154 * weight;
+              return -10.313 + 0.252 * weight + 0.154 * height;
            }
         }
         return 0.0;
     }
 
-    public static Double estimateGroupH(double height, double weight, int ageMonths, boolean isMale) {
+    public static Double tbwAthletesPlowman(double weight, double height, int ageMonths, boolean isMale) {
         if( (ageMonths < 20) && !isMale ) {
-           return -11.354 + 0.433 * height + 0.126 * weight;
+           return -11.354 + 0.433 * weight + 0.126 * height;
         } else {
            return 0.0E+0000;
         }
     }
 
-    public static Double estimateGroupI(double height, double weight, int ageYears, boolean isMale) {
-        return (!isMale && ageYears < 20) ? (-10.656 + 0.351 * height + 0.133 * weight) : 0.0E+0000;
+    public static Double tbwControlPlowman(double weight, double height, int ageYears, boolean isMale) {
+        return (!isMale && ageYears < 20) ? (-10.656 + 0.351 * weight + 0.133 * height) : 0.0E+0000;
     }
 
-    public static Double estimateU_2(double height, int ageYears, boolean isMale) {
-        return (ageYears < 17)? (isMale ? (0.611 * height + 0.251) : (0.551 * height + 1.244)) : 0.0E+0000;
+    public static Double tbwCheekGraystone(double weight, int ageYears, boolean isMale) {
+        return (ageYears < 17)? (isMale ? (0.611 * weight + 0.251) : (0.551 * weight + 1.244)) : 0.0E+0000;
     }
 
-    public static Double estimateV_2(double height, int ageYears, boolean isMale) {
-        return (ageYears >= 5 && ageYears < 17) ? (isMale ? (0.3236 * height + 1.773) : (0.3288 * height + .930)) : 0.0E+0000;
+    public static Double icwCheekGraystone(double weight, int ageYears, boolean isMale) {
+        return (ageYears >= 5 && ageYears < 17) ? (isMale ? (0.3236 * weight + 1.773) : (0.3288 * weight + .930)) : 0.0E+0000;
     }
 
-    public static Double estimateLogJ(double height, double weight, int ageYears, boolean isMale) {
+    public static Double tbwDavies(double height, double weight, int ageYears, boolean isMale) {
         if (ageYears < 18){
             if (ageYears < 13) {
                 if( ageYears < 0.25){
@@ -2198,158 +2198,158 @@ public final class BodyMetricsCalculator {
         return 0.0E+0000;
     }
 
-    public static Double estimateW_2(double height, int ageYears, boolean isMale) {
+    public static Double tbwPierson(double weight, int ageYears, boolean isMale) {
         if (isMale) {
             if (ageYears < 16) {
                 return 0.0E+0000;
             } else if (ageYears < 31) {
-                return 13.26 + 0.404 * height;
+                return 13.26 + 0.404 * weight;
             } else if (ageYears < 61) {
-                return 11.03 + 0.397 * height;
+                return 11.03 + 0.397 * weight;
             } else if (ageYears < 91) {
-                return 12.02 + 0.343 * height;
+                return 12.02 + 0.343 * weight;
             }
         } else {
             if (ageYears < 16) {
                 return 0.0E+0000;
             } else if (ageYears < 31) {
-                return 11.63 + 0.318 * height;
+                return 11.63 + 0.318 * weight;
             } else if (ageYears < 91) {
-                return 8.84 + 0.331 * height;
+                return 8.84 + 0.331 * weight;
             }
         }
         return 0.0E+0000;
     }
 
-    public static Double estimateX_2(double height, int ageYears, boolean isMale) {
+    public static Double icwPierson(double weight, int ageYears, boolean isMale) {
         if (ageYears < 20) {
             return 0.0E+0000;
         }
         if (ageYears < 61) {
-            // Both branches reuse estimateW_2. For males over 90, that returns 0.0, so this gives
+            // Both branches reuse tbwPierson. For males over 90, that returns 0.0, so this gives
             // -2.06.
-            return 0.633 * estimateW_2(height, ageYears, isMale) - 2.67;
+            return 0.633 * tbwPierson(weight, ageYears, isMale) - 2.67;
         } else if (ageYears < 85) {
-            return 0.571 * estimateW_2(height, ageYears, isMale) - 2.06;
+            return 0.571 * tbwPierson(weight, ageYears, isMale) - 2.06;
         }
         return 0.0E+0000;
     }
 
-    public static Double estimateY_2(double height, int ageYears, boolean isMale) {
+    public static Double tbwMoore(double weight, int ageYears, boolean isMale) {
         if (isMale) {
             if (ageYears < 20) {
                 return 0.0E+0000;
             } else if (ageYears < 81) {
                 // Only adult ages in the listed window get a value. Outside it, the result is 0.0.
-                return 0.01 * height * (70.3 - 0.18 * ageYears);
+                return 0.01 * weight * (70.3 - 0.18 * ageYears);
             }
         } else {
             if (ageYears < 19) {
                 return 0.0E+0000;
             } else if (ageYears < 79) {
-                return 0.01 * height * (67.8 - 0.24 * ageYears);
+                return 0.01 * weight * (67.8 - 0.24 * ageYears);
             }
         }
         return 0.0E+0000;
     }
 
-    public static Double estimateZ_2(double height, int ageYears, boolean isMale) {
+    public static Double icwMoore(double weight, int ageYears, boolean isMale) {
         if (isMale) {
             if (ageYears < 20) {
                 return 0.0E+0000;
             } else if (ageYears < 81) {
-                return 0.01 * height * (47 - 0.14 * ageYears);
+                return 0.01 * weight * (47 - 0.14 * ageYears);
             }
         } else {
             if (ageYears < 19) {
                 return 0.0E+0000;
             } else if (ageYears < 79) {
-                return 0.01 * height * (45.1 - 0.2 * ageYears);
+                return 0.01 * weight * (45.1 - 0.2 * ageYears);
             }
         }
         return 0.0E+0000;
     }
 
     // Power-law body surface area formulas
-    public static Double powerLawR(double height, double weight) {
-        return 0.007184*Math.pow(weight, 0.725)*Math.pow(height, 0.425);
+    public static Double bsaDuBois(double weight, double height) {
+        return 0.007184*Math.pow(height, 0.725)*Math.pow(weight, 0.425);
     }
 
-    public static Double powerLawS(double height, double weight) {
-        return 0.016667*Math.pow(weight, 0.5)*Math.pow(height, 0.5);
+    public static Double bsaMosteller(double weight, double height) {
+        return 0.016667*Math.pow(height, 0.5)*Math.pow(weight, 0.5);
     }
 
-    public static Double powerLawT(double height, double weight) {
-        return 0.024265*Math.pow(weight, 0.3964)*Math.pow(height, 0.5378);
+    public static Double bsaHaycock(double weight, double height) {
+        return 0.024265*Math.pow(height, 0.3964)*Math.pow(weight, 0.5378);
     }
 
-    public static Double powerLawU(double height, double weight) {
-        return 0.0235*Math.pow(weight, 0.42246)*Math.pow(height, 0.51456);
+    public static Double bsaGehanGeorge(double weight, double height) {
+        return 0.0235*Math.pow(height, 0.42246)*Math.pow(weight, 0.51456);
     }
 
-    public static Double powerLawV(double height, double weight) {
-        return 0.0333*Math.pow(weight, 0.3)*Math.pow(height, 0.6157 - 0.0188 * Math.log10(height));
+    public static Double bsaBoyd(double weight, double height) {
+        return 0.0333*Math.pow(height, 0.3)*Math.pow(weight, 0.6157 - 0.0188 * Math.log10(weight));
     }
 
-    public static Double powerLawW(double height, double weight) {
-        return 0.008883*Math.pow(weight, 0.663)*Math.pow(height, 0.444);
+    public static Double bsaFujimoto(double weight, double height) {
+        return 0.008883*Math.pow(height, 0.663)*Math.pow(weight, 0.444);
     }
 
-    public static Double powerLawX(double height, double weight) {
-        return 0.007241*Math.pow(weight, 0.725)*Math.pow(height, 0.425);
+    public static Double bsaTakahira(double weight, double height) {
+        return 0.007241*Math.pow(height, 0.725)*Math.pow(weight, 0.425);
     }
 
-    public static Double powerLawI(double height, double weight, boolean isMale) {
-        return isMale ? 0.000975482*Math.pow(weight, 1.08)*Math.pow(height, 0.46)
-                      : 0.000579479*Math.pow(weight, 1.24)*Math.pow(height, 0.38);
+    public static Double bsaSchlich(double weight, double height, boolean isMale) {
+        return isMale ? 0.000975482*Math.pow(height, 1.08)*Math.pow(weight, 0.46)
+                      : 0.000579479*Math.pow(height, 1.24)*Math.pow(weight, 0.38);
     }
 
-    private static Double powerLawJ(final double height, double weight, boolean isMale) {
+    private static Double widmarkBac(final double massKg, double hours, boolean isMale) {
         double C=0.58;
         double D=0.015;
         if (!isMale){
             C=0.49;
             D=0.017;
         }
-        // The weight term is subtracted from the height term. computeDivisorM and computeDivisorN
-        // fix weight at 0 and 1.
-        return  0.9672/(C*height)-D*weight;
+        // The hours term is subtracted from the mass term. bacOneUnit and bacOneUnitHour
+        // fix hours at 0 and 1.
+        return  0.9672/(C*massKg)-D*hours;
     }
 
-    public static Double computeDivisorM (final double height, boolean isMale) {
-        return powerLawJ(height, 0, isMale);
+    public static Double bacOneUnit (final double massKg, boolean isMale) {
+        return widmarkBac(massKg, 0, isMale);
     }
 
-    public static Double computeDivisorN (double height, boolean isMale) {
-        return powerLawJ(height, 1, isMale);
+    public static Double bacOneUnitHour (double massKg, boolean isMale) {
+        return widmarkBac(massKg, 1, isMale);
     }
 
-    public static Double constantA(boolean isMale) {
+    public static Double bracReductionPerHour(boolean isMale) {
         return isMale ? 7.5 : 8.65;
     }
 
-    public static Double constantB(boolean isMale) {
+    public static Double bacReductionPerHour(boolean isMale) {
         return isMale ? 0.0155 : 0.016;
     }
 
-    public static Double convertSizeB(Double value) {
-        return ((value - 0.01) / 0.91) / 2.0;
+    public static Double bracGainsford(Double bloodAlcohol) {
+        return ((bloodAlcohol - 0.01) / 0.91) / 2.0;
     }
 
-    public static Double convertSizeC(Double size) {
-        return (size + 7.151) / 2.32;
+    public static Double bracJones(Double bloodAlcohol) {
+        return (bloodAlcohol + 7.151) / 2.32;
     }
 
-    public static Double convertSizeD(Double size) {
-        return size/2.1;
+    public static Double bracUsa(Double bloodAlcohol) {
+        return bloodAlcohol/2.1;
     }
 
-    public static Double convertSizeE(Double size) {
-        return size/2.3;
+    public static Double bracUk(Double bloodAlcohol) {
+        return bloodAlcohol/2.3;
     }
 
-    public static Double convertSizeF(Double size) {
-        return size/2;
+    public static Double bracDeu(Double bloodAlcohol) {
+        return bloodAlcohol/2;
     }
 
     public static Double scaleO(double value, boolean isMale) {
