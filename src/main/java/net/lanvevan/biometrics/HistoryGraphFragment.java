@@ -470,9 +470,9 @@ public class HistoryGraphFragment extends Fragment
     private DataPoint buildBmiPoint(int idx, double dataPoint) {
         switch (this.vitalKey) {
             case "prefMassKG":
-                return new DataPoint(idx, BodyMetricsCalculator.surfaceAreaIndex(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()));
+                return new DataPoint(idx, BodyMetricsCalculator.newBodyMassIndex(dataPoint, BioMetrIcs.vitals.vitals.getHeightCM()));
             case "prefHeightCM":
-                return new DataPoint(idx, BodyMetricsCalculator.surfaceAreaIndex(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint));
+                return new DataPoint(idx, BodyMetricsCalculator.newBodyMassIndex(BioMetrIcs.vitals.vitals.getMassKG(), dataPoint));
         }
         return null;
     }

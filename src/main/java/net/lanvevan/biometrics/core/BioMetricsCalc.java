@@ -127,7 +127,7 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getABSI() {
-        return BodyMetricsCalculator.relativeCoefficient(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
+        return BodyMetricsCalculator.bodyShapeIndex(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
     }
 
     // Percentile band of the ABSI among US people of the same age (2-85) and sex
@@ -178,7 +178,7 @@ public class BioMetricsCalc extends Calculator {
     }
 
     public double getConicityIndex() {
-        return BodyMetricsCalculator.computeSpeedFactor(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
+        return BodyMetricsCalculator.conicityIndex(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
     }
 
     // BMI from the impedance fat %, Deurenberg 1991 (BodyFat) solved for BMI
@@ -198,7 +198,7 @@ public class BioMetricsCalc extends Calculator {
 
     // Trefethen: 1.3 * mass / height^2.5
     public double getNewBMI() {
-        return BodyMetricsCalculator.surfaceAreaIndex(vitals.getMassKG(), vitals.getHeightCM());
+        return BodyMetricsCalculator.newBodyMassIndex(vitals.getMassKG(), vitals.getHeightCM());
     }
 
     public double getNewBMIFrameWeightedElbow() {
@@ -263,7 +263,7 @@ public class BioMetricsCalc extends Calculator {
 
     // IDF waist limit in cm: 94 (men of the first race), 90 (other men), 80 (women)
     public double getMaxHealthyWaistCircum() {
-        return BodyMetricsCalculator.lookupRateCode(vitals.isMale(), vitals.getRace());
+        return BodyMetricsCalculator.maxHealthyWaistCm(vitals.isMale(), vitals.getRace());
     }
 
     public double getNavelToHeightRatio() {
@@ -284,27 +284,27 @@ public class BioMetricsCalc extends Calculator {
 
     // Daily energy in kcal. IOM basal energy expenditure
     public double getBEE() {
-        return BodyMetricsCalculator.estimateHeartOutput(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
+        return BodyMetricsCalculator.basalEnergyExpenditure(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
     // Harris-Benedict 1919
     public double getBMR1919() {
-        return BodyMetricsCalculator.estimateDistanceMetric(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
+        return BodyMetricsCalculator.bmrHarrisBenedict1919(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
     // Harris-Benedict revised by Roza and Shizgal 1984
     public double getBMR1984() {
-        return BodyMetricsCalculator.estimateDistanceAlt(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
+        return BodyMetricsCalculator.bmrHarrisBenedict1984(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
     // Mifflin-St Jeor
     public double getBMRMSJ() {
-        return BodyMetricsCalculator.estimateRelativeLoad(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
+        return BodyMetricsCalculator.bmrMifflinStJeor(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
     // IOM estimated energy requirement for the physical activity coefficient
     public double getEER(double activityCoefficient) {
-        return BodyMetricsCalculator.estimateEnergyRate(activityCoefficient, vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
+        return BodyMetricsCalculator.estimatedEnergyRequirement(activityCoefficient, vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), vitals.isMale());
     }
 
     // Katch-McArdle, 370 + 21.6 * fat-free mass, from the impedance fat %
@@ -322,7 +322,7 @@ public class BioMetricsCalc extends Calculator {
     public double getTDEE(int formula, double activityFactor) {
         double fat = vitals.getImpedanceFatPct();
         if (formula >= 3 && !(fat > 0.0 && vitals.getMassKG() > 0.0)) return 0.0;
-        return BodyMetricsCalculator.scaleByFormula(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), fat, vitals.isMale(), formula, activityFactor);
+        return BodyMetricsCalculator.totalEnergyExpenditure(vitals.getMassKG(), vitals.getHeightCM(), vitals.getAgeYears(), fat, vitals.isMale(), formula, activityFactor);
     }
 
     // Ideal body weights in kg. MetLife 1983 tables by elbow frame
@@ -3638,11 +3638,11 @@ public class BioMetricsCalc extends Calculator {
 
     private boolean hasWeightRisk() {
         int age = vitals.getAgeYears();
-        return age >= 2 && age <= 85 && BodyMetricsCalculator.relativeCoefficient(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM()) > 0;
+        return age >= 2 && age <= 85 && BodyMetricsCalculator.bodyShapeIndex(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM()) > 0;
     }
 
     private int absiPercentile() {
-        double absi = BodyMetricsCalculator.relativeCoefficient(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
+        double absi = BodyMetricsCalculator.bodyShapeIndex(vitals.getMassKG(), vitals.getHeightCM(), vitals.getCirc().getWaistMinCircumCM());
         return AbsiBmiReference.absiPercentileIndex(absi, vitals.getAgeYears(), !vitals.isMale());
     }
 

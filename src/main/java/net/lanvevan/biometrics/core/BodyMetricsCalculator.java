@@ -74,13 +74,13 @@ public final class BodyMetricsCalculator {
     }
 
     // 1.3 * I/H^2.5
-    public static double surfaceAreaIndex(double weight, double height) {
+    public static double newBodyMassIndex(double weight, double height) {
         if (!(weight > 0.0 && height > 0.0)) return 0.0;
         // For example, 1.75^2.5 = 4.051, so 70 kg at 175 cm gives 1.3 * 70 / 4.051 = 22.46.
         return 1.3 * weight / Math.pow(height / 100.0, 2.5);
     }
 
-    public static double relativeCoefficient(double weight, double height, double value) {
+    public static double bodyShapeIndex(double weight, double height, double value) {
         if (!(weight > 0.0 && height > 0.0)) return 0.0;
         // The value is taken as a percentage and divided by 100. The divisor is BMI^(2/3) times
         // the square root of height in metres. For example, a BMI of 22.86 gives about 8.05 *
@@ -94,47 +94,45 @@ public final class BodyMetricsCalculator {
         return value1 * value2 / 100.0;
     }
 
-    public static double computeSpeedFactor(double weight, double height, double value) {
+    public static double conicityIndex(double weight, double height, double value) {
         if (!(weight > 0.0 && height > 0.0 && value > 0.0)) return 0.0;
         // For example, 70 kg at 175 cm gives sqrt(70 / 1.75) = sqrt(40) = 6.325. Times 0.109 that
         // is 0.689, and value / 100 is divided by it.
         return value / 100.0 / (0.109 * Math.sqrt(weight / (height / 100.0)));
     }
 
-    public static int lookupRateCode(boolean isMale, int variant) {
-        // Males get one of two codes depending on whether variant is 0. Females always get the
-        // same code, whatever the variant.
-        return (isMale ? ((variant == 0) ? 0x5e : 0x5a) : 0x50);
+    public static int maxHealthyWaistCm(boolean isMale, int race) {
+        // Males get one of two limits depending on whether race is 0. Females always get the
+        // same limit, whatever the race.
+        return (isMale ? ((race == 0) ? 0x5e : 0x5a) : 0x50);
     }
 
-    public static double estimateEnergyRate(double weight, double height, double value1, int value2, boolean isMale) {
-        // Weight is not part of the guard, so a zero or negative weight still goes into the
-        // formula.
-        if (!(height > 0.0 && value1 > 0.0 && value2 > 0)) return 0.0;
+    public static double estimatedEnergyRequirement(double activityCoefficient, double weight, double height, int ageYears, boolean isMale) {
+        // The activity coefficient is not part of the guard, so a zero or negative one still goes
+        // into the formula.
+        if (!(weight > 0.0 && height > 0.0 && ageYears > 0)) return 0.0;
         return isMale ?
-            662.0 - 9.53 * (double) value2 + weight * (15.91 * height + 539.6 * value1 / 100.0) :
-            354.0 - 6.91 * (double) value2 + weight * (9.36 * height + 726.0 * value1 / 100.0);
+            662.0 - 9.53 * ageYears + activityCoefficient * (15.91 * weight + 539.6 * height / 100.0) :
+            354.0 - 6.91 * ageYears + activityCoefficient * (9.36 * weight + 726.0 * height / 100.0);
     }
 
-    public static double estimateHeartOutput(double weight, double height, int value, boolean isMale) {
-        // value is an integer and must be at least 1, or the result is 0.0.
-        if (!(weight > 0.0 && height > 0.0 && value > 0)) return 0.0;
+    public static double basalEnergyExpenditure(double weight, double height, int ageYears, boolean isMale) {
+        // ageYears must be at least 1, or the result is 0.0.
+        if (!(weight > 0.0 && height > 0.0 && ageYears > 0)) return 0.0;
         return isMale ?
-            293.0 - 3.8 * (double) value + 10.12 * weight + 456.4 * height / 100.0 :
-            247.0 - 2.67 * (double) value + 8.6 * weight + 401.5 * height / 100.0;
+            293.0 - 3.8 * ageYears + 10.12 * weight + 456.4 * height / 100.0 :
+            247.0 - 2.67 * ageYears + 8.6 * weight + 401.5 * height / 100.0;
     }
 
-    public static double estimateBaseline370(double height, double weight, boolean isMale) {
-        // The FatFreeMassCalc result is widened to double before scaling. Arguments are passed in
-        // the height, weight order this method received them.
-        return 370.0 + 21.6 * (double) FatFreeMassCalc.estimateFatFreeMass(height, weight, isMale);
+    public static double bmrKatchMcArdle(double weight, double fatPct, boolean isMale) {
+        return 370.0 + 21.6 * FatFreeMassCalc.estimateFatFreeMass(weight, fatPct, isMale);
     }
 
-    public static double estimateBaseline500(double height, double weight, boolean isMale) {
-        return 500.0 + 22.0 * (double) FatFreeMassCalc.estimateFatFreeMass(height, weight, isMale);
+    public static double bmrCunningham(double weight, double fatPct, boolean isMale) {
+        return 500.0 + 22.0 * FatFreeMassCalc.estimateFatFreeMass(weight, fatPct, isMale);
     }
 
-    public static double estimateDistanceMetric(double weight, double height, int ageYears, boolean isMale) {
+    public static double bmrHarrisBenedict1919(double weight, double height, int ageYears, boolean isMale) {
         // Weight in kg, height in cm, age in whole years. All three must be positive.
         if (!(weight > 0.0 && height > 0.0 && ageYears > 0)) return 0.0;
         return isMale ?
@@ -142,14 +140,14 @@ public final class BodyMetricsCalculator {
             655.0955 + 9.5634 * weight + 1.8496 * height - 4.6756 * (double) ageYears;
     }
 
-    public static double estimateDistanceAlt(double weight, double height, int ageYears, boolean isMale) {
+    public static double bmrHarrisBenedict1984(double weight, double height, int ageYears, boolean isMale) {
         if (!(weight > 0.0 && height > 0.0 && ageYears > 0)) return 0.0;
         return isMale ?
             88.362 + 13.397 * weight + 4.7993 * height - 5.677 * (double) ageYears :
             447.593 + 9.247 * weight + 3.068 * height - 4.33 * (double) ageYears;
     }
 
-    public static double estimateRelativeLoad(double weight, double height, int ageYears, boolean isMale) {
+    public static double bmrMifflinStJeor(double weight, double height, int ageYears, boolean isMale) {
         if (!(weight > 0.0 && height > 0.0 && ageYears > 0)) return 0.0;
         // The female branch has -161.0 in place of the male +5.0. For example, 70 kg, 175 cm, age
         // 30, male gives 700 + 1093.75 - 150 + 5 = 1648.75.
@@ -159,24 +157,24 @@ public final class BodyMetricsCalculator {
     }
 
     // Selects the base formula by rating and applies the scale factor
-    public static double scaleByFormula(double weight, double height, int ageYears, double value, boolean isMale, int rating, double scaleFactor) {
+    public static double totalEnergyExpenditure(double weight, double height, int ageYears, double fatPct, boolean isMale, int rating, double scaleFactor) {
         // A rating outside 0 to 4 matches no case and returns 0.0.
         double result = 0.0;
         switch (rating) {
             case 0:
-                result = estimateRelativeLoad(weight, height, ageYears, isMale) * scaleFactor;
+                result = bmrMifflinStJeor(weight, height, ageYears, isMale) * scaleFactor;
                 break;
             case 1:
-                result = estimateDistanceMetric(weight, height, ageYears, isMale) * scaleFactor;
+                result = bmrHarrisBenedict1919(weight, height, ageYears, isMale) * scaleFactor;
                 break;
             case 2:
-                result = estimateDistanceAlt(weight, height, ageYears, isMale) * scaleFactor;
+                result = bmrHarrisBenedict1984(weight, height, ageYears, isMale) * scaleFactor;
                 break;
             case 3:
-                result = estimateBaseline370(weight, value, isMale) * scaleFactor;
+                result = bmrKatchMcArdle(weight, fatPct, isMale) * scaleFactor;
                 break;
             case 4:
-                result = estimateBaseline500(weight, value, isMale) * scaleFactor;
+                result = bmrCunningham(weight, fatPct, isMale) * scaleFactor;
                 break;
         }
         return result;

@@ -29,10 +29,10 @@ public class BodyMetricsCalculatorTest {
     @Test
     public void mifflinAndIomEnergyFollowTheirEquations() {
         // Mifflin-St Jeor: 10 * kg + 6.25 * cm - 5 * age, + 5 for men, - 161 for women
-        assertEquals(1762.5, BodyMetricsCalculator.estimateRelativeLoad(82.0, 178.0, 35, true), 1e-9);
-        assertEquals(1320.25, BodyMetricsCalculator.estimateRelativeLoad(60.0, 165.0, 30, false), 1e-9);
+        assertEquals(1762.5, BodyMetricsCalculator.bmrMifflinStJeor(82.0, 178.0, 35, true), 1e-9);
+        assertEquals(1320.25, BodyMetricsCalculator.bmrMifflinStJeor(60.0, 165.0, 30, false), 1e-9);
         // IOM: the activity factor multiplies the weight and height terms together
-        assertEquals(3159.835, BodyMetricsCalculator.estimateEnergyRate(1.25, 82.0, 178.0, 35, true), 1e-6);
-        assertEquals(2381.265, BodyMetricsCalculator.estimateEnergyRate(1.27, 60.0, 165.0, 30, false), 1e-6);
+        assertEquals(3159.835, BodyMetricsCalculator.estimatedEnergyRequirement(1.25, 82.0, 178.0, 35, true), 1e-6);
+        assertEquals(2381.265, BodyMetricsCalculator.estimatedEnergyRequirement(1.27, 60.0, 165.0, 30, false), 1e-6);
     }
 }
