@@ -3357,15 +3357,15 @@ public class BioMetricsCalc extends Calculator {
                 f.getMileAndHalfRunMins(), f.getSwimTime500mMins(), getFatPctUSNavy1984(), vitals.isMale());
     }
 
-    // ACSM running (estimateWalkingEnergy) and walking (estimateWalkingEnergyAlt) VO2 in
+    // ACSM running (vo2AcsmRunning) and walking (vo2AcsmWalking) VO2 in
     // ml/kg/min at the test's speed in m/min
     public double getVO2800mRunACSM() {
         int seconds = vitals.getFitness().getRunTime800mSec();
-        return seconds > 0 ? FitnessCalculator.estimateWalkingEnergy(800.0 / (seconds / 60.0)) : 0;
+        return seconds > 0 ? FitnessCalculator.vo2AcsmRunning(800.0 / (seconds / 60.0)) : 0;
     }
 
     public double getVO2DistanceWalkedIn6Min() {
-        return FitnessCalculator.estimateWalkingEnergyAlt(vitals.getFitness().getDistanceWalkedIn6MinM() / 6.0);
+        return FitnessCalculator.vo2AcsmWalking(vitals.getFitness().getDistanceWalkedIn6MinM() / 6.0);
     }
 
     // Leger and Mercier VO2 (ml/kg/min) of running at the speed in m/min, for a run that took place
@@ -3375,36 +3375,36 @@ public class BioMetricsCalc extends Calculator {
 
     // Cooper: (metres - 504.9) / 44.73
     public double getVO2MetersRunIn12MinsACSM() {
-        return FitnessCalculator.estimateSwimScore(vitals.getFitness().getMetersRunIn12MinsM());
+        return FitnessCalculator.vo2MaxCooper12MinRun(vitals.getFitness().getMetersRunIn12MinsM());
     }
 
     public double getVO2MileAndHalfRunACSM() {
-        return FitnessCalculator.estimatePaceFactor(vitals.getFitness().getMileAndHalfRunMins());
+        return FitnessCalculator.vo2MaxOneAndHalfMileRun(vitals.getFitness().getMileAndHalfRunMins());
     }
 
     public double getVO2MileRunACSM() {
         double minutes = vitals.getFitness().getMileRunTimeMins();
-        return minutes > 0 ? FitnessCalculator.estimateWalkingEnergy(1609.344 / minutes) : 0;
+        return minutes > 0 ? FitnessCalculator.vo2AcsmRunning(1609.344 / minutes) : 0;
     }
 
     // Van der Walt and Wyndham walking VO2 in l/min; the core divides its speed by 60 to get km/h
     public double getVO2PerMinWalkVanDerWalt(double speedMPerMin) {
-        return speedMPerMin > 0 ? FitnessCalculator.estimateTrainingLoad(vitals.getMassKG(), speedMPerMin * 0.06 * 60.0) : 0;
+        return speedMPerMin > 0 ? FitnessCalculator.vo2VanDerWaltWalking(vitals.getMassKG(), speedMPerMin * 0.06 * 60.0) : 0;
     }
 
     public double getVO2RockportACSM() {
         double minutes = vitals.getFitness().getMileWalkTimeMins();
-        return minutes > 0 ? FitnessCalculator.estimateWalkingEnergyAlt(1609.344 / minutes) : 0;
+        return minutes > 0 ? FitnessCalculator.vo2AcsmWalking(1609.344 / minutes) : 0;
     }
 
     // Van der Walt and Wyndham running VO2 in l/min at the speed in m/min
     public double getVO2RunVanDerWalt(double speedMPerMin) {
-        return FitnessCalculator.estimateMaxVo2(vitals.getMassKG(), speedMPerMin * 0.06);
+        return FitnessCalculator.vo2VanDerWaltRunning(vitals.getMassKG(), speedMPerMin * 0.06);
     }
 
     public double getVO2TwoKmWalk() {
         double minutes = vitals.getFitness().getTwoKmWalkTimeMins();
-        return minutes > 0 ? FitnessCalculator.estimateWalkingEnergyAlt(2000.0 / minutes) : 0;
+        return minutes > 0 ? FitnessCalculator.vo2AcsmWalking(2000.0 / minutes) : 0;
     }
 
     // Hazard ratios with 95% CI by the US ABSI and BMI percentiles (ABSI from the minimal waist)
@@ -3626,7 +3626,7 @@ public class BioMetricsCalc extends Calculator {
     // Keytel 2005 rate in kcal/min, with the VO2max when one is given
     private double keytelPerMinute(int heartRate, double vo2Max) {
         if (!(heartRate > 0 && vitals.getMassKG() > 0 && vitals.getAgeYears() > 0)) return 0;
-        double kJ = vo2Max > 0 ? FitnessCalculator.estimateVo2FromHeartRate(vitals.getMassKG(), vitals.getAgeYears(), heartRate, vo2Max, vitals.isMale())
+        double kJ = vo2Max > 0 ? FitnessCalculator.keytelKjPerMinWithVo2Max(vitals.getMassKG(), vitals.getAgeYears(), heartRate, vo2Max, vitals.isMale())
                 : FitnessCalculator.estimateRawEnergyFromHeartRate(vitals.getMassKG(), vitals.getAgeYears(), heartRate, vitals.isMale());
         return kJ / 4.184;
     }

@@ -197,49 +197,49 @@ public class Fitness implements Serializable {
 
     public double getVO2MaxEurofit2KmWalk(int age, double bmi, boolean male) {
         // Uses the same 2 km inputs as getUKK2KmWalkTestIndex.
-        return FitnessCalculator.estimateRowingPower(age, bmi, getTwoKmWalkTimeMins().doubleValue(), getPost2KmWalkHeartRateBMP().intValue(), male);
+        return FitnessCalculator.vo2MaxEurofit2KmWalk(age, bmi, getTwoKmWalkTimeMins().doubleValue(), getPost2KmWalkHeartRateBMP().intValue(), male);
     }
 
     public double getUKK2KmWalkTestIndex(int age, double bmi, boolean male) {
-        return FitnessCalculator.estimateBikePower(age, bmi, getTwoKmWalkTimeMins().doubleValue(), getPost2KmWalkHeartRateBMP().intValue(), male);
+        return FitnessCalculator.ukk2KmWalkIndex(age, bmi, getTwoKmWalkTimeMins().doubleValue(), getPost2KmWalkHeartRateBMP().intValue(), male);
     }
 
     public double getVO2MaxQueensStepTest(boolean male) {
-        return FitnessCalculator.estimateMaxHeartRate(getPostQueensStepTestHeartRateBMP().intValue(), male);
+        return FitnessCalculator.vo2MaxQueensStepTest(getPostQueensStepTestHeartRateBMP().intValue(), male);
     }
 
     public double getVO2MaxOneFiveMileRun() {
-        return FitnessCalculator.estimatePaceFactor(getMileAndHalfRunMins().doubleValue());
+        return FitnessCalculator.vo2MaxOneAndHalfMileRun(getMileAndHalfRunMins().doubleValue());
     }
 
     public double getVO2MaxTwelveMinRunKindle() {
         // Uses the same 12-minute distance as the Cooper methods.
-        return FitnessCalculator.estimateSwimScore(getMetersRunIn12MinsM().intValue());
+        return FitnessCalculator.vo2MaxCooper12MinRun(getMetersRunIn12MinsM().intValue());
     }
 
     public double getVO2MaxTwelveMinRunCooper() {
-        return FitnessCalculator.estimateDistanceScore(getMetersRunIn12MinsM().intValue());
+        return FitnessCalculator.vo2MaxCooper12MinRunMiles(getMetersRunIn12MinsM().intValue());
     }
 
     public int getCooperTestClassification(int age, boolean male) {
-        return FitnessCalculator.classifyPerformanceRank(age, getMetersRunIn12MinsM().intValue(), male);
+        return FitnessCalculator.classifyCooperTest(age, getMetersRunIn12MinsM().intValue(), male);
     }
 
     public int get800mRunTestClassification() {
-        return FitnessCalculator.estimateStepClass(getRunTime800mSec().intValue());
+        return FitnessCalculator.classify800mRun(getRunTime800mSec().intValue());
     }
 
     public double get6MinWalkTest(int age, double height, double weight, boolean male) {
-        return FitnessCalculator.estimateLegPower(age, height, weight, getDistanceWalkedIn6MinM().intValue(), male);
+        return FitnessCalculator.sixMinuteWalkTest(age, height, weight, getDistanceWalkedIn6MinM().intValue(), male);
     }
 
     public double getHarvardStepTestScore(int testDurationSecs) {
         // The test duration comes from the caller and is not stored.
-        return FitnessCalculator.estimateRowingScore(testDurationSecs, getPostHarvardHeartRateBeats().intValue());
+        return FitnessCalculator.harvardStepTestScore(testDurationSecs, getPostHarvardHeartRateBeats().intValue());
     }
 
     public int getTecumsehStepTestClassification(int age, boolean male) {
-        return FitnessCalculator.classifyAgeGradedRank(age, getPostTecumseh3HeartRateBPM().intValue(), male);
+        return FitnessCalculator.classifyTecumsehStepTest(age, getPostTecumseh3HeartRateBPM().intValue(), male);
     }
 
     @Override

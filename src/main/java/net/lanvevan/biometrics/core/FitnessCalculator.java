@@ -133,75 +133,75 @@ public final class FitnessCalculator {
   //==================================================================================================================
 
   public static double estimateCaloriesFromHeartRate(boolean male,
-                                                     double height_m,
+                                                     double weight_kg,
                                                      double time_min,
                                                      int age_y,
                                                      int heartRate) {
 
     // A guard that returns 0 for any non-positive input, so missing data gives no energy rather
     // than a negative value.
-    if (height_m <= 0.0 || time_min <= 0.0 || age_y <= 0 || heartRate <= 0) {
+    if (weight_kg <= 0.0 || time_min <= 0.0 || age_y <= 0 || heartRate <= 0) {
       return 0.0;
     }
 
     if (male) {
       // The formula yields kJ per minute. Dividing by 4.184 converts it to kcal, and multiplying
       // by the duration gives the total.
-      return (-55.0969 + 0.6309 * heartRate + 0.1988 * height_m
+      return (-55.0969 + 0.6309 * heartRate + 0.1988 * weight_kg
           + 0.2017 * age_y) / 4.184 * time_min;
     }
 
-    return (-20.4022 + 0.4472 * heartRate - 0.1263 * height_m + 0.074 * age_y) /
+    return (-20.4022 + 0.4472 * heartRate - 0.1263 * weight_kg + 0.074 * age_y) /
         4.184 * time_min;
   }
 
-  public static double estimateCaloriesFromHeartRateAlt(double height_m,
+  public static double estimateCaloriesFromHeartRateAlt(double weight_kg,
                                                         int age_,
                                                         int heart_rate_bmp,
-                                                        double weight_kg,
+                                                        double vo2_max,
                                                         double time_min,
                                                         boolean male
   ) {
 
-    // weight_kg is not checked, so a zero or negative weight still produces a result.
-    if (height_m <= 0.0 || time_min <= 0.0 || age_ <= 0 || heart_rate_bmp <= 0) {
+    // vo2_max is not checked, so a zero or negative VO2max still produces a result.
+    if (weight_kg <= 0.0 || time_min <= 0.0 || age_ <= 0 || heart_rate_bmp <= 0) {
       return 0.0;
     }
 
     if (male) {
-      return (-95.7735 + 0.634 * heart_rate_bmp + 0.404 * weight_kg
-          + 0.394 * height_m + 0.271 * age_) / 4.184 * time_min;
+      return (-95.7735 + 0.634 * heart_rate_bmp + 0.404 * vo2_max
+          + 0.394 * weight_kg + 0.271 * age_) / 4.184 * time_min;
     }
 
-    return (-59.3954 + 0.45 * heart_rate_bmp + 0.38 * weight_kg
-        + 0.103 * height_m + 0.274 * age_) / 4.184 * time_min;
+    return (-59.3954 + 0.45 * heart_rate_bmp + 0.38 * vo2_max
+        + 0.103 * weight_kg + 0.274 * age_) / 4.184 * time_min;
   }
 
   /**
    * There is no guard here, so non-positive inputs give negative results.
    */
-  public static double estimateVo2FromHeartRate(double weight_kg, int age_, int
-      heart_rate_bpm, double height_m, boolean
+  public static double keytelKjPerMinWithVo2Max(double weight_kg, int age_, int
+      heart_rate_bpm, double vo2_max, boolean
                                                     male) {
     if (male) {
       return -95.77350000000001 + 0.271 * age_ + 0.394 * weight_kg + 0.404 *
-          height_m
+          vo2_max
           + 0.634 * heart_rate_bpm;
     }
 
-    return -59.3954 + 0.274 * age_ + 0.103 * weight_kg + 0.38 * height_m + 0.45 *
+    return -59.3954 + 0.274 * age_ + 0.103 * weight_kg + 0.38 * vo2_max + 0.45 *
         heart_rate_bpm;
   }
 
-  public static double estimateRawEnergyFromHeartRate(double height_m, int age_,
+  public static double estimateRawEnergyFromHeartRate(double weight_kg, int age_,
                                                       int heart_rate_bpm,
                                                       boolean male) {
     if (male) {
-      return -55.0969 + 0.6309 * heart_rate_bpm + 0.1988 * height_m
+      return -55.0969 + 0.6309 * heart_rate_bpm + 0.1988 * weight_kg
           + 0.2017 * age_;
     }
 
-    return -20.4022 + 0.4472 * heart_rate_bpm - 0.1263 * height_m
+    return -20.4022 + 0.4472 * heart_rate_bpm - 0.1263 * weight_kg
         + 0.074 * age_;
   }
 
@@ -230,15 +230,15 @@ public final class FitnessCalculator {
         * (Math.pow(4186.0, -1.0) * energy_kcal) + 0.0175) * weight_kg;
   }
 
-  public static double estimateRunningVo2(double speed_, double time_min) {
+  public static double estimateRunningVo2(double speed_, double weight_kg) {
     // speed_ is multiplied by 60 and divided by 1000. For example, 100 gives 6 km/h.
     double speed_kmh = speed_ * 60 / 1000.0;
     double vo2 = (speed_kmh * 0.871 + (0.0215 * speed_kmh * speed_kmh * speed_kmh -
-        0.1765 * speed_kmh * speed_kmh) + 1.4577) * time_min / 60.0;
+        0.1765 * speed_kmh * speed_kmh) + 1.4577) * weight_kg / 60.0;
 
-    // The result is computed first but discarded unless time_min is at least 20 and speed_ lies
+    // The result is computed first but discarded unless weight_kg is at least 20 and speed_ lies
     // between 16.6667 and 125, that is, 1 to 7.5 km/h.
-    if (time_min < 20 || speed_ < 16.6667 || speed_ > 125.0) {
+    if (weight_kg < 20 || speed_ < 16.6667 || speed_ > 125.0) {
       return 0.0;
     } else {
       return vo2;
@@ -261,39 +261,39 @@ public final class FitnessCalculator {
     return dist_km_h * (0.000525542 * dist_km_h * dist_km_h) + (2.209 + 3.163 * dist_km_h);
   }
 
-  public static double estimateMaxVo2(double hour_count, double
-      dist_km) {
-    if (dist_km <= 0.0 || hour_count <= 0.0) {
+  public static double vo2VanDerWaltRunning(double weight_kg, double
+      speed_kmh) {
+    if (speed_kmh <= 0.0 || weight_kg <= 0.0) {
       return 0.0;
     }
 
-    return -0.419 + 0.03257 * hour_count + 0.000117 * hour_count * dist_km * dist_km;
+    return -0.419 + 0.03257 * weight_kg + 0.000117 * weight_kg * speed_kmh * speed_kmh;
   }
 
-  public static double estimateTrainingLoad(double weight_kg, double kcal) {
-    if (kcal <= 0.0 || weight_kg <= 0.0) {
+  public static double vo2VanDerWaltWalking(double weight_kg, double speed_) {
+    if (speed_ <= 0.0 || weight_kg <= 0.0) {
       return 0.0;
     }
 
-    // kcal divided by 60 is treated as a minute value. For example, 600 kcal gives 10.
-    double minutes = kcal / 60.0;
-    return minutes * (0.000366 * weight_kg * minutes) + 0.00599 * weight_kg;
+    // speed_ divided by 60 is taken as km/h. For example, 600 gives 10.
+    double speed_kmh = speed_ / 60.0;
+    return speed_kmh * (0.000366 * weight_kg * speed_kmh) + 0.00599 * weight_kg;
   }
 
-  public static double estimateWalkingEnergy(double weight_kg) {
-    if (weight_kg <= 0.0) {
+  public static double vo2AcsmRunning(double speed_m_min) {
+    if (speed_m_min <= 0.0) {
       return 0.0;
     }
 
-    return 0.2 * weight_kg + 0.9 * weight_kg * 0.01 + 3.5;
+    return 0.2 * speed_m_min + 0.9 * speed_m_min * 0.01 + 3.5;
   }
 
-  public static double estimateWalkingEnergyAlt(double weight_kg) {
-    if (weight_kg <= 0.0) {
+  public static double vo2AcsmWalking(double speed_m_min) {
+    if (speed_m_min <= 0.0) {
       return 0.0;
     }
 
-    return 0.1 * weight_kg + 1.8 * weight_kg * 0.01 + 3.5;
+    return 0.1 * speed_m_min + 1.8 * speed_m_min * 0.01 + 3.5;
   }
 
   public static double estimateStepEnergy(double weight_kg, double hour_count) {
@@ -305,23 +305,23 @@ public final class FitnessCalculator {
     return 0.2 * weight_kg + 2.4 * (hour_count / 100.0) * weight_kg + 3.5;
   }
 
-  public static double estimateLegPower(int days_,
-                                        double time_day,
-                                        double height_day,
-                                        double weight_day,
+  public static double sixMinuteWalkTest(int age_y,
+                                        double height_cm,
+                                        double weight_kg,
+                                        double distance_m,
                                         boolean male) {
-    if (weight_day <= 0.0 || time_day <= 0.0 || height_day <= 0.0
-        || days_ <= 0) {
+    if (distance_m <= 0.0 || height_cm <= 0.0 || weight_kg <= 0.0
+        || age_y <= 0) {
       return 0.0;
     }
 
     if (male) {
-      return 867.0 - (5.71 * days_) + (1.03 * time_day)
-          - weight_day;
+      return 867.0 - (5.71 * age_y) + (1.03 * height_cm)
+          - distance_m;
     }
 
-    return 525.0 - (2.86 * days_) + (2.71 * time_day)
-        - (6.22 * height_day) - weight_day;
+    return 525.0 - (2.86 * age_y) + (2.71 * height_cm)
+        - (6.22 * weight_kg) - distance_m;
   }
 
   public static double estimateWalkTestVo2(boolean male,
@@ -340,7 +340,7 @@ public final class FitnessCalculator {
         - (0.1565 * heart_rate_bpm);
   }
 
-  public static double estimateRowingPower(int days_,
+  public static double vo2MaxEurofit2KmWalk(int days_,
                                            double time_day,
                                            double height_day,
                                            int heart_rate_bpm,
@@ -361,7 +361,7 @@ public final class FitnessCalculator {
         - (0.39 * time_day);
   }
 
-  public static double estimateBikePower(int days_, double weight_day,
+  public static double ukk2KmWalkIndex(int days_, double weight_day,
                                          double time_day, int heart_rate_bpm,
                                          boolean male) {
     if (days_ <= 0 || weight_day <= 0.0 || time_day <= 0.0
@@ -383,7 +383,7 @@ public final class FitnessCalculator {
         (1.1 * weight_day);
   }
 
-  public static double estimateMaxHeartRate(int days_, boolean male) {
+  public static double vo2MaxQueensStepTest(int days_, boolean male) {
     if (days_ <= 0) {
       return 0.0;
     }
@@ -395,7 +395,7 @@ public final class FitnessCalculator {
     return 65.81 - (0.1847 * days_);
   }
 
-  public static double estimatePaceFactor(double speed_) {
+  public static double vo2MaxOneAndHalfMileRun(double speed_) {
     if (speed_ <= 0) {
       return 0.0;
     }
@@ -403,7 +403,7 @@ public final class FitnessCalculator {
     return 483.0 / speed_ + 3.5;
   }
 
-  public static double estimateSwimScore(int sw_time) {
+  public static double vo2MaxCooper12MinRun(int sw_time) {
     if (sw_time <= 0) {
       return 0.0;
     }
@@ -412,7 +412,7 @@ public final class FitnessCalculator {
     return (sw_time - 504.9) / 44.73;
   }
 
-  public static double estimateDistanceScore(int meters) {
+  public static double vo2MaxCooper12MinRunMiles(int meters) {
     if (meters <= 0) {
       return 0.0;
     }
@@ -425,7 +425,7 @@ public final class FitnessCalculator {
   /**
    * For example, mode 0 with 137 gives 30000 / 137 = 218.98. Unknown modes return 0.
    */
-  public static double estimateRowingScore(int mode, int rating_val) {
+  public static double harvardStepTestScore(int mode, int rating_val) {
     if (rating_val <= 0) {
       return 0.0;
     }
@@ -471,7 +471,7 @@ public final class FitnessCalculator {
    * Returns 0 for ages under 20 or a count that is not positive. Everyone 50 and over shares the
    * last table.
    */
-  public static int classifyPerformanceRank(int age_y, int
+  public static int classifyCooperTest(int age_y, int
       rep_cnt, boolean male) {
     if (age_y < 20 || rep_cnt <= 0) {
       return 0;
@@ -537,7 +537,7 @@ public final class FitnessCalculator {
   /**
    * Returns 0 for missing input, and also for counts above the group's highest limit.
    */
-  public static int classifyAgeGradedRank(int age_y,
+  public static int classifyTecumsehStepTest(int age_y,
                                           int rep_cnt, boolean male) {
     if (age_y < 20 || rep_cnt <= 0) {
       return 0;
@@ -562,7 +562,7 @@ public final class FitnessCalculator {
         : classifySevenTier(rep_cnt, 44, 47, 49, 55, 58, 66);
   }
 
-  public static int estimateStepClass(int rep_cnt) {
+  public static int classify800mRun(int rep_cnt) {
     if (rep_cnt <= 0) {
       return 0;
     }

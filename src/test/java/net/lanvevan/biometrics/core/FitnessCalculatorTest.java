@@ -17,22 +17,22 @@ public class FitnessCalculatorTest {
     @Test
     public void cooperTestGradeRisesWithTheDistance() {
         // A 25-year-old man: under 1600 m "Very poor", 2400-2800 m "Good", over 2800 m "Excellent"
-        assertEquals(1, FitnessCalculator.classifyPerformanceRank(25, 1500, true));
-        assertEquals(4, FitnessCalculator.classifyPerformanceRank(25, 2500, true));
-        assertEquals(5, FitnessCalculator.classifyPerformanceRank(25, 3000, true));
+        assertEquals(1, FitnessCalculator.classifyCooperTest(25, 1500, true));
+        assertEquals(4, FitnessCalculator.classifyCooperTest(25, 2500, true));
+        assertEquals(5, FitnessCalculator.classifyCooperTest(25, 3000, true));
     }
 
     @Test
     public void harvardStepScoreKeepsItsFraction() {
-        assertEquals(218.98, FitnessCalculator.estimateRowingScore(0, 137), 0.005);
-        assertEquals(109.49, FitnessCalculator.estimateRowingScore(2, 137), 0.005);
+        assertEquals(218.98, FitnessCalculator.harvardStepTestScore(0, 137), 0.005);
+        assertEquals(109.49, FitnessCalculator.harvardStepTestScore(2, 137), 0.005);
     }
 
     @Test
     public void eightHundredMetreRunGradesTheFastestRunsBest() {
-        assertEquals(1, FitnessCalculator.estimateStepClass(130));
-        assertEquals(1, FitnessCalculator.estimateStepClass(179));
-        assertEquals(2, FitnessCalculator.estimateStepClass(180));
+        assertEquals(1, FitnessCalculator.classify800mRun(130));
+        assertEquals(1, FitnessCalculator.classify800mRun(179));
+        assertEquals(2, FitnessCalculator.classify800mRun(180));
     }
 
     @Test
