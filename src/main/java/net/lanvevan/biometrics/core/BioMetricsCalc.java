@@ -2678,7 +2678,7 @@ public class BioMetricsCalc extends Calculator {
     public String getJpDressSize() {
         double height = vitals.getHeightCM();
         double bust = vitals.getCirc().getChestCircumCM();
-        String hipType = BodyDescriptors.classifyCompositeLabel(height, vitals.getCirc().getWaistMinCircumCM(), vitals.getCirc().getHipsCircumCM(), bust, false);
+        String hipType = BodyDescriptors.jisBodyType(height, vitals.getCirc().getWaistMinCircumCM(), vitals.getCirc().getHipsCircumCM(), bust, false);
         String heightGroup = BodyMetricsCalculator.formatGroupLabel(height, false);
         if (hipType.equals("Unknown") || heightGroup.equals("Unknown")) {
             return "";

@@ -67,7 +67,7 @@ public class BodyDescriptors {
      * JIS body type: for men by the drop (chest minus waist) from E (0 cm) to Y (16 cm), for
      * women by the hip over the bust from Y (4 cm) to B (16 cm).
      */
-    public static String classifyCompositeLabel(double height, double waist, double hip, double chest, boolean isMale) {
+    public static String jisBodyType(double height, double waist, double hip, double chest, boolean isMale) {
         if (height <= 0.0 || chest <= 0.0 || (isMale ? waist : hip) <= 0.0) {
             return "Unknown";
         }
@@ -87,7 +87,7 @@ public class BodyDescriptors {
      * Korean women's size number (44, 55, ... 99): the larger of the sizes the bust (82 cm for 44,
      * then 3 cm a size) and the waist (63 cm for 44) call for; 0 without either measure.
      */
-    public static Integer computeSizeCode(double waist, double chest) {
+    public static Integer koreanSizeNumber(double waist, double chest) {
         if (waist <= 0.0 && chest <= 0.0) {
             return 0;
         }

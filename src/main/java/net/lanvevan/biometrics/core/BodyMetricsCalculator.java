@@ -1377,7 +1377,7 @@ public final class BodyMetricsCalculator {
     public static String formatCompositeLabel(double height, double waist, double hip, double chest, boolean isMale) {
         // The waist is rounded to the nearest even number. For example, 81 gives 82.
         Integer code = roundToMultiple(waist, 2);
-        String shapeLabel = BodyDescriptors.classifyCompositeLabel(height, waist, hip, chest, isMale);
+        String shapeLabel = BodyDescriptors.jisBodyType(height, waist, hip, chest, isMale);
         String groupLabel = formatGroupLabel(height, isMale);
         // An empty string is returned unless the code is positive and both labels are known.
         return code > 0 && !shapeLabel.equals("Unknown") && !groupLabel.equals("Unknown") ? code + shapeLabel + groupLabel : "";
@@ -1495,7 +1495,7 @@ public final class BodyMetricsCalculator {
             String group = formatGroupLabel(height, false);
             String groupLabel = lookupLetterSize(chest);
             String groupMeasureLabel = lookupLetterSizeD(waist);
-            Integer ratio = BodyDescriptors.computeSizeCode(waist, chest);
+            Integer ratio = BodyDescriptors.koreanSizeNumber(waist, chest);
             if(height >= 150 && height <= 190) {
                 // A group label of "R" is left out of the female result.
                 result = ratio + groupLabel + " - " + groupMeasureLabel + " - " + (group.equals("R") ? "" : group);

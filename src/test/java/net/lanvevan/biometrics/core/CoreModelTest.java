@@ -81,8 +81,8 @@ public class CoreModelTest {
         // chest 93 over waist 81: drop 12 is type A; 175 cm is height group 6
         assertEquals("82A6", BodyMetricsCalculator.formatCompositeLabel(175.0, 81.0, 95.0, 93.0, true));
         assertEquals("", BodyMetricsCalculator.formatCompositeLabel(175.0, 81.0, 95.0, 0.0, true));
-        assertEquals("BE", BodyDescriptors.classifyCompositeLabel(175.0, 95.0, 98.0, 98.0, true));
-        assertEquals("AB", BodyDescriptors.classifyCompositeLabel(160.0, 70.0, 96.0, 84.0, false));
+        assertEquals("BE", BodyDescriptors.jisBodyType(175.0, 95.0, 98.0, 98.0, true));
+        assertEquals("AB", BodyDescriptors.jisBodyType(160.0, 70.0, 96.0, 84.0, false));
         // GB/T 1335 men's type B is a drop of 7 to 11 cm
         assertEquals("B", BodyMetricsCalculator.classifyLetterGrade(175.0, 100.0, 92.0, true));
     }
