@@ -118,7 +118,7 @@ public class HistoryGraphFragment extends Fragment
         if (needsRebuild) buildGraphs();
         // Fewer than two numeric records build no graph, so there is none to add.
         if (graphViews.size() < 2) return;
-        // A true graphType picks the line graph at index 1, and false picks the bar graph at index
+        // A true graphType picks the bar graph at index 1, and false picks the line graph at index
         // 0.
         if (graphType) {
             // A View can have only one parent. The graph is detached before being added again, or
@@ -182,12 +182,12 @@ public class HistoryGraphFragment extends Fragment
         DatabaseManager.getHelper(); // Init database manager
         List<VitalRecord> items = BiometricsDbHelper.getVitalHistory(vitalKey);
 
-        BarGraphSeries<DataPoint> lineSeries = new BarGraphSeries<DataPoint>();
+        BarGraphSeries<DataPoint> barSeries = new BarGraphSeries<DataPoint>();
 
-        LineGraphSeries<DataPoint> barSeries = new LineGraphSeries<DataPoint>();
-        LineGraphSeries<DataPoint> barSeries2 = new LineGraphSeries<DataPoint>();      // One series for each secondary scale
-        LineGraphSeries<DataPoint> barSeries3 = new LineGraphSeries<DataPoint>();
-        LineGraphSeries<DataPoint> barSeries4 = new LineGraphSeries<DataPoint>();
+        LineGraphSeries<DataPoint> lineSeries = new LineGraphSeries<DataPoint>();
+        LineGraphSeries<DataPoint> lineSeries2 = new LineGraphSeries<DataPoint>();      // One series for each secondary scale
+        LineGraphSeries<DataPoint> lineSeries3 = new LineGraphSeries<DataPoint>();
+        LineGraphSeries<DataPoint> lineSeries4 = new LineGraphSeries<DataPoint>();
         Integer i = 0;
 
         // Clear previous data, and re-add
@@ -204,16 +204,16 @@ public class HistoryGraphFragment extends Fragment
                 dataLabels.add(i.toString());
 
                 // Add a data point to each series
-                lineSeries.appendData(new DataPoint(i, Double.parseDouble(item.value)), false, maxSeriesPoints);
                 barSeries.appendData(new DataPoint(i, Double.parseDouble(item.value)), false, maxSeriesPoints);
+                lineSeries.appendData(new DataPoint(i, Double.parseDouble(item.value)), false, maxSeriesPoints);
                 // Each helper builds a new point and is called twice. A vital key with no
                 // secondary scale gets null here and leaves that series empty.
                 if (buildRatioPoint(i, no) != null)
-                    barSeries2.appendData(buildRatioPoint(i, no), false, maxSeriesPoints);
+                    lineSeries2.appendData(buildRatioPoint(i, no), false, maxSeriesPoints);
                 if (buildFatPoint(i, no) != null)
-                    barSeries3.appendData(buildFatPoint(i, no), false, maxSeriesPoints);
+                    lineSeries3.appendData(buildFatPoint(i, no), false, maxSeriesPoints);
                 if (buildBmiPoint(i, no) != null)
-                    barSeries4.appendData(buildBmiPoint(i, no), false, maxSeriesPoints);
+                    lineSeries4.appendData(buildBmiPoint(i, no), false, maxSeriesPoints);
             }
         }
 
@@ -222,8 +222,8 @@ public class HistoryGraphFragment extends Fragment
         {
             // The number of y values to label is determined from the range of the dataset.
 
-            Double lowestNum = lineSeries.getLowestValueY();
-            Double highestNum = lineSeries.getHighestValueY();
+            Double lowestNum = barSeries.getLowestValueY();
+            Double highestNum = barSeries.getHighestValueY();
 
             // Reduce the lables displayed to 10 items, if over 10 points
             String[] dataLabelArray;
@@ -279,71 +279,71 @@ public class HistoryGraphFragment extends Fragment
             }
 
             // Find the secondary scale min/max range from the min/max of each secondary series.
-            Double barMax2 = barSeries2.getLowestValueY();
-            Double barMax3 = (barSeries3.getLowestValueY() < barMax2) ? barSeries3.getLowestValueY() : barMax2;
-            Double barMax4 = (barSeries4.getLowestValueY() < barMax3) ? barSeries4.getLowestValueY() : barMax3;
-            Double barMin = Math.floor(barMax4);
+            Double lowest2 = lineSeries2.getLowestValueY();
+            Double lowest3 = (lineSeries3.getLowestValueY() < lowest2) ? lineSeries3.getLowestValueY() : lowest2;
+            Double lowest4 = (lineSeries4.getLowestValueY() < lowest3) ? lineSeries4.getLowestValueY() : lowest3;
+            Double secondScaleMin = Math.floor(lowest4);
 
             // These track the largest maximum across the secondary series, rounded up to give the
             // right-hand scale's upper bound.
-            Double barMin2 = barSeries2.getHighestValueY();
-            Double barMin3 = (barSeries3.getHighestValueY() > barMin2) ? barSeries3.getHighestValueY() : barMin2;
-            Double barMin4 = (barSeries4.getHighestValueY() > barMin3) ? barSeries4.getHighestValueY() : barMin3;
-            Double barMax = Math.ceil(barMin4);
+            Double highest2 = lineSeries2.getHighestValueY();
+            Double highest3 = (lineSeries3.getHighestValueY() > highest2) ? lineSeries3.getHighestValueY() : highest2;
+            Double highest4 = (lineSeries4.getHighestValueY() > highest3) ? lineSeries4.getHighestValueY() : highest3;
+            Double secondScaleMax = Math.ceil(highest4);
 
             // Create a GraphView object and set common properties
             GraphView graph = new GraphView(getActivity());
-            barSeries.setThickness(14);
-            barSeries.setDrawDataPoints(false);
-            barSeries.setTitle(BioMetrIcs.appState.getPrefTitle(getActivity(), vitalKey));
+            lineSeries.setThickness(14);
+            lineSeries.setDrawDataPoints(false);
+            lineSeries.setTitle(BioMetrIcs.appState.getPrefTitle(getActivity(), vitalKey));
 
-            setupGraph(graph, gridMin, gridMax, ySeriesLength, dataLabelArray, gridNumArray, barSeries);
+            setupGraph(graph, gridMin, gridMax, ySeriesLength, dataLabelArray, gridNumArray, lineSeries);
 
             // Optional second scale (right side), when any secondary series has data:
-            if (!barSeries2.isEmpty() || !barSeries3.isEmpty() || !barSeries4.isEmpty()) {
+            if (!lineSeries2.isEmpty() || !lineSeries3.isEmpty() || !lineSeries4.isEmpty()) {
 
                 // set manual y min/max values
-                graph.getSecondScale().setMaxY(barMax);
-                graph.getSecondScale().setMinY(barMin);
+                graph.getSecondScale().setMaxY(secondScaleMax);
+                graph.getSecondScale().setMinY(secondScaleMin);
 
                 // Legend:
                 graph.getLegendRenderer().setVisible(true);
                 graph.getLegendRenderer().setAlign(LegendRenderer.LegendAlign.TOP);
 
-                if (!("".equals(getSecondScaleTitle())) && !(barSeries2.isEmpty())) {
-                    barSeries2.setTitle(getSecondScaleTitle());
-                    graph.getSecondScale().addSeries(barSeries2);
-                    barSeries2.setColor(Color.RED);
+                if (!("".equals(getSecondScaleTitle())) && !(lineSeries2.isEmpty())) {
+                    lineSeries2.setTitle(getSecondScaleTitle());
+                    graph.getSecondScale().addSeries(lineSeries2);
+                    lineSeries2.setColor(Color.RED);
                 }
 
-                if (!("".equals(getTertiaryScaleTitle())) && !(barSeries3.isEmpty())) {
-                    barSeries3.setTitle(getTertiaryScaleTitle());
-                    graph.getSecondScale().addSeries(barSeries3);
-                    barSeries3.setColor(Color.GREEN);
+                if (!("".equals(getTertiaryScaleTitle())) && !(lineSeries3.isEmpty())) {
+                    lineSeries3.setTitle(getTertiaryScaleTitle());
+                    graph.getSecondScale().addSeries(lineSeries3);
+                    lineSeries3.setColor(Color.GREEN);
                 }
 
-                if (!("".equals(getQuaternaryScaleTitle())) && !(barSeries4.isEmpty())) {
-                    barSeries4.setTitle(getQuaternaryScaleTitle());
-                    graph.getSecondScale().addSeries(barSeries4);
-                    barSeries4.setColor(Color.MAGENTA);
+                if (!("".equals(getQuaternaryScaleTitle())) && !(lineSeries4.isEmpty())) {
+                    lineSeries4.setTitle(getQuaternaryScaleTitle());
+                    graph.getSecondScale().addSeries(lineSeries4);
+                    lineSeries4.setColor(Color.MAGENTA);
                 }
             }
-            // The bar graph is always added first, at index 0, and the line graph at index 1.
+            // The line graph is always added first, at index 0, and the bar graph at index 1.
             // addGraphToLayout relies on this order when it picks a graph by graphType.
             graphViews.add(graph);
 
             // Create second GraphView object.
             graph = new GraphView(getActivity());
-            lineSeries.setDrawValuesOnTop(false);
-            lineSeries.setSpacing(15);
-            lineSeries.setTitle(BioMetrIcs.appState.getPrefTitle(getActivity(), vitalKey));
-            graphViews.add(setupGraph(graph, gridMin, gridMax, ySeriesLength, dataLabelArray, gridNumArray, lineSeries));
+            barSeries.setDrawValuesOnTop(false);
+            barSeries.setSpacing(15);
+            barSeries.setTitle(BioMetrIcs.appState.getPrefTitle(getActivity(), vitalKey));
+            graphViews.add(setupGraph(graph, gridMin, gridMax, ySeriesLength, dataLabelArray, gridNumArray, barSeries));
         }   //eo if()
     }   // end buildGraphs()
 
     private GraphView setupGraph(GraphView graph,
                 Double gridMin, Double gridMax, Integer ySeriesLength, String[] dataLabelArray,
-                String[] gridNumArray, BaseSeries<DataPoint> bar)
+                String[] gridNumArray, BaseSeries<DataPoint> series)
     {
         // The <em>X</em> label format:
         StaticLabelsFormatter labelFormatter = new StaticLabelsFormatter(graph);
@@ -352,7 +352,7 @@ public class HistoryGraphFragment extends Fragment
         labelFormatter.setVerticalLabels(gridNumArray);
 
         // Add first data series:
-        graph.addSeries(bar);
+        graph.addSeries(series);
 
         // Graph styles:
         graph.setClickable(true);
@@ -368,16 +368,16 @@ public class HistoryGraphFragment extends Fragment
         Viewport mViewport = graph.getViewport();
         mViewport.setXAxisBoundsManual(true);
 
-        // Only the line series gets half a unit of padding at each end and the custom label
-        // formatter, so the end points are not cut off. The bar series uses its exact x range.
-        if (bar instanceof BarGraphSeries) {
+        // Only the bar series gets half a unit of padding at each end and the custom label
+        // formatter, so the end points are not cut off. The line series uses its exact x range.
+        if (series instanceof BarGraphSeries) {
             // Offset the left most and right most ends, for cropped series readability
-            graph.getViewport().setMinX(bar.getLowestValueX()-0.5);
-            graph.getViewport().setMaxX(bar.getHighestValueX()+0.5);
+            graph.getViewport().setMinX(series.getLowestValueX()-0.5);
+            graph.getViewport().setMaxX(series.getHighestValueX()+0.5);
             graph.getGridLabelRenderer().setLabelFormatter(labelFormatter);
         } else {
-            graph.getViewport().setMinX(bar.getLowestValueX());
-            graph.getViewport().setMaxX(bar.getHighestValueX());
+            graph.getViewport().setMinX(series.getLowestValueX());
+            graph.getViewport().setMaxX(series.getHighestValueX());
         }
 
         graph.setTitle(BioMetrIcs.appState.getPrefTitle(getActivity(), vitalKey));
