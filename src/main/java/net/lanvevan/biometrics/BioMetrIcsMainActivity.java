@@ -899,7 +899,7 @@ Callback, DeviceSelectionListener {
     }  
     if (historyGraphFragment != null && historyGraphFragment.isVisible()) {
       HistoryGraphFragment.requestRebuild();
-      historyGraphFragment.invalidateViews2(historyGraphFragment.getView());
+      historyGraphFragment.invalidateViews(historyGraphFragment.getView());
     }
   }
   

@@ -13,6 +13,6 @@ final class HistoryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Each click switches between the two graph types and redraws the views.
 		fragment.graphType = !fragment.graphType;
-		fragment.invalidateViews2(v.getRootView());
+		fragment.invalidateViews(v.getRootView());
 	}
 }

@@ -141,7 +141,7 @@ public class HistoryGraphFragment extends Fragment
     /*
      * Clears the graph container within the given view and adds the graph to it again.
      */
-    public final void invalidateViews2(View view)
+    public final void invalidateViews(View view)
     {
         // A NullPointerException while rebuilding, such as a missing layout, is logged and shown
         // as a toast rather than crashing the screen.
@@ -155,14 +155,14 @@ public class HistoryGraphFragment extends Fragment
             Log.e(HistoryGraphFragment.class.getSimpleName(), "invalidateViews() - " + e.getMessage());
             Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
-    }   // end invalidateViews2()
+    }   // end invalidateViews()
 
 
     @Override
     public void onResume()
     {
         // If rebuild was requested, rebuild the graph objects and view
-        if (needsRebuild) invalidateViews2(getView());
+        if (needsRebuild) invalidateViews(getView());
         super.onResume();
     }   //end onResume()
 
