@@ -200,7 +200,7 @@ public class HistoryGraphFragment extends Fragment
                 // Points are numbered from 1 in the order the records come back, so the x value is
                 // a sequence number, not a time.
                 i++;
-                Double no = Double.parseDouble(item.value);
+                Double value = Double.parseDouble(item.value);
                 dataLabels.add(i.toString());
 
                 // Add a data point to each series
@@ -208,12 +208,12 @@ public class HistoryGraphFragment extends Fragment
                 lineSeries.appendData(new DataPoint(i, Double.parseDouble(item.value)), false, maxSeriesPoints);
                 // Each helper builds a new point and is called twice. A vital key with no
                 // secondary scale gets null here and leaves that series empty.
-                if (buildRatioPoint(i, no) != null)
-                    lineSeries2.appendData(buildRatioPoint(i, no), false, maxSeriesPoints);
-                if (buildFatPoint(i, no) != null)
-                    lineSeries3.appendData(buildFatPoint(i, no), false, maxSeriesPoints);
-                if (buildBmiPoint(i, no) != null)
-                    lineSeries4.appendData(buildBmiPoint(i, no), false, maxSeriesPoints);
+                if (buildRatioPoint(i, value) != null)
+                    lineSeries2.appendData(buildRatioPoint(i, value), false, maxSeriesPoints);
+                if (buildFatPoint(i, value) != null)
+                    lineSeries3.appendData(buildFatPoint(i, value), false, maxSeriesPoints);
+                if (buildBmiPoint(i, value) != null)
+                    lineSeries4.appendData(buildBmiPoint(i, value), false, maxSeriesPoints);
             }
         }
 
