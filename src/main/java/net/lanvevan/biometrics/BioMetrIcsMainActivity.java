@@ -62,7 +62,7 @@ import net.lanvevan.biometrics.core.VitalsSet;
  */
 public class BioMetrIcsMainActivity extends Activity
 implements VitalUpdateListener, ValueListener, FileSelectedListener,
-ImportListener, ValueChangeListener, ProgressListener, FileSizeCallback, RiskPrefsCallback, StepTestListener,
+ImportListener, ValueChangeListener, ProgressListener, QRiskLoadCallback, RiskPrefsCallback, StepTestListener,
 Callback, DeviceSelectionListener {
   /**
    * The instance of the application
@@ -295,17 +295,17 @@ Callback, DeviceSelectionListener {
           loadingDatabase = true;
           // loadingDatabase stays true until saveQRiskFilesLoaded(). Meanwhile onVitalChanged()
           // ignores changes and the menu shows progress.
-          BioMetrIcs.qRiskTask = new FileSizeTask(instance, this).execute(
+          BioMetrIcs.qRiskTask = new QRiskLoadTask(instance, this).execute(
               new String[]{"Q65_derivation_cvd_time_40_0.csv","Q65_derivation_cvd_time_40_1.csv"});
         } else if (countFemale < totalFemale) {
           // Female file missing or incomplete
           loadingDatabase = true;
-          BioMetrIcs.qRiskTask = new FileSizeTask(instance, this).execute(
+          BioMetrIcs.qRiskTask = new QRiskLoadTask(instance, this).execute(
               new String[]{"Q65_derivation_cvd_time_40_0.csv"});
         } else if (countMale < totalMale) {
           // Male file missing or incomplete
           loadingDatabase = true;
-          BioMetrIcs.qRiskTask = new FileSizeTask(instance, this).execute(
+          BioMetrIcs.qRiskTask = new QRiskLoadTask(instance, this).execute(
               new String[]{"Q65_derivation_cvd_time_40_1.csv"});
         }
       }
@@ -1139,7 +1139,7 @@ Callback, DeviceSelectionListener {
    * QRisk files loading progress callback
    */
   @Override
-  public final void onProgressChanged2(Integer percentComplete) {
+  public final void onQRiskFilesProgress(Integer percentComplete) {
     new StringBuilder("onQRiskFilesStatusCallback() entered: ").append(percentComplete);
     // Stored globally so the percentage is kept after the toast disappears.
     BioMetrIcs.qRiskLoadedPct = percentComplete;
@@ -1151,7 +1151,7 @@ Callback, DeviceSelectionListener {
    * QRisk files loading completion callback 
    */
   @Override
-  public final void onTotalComputed2(Long total) {
+  public final void onQRiskFilesLoaded(Long total) {
     new StringBuilder("onQRiskFilesLoadedCallback() entered: ").append(total);
     Toast.makeText(instance, getString(R.string.QRisk1FilesLoaded)+total, 
         Toast.LENGTH_LONG).show();

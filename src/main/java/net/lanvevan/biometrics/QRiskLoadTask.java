@@ -7,14 +7,14 @@ import android.os.AsyncTask;
  * Loads each file on a background thread and returns the sum of the counts. A negative result
  * stops the loop, and the sum so far is returned.
  */
-public final class FileSizeTask extends AsyncTask<String, Integer, Long> {
-	private FileSizeCallback callback;
+public final class QRiskLoadTask extends AsyncTask<String, Integer, Long> {
+	private QRiskLoadCallback callback;
 	private Context context;
 
 	@Override
 	protected Long doInBackground(final String... files) {
 		new StringBuilder().append("doInBackground() - entered - files: ").append(files.length);
-		long size = 0;
+		long totalRows = 0;
 
 		final int count = files.length;
 
@@ -26,11 +26,11 @@ public final class FileSizeTask extends AsyncTask<String, Integer, Long> {
 				new StringBuilder().append("doInBackground() - processing (").append(i + 1).append("/")
 						.append(count).append("): ")
 						.append(files[i]);
-				final long limbs = helper.loadQRiskFile(files[i]);
-				if (limbs < 0) {
+				final long rows = helper.loadQRiskFile(files[i]);
+				if (rows < 0) {
 					break;
 				} else {
-					size += limbs;
+					totalRows += rows;
 				}
 				// Percent complete after each file, for example file 2 of 4 gives 50.
 				publishProgress((int) (((float) i + 1) / count * 100));
@@ -39,21 +39,21 @@ public final class FileSizeTask extends AsyncTask<String, Integer, Long> {
 			}
 		}
 
-		return size;
+		return totalRows;
 	}
 
 	@Override
-	protected void onPostExecute(final Long limbs) {
-		new StringBuilder().append("onPostExecute() - entered: ").append(limbs);
-		if (callback != null) callback.onTotalComputed2(limbs);
+	protected void onPostExecute(final Long totalRows) {
+		new StringBuilder().append("onPostExecute() - entered: ").append(totalRows);
+		if (callback != null) callback.onQRiskFilesLoaded(totalRows);
 	}
 
 	@Override
 	protected void onProgressUpdate(final Integer... progress) {
-		if (callback != null) callback.onProgressChanged2(progress[0]);
+		if (callback != null) callback.onQRiskFilesProgress(progress[0]);
 	}
 
-	public FileSizeTask(final Context context, final FileSizeCallback callback) {
+	public QRiskLoadTask(final Context context, final QRiskLoadCallback callback) {
 		this.context = context;
 		this.callback = callback;
 	}
