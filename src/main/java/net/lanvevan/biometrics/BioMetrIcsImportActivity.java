@@ -103,8 +103,8 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 Log.e("MainActivity", "IOException");
                 e.printStackTrace();
             }
-            showWeb.setVisibility(8);
-            showImage.setVisibility(8);
+            showWeb.setVisibility(View.GONE);
+            showImage.setVisibility(View.GONE);
             return;
         }
         Uri extra;
@@ -142,9 +142,9 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 // inURL is non-null here, so uri is too. Both "http" and "https" match; for text
                 // types the views are only hidden.
                 if (uri.getScheme().startsWith("http")) {
-                    contentView.setVisibility(8);
-                    textLabel.setVisibility(8);
-                    showImage.setVisibility(8);
+                    contentView.setVisibility(View.GONE);
+                    textLabel.setVisibility(View.GONE);
+                    showImage.setVisibility(View.GONE);
                     return;
                 } else if (uri.getScheme().startsWith("file")) {
                     // A file URI shows the first Uri under EXTRA_TEXT, else the single extra, else
@@ -168,9 +168,9 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 }
             }
         } else if (type != null && type.startsWith("image/")) {
-            contentView.setVisibility(8);
-            textLabel.setVisibility(8);
-            showWeb.setVisibility(8);
+            contentView.setVisibility(View.GONE);
+            textLabel.setVisibility(View.GONE);
+            showWeb.setVisibility(View.GONE);
             // Image source order: first Uri in the EXTRA_STREAM list, then the single
             // EXTRA_STREAM, then the data URI.
             ArrayList<Uri> uris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
@@ -194,9 +194,9 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
             // Any other type with an http or https scheme loads the page and fetches its text,
             // which returns through onTextReady.
             if (uri.getScheme().startsWith("http")) {
-                contentView.setVisibility(8);
-                textLabel.setVisibility(8);
-                showImage.setVisibility(8);
+                contentView.setVisibility(View.GONE);
+                textLabel.setVisibility(View.GONE);
+                showImage.setVisibility(View.GONE);
                 showWeb.loadUrl(inURL.toString());
                 new VitalTextFetcher(getApplicationContext(), this).execute(new URL[]{inURL});
             }
@@ -234,24 +234,24 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
         BioMetrIcs.importing = false;
         // A negative result is an error; zero or more counts as success.
         if (result.longValue() < 0) {
-            Toast.makeText(this, getString(R.string.import_error) + " " + result, 1).show();
+            Toast.makeText(this, getString(R.string.import_error) + " " + result, Toast.LENGTH_LONG).show();
         } else {
             BioMetrIcs.importSucceeded = true;
-            Toast.makeText(this, getString(R.string.import_success) + " " + result, 1).show();
+            Toast.makeText(this, getString(R.string.import_success) + " " + result, Toast.LENGTH_LONG).show();
         }
         invalidateOptionsMenu();
     }
 
     @Override
     public final void onProgress(Integer result) {
-        Toast.makeText(this, getString(R.string.import_pct_complete) + " " + result, 1).show();
+        Toast.makeText(this, getString(R.string.import_pct_complete) + " " + result, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onTextReady(String text) {
         // Text of four characters or fewer is ignored.
         if (text.length() > 4) {
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
             showData(text);
         }
     }
@@ -268,7 +268,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
         String string = "CSV_Header: " + showText.startsWith("\"VITAL\",\"VALUE\",\"TIMESTAMP\"") + " JSON Array - Start: " + showText.startsWith("[{\"") + " JSON Array - End: " + showText.endsWith("}]\n");
         // Last (up to) four characters of the rejected text
         String tail = showText.substring(Math.max(0, showText.length() - 4));
-        Toast.makeText(this, new StringBuilder().append(getString(R.string.import_unsupported_type)).append(" ").append(string).append(":").append(tail).append(":").toString(), 1).show();
+        Toast.makeText(this, new StringBuilder().append(getString(R.string.import_unsupported_type)).append(" ").append(string).append(":").append(tail).append(":").toString(), Toast.LENGTH_LONG).show();
         Log.e("BioMetrIcs-Import", getString(R.string.import_unsupported_type) + " " + string + ":" + tail + ":");
         importButton.setVisibility(View.GONE);
     }
@@ -308,7 +308,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(this, getString(R.string.import_already_running), 1).show();
+            Toast.makeText(this, getString(R.string.import_already_running), Toast.LENGTH_LONG).show();
         }
     }
 }
