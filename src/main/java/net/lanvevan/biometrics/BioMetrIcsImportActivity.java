@@ -76,7 +76,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
         }
         // Only ACTION_VIEW with a data URI and a supported type reads the content; every other
         // case falls through to the type checks below.
-        if (TextUtils.equals(action, "android.intent.action.VIEW") && uri != null && type != null && isTypeSupported(type)) {
+        if (TextUtils.equals(action, Intent.ACTION_VIEW) && uri != null && type != null && isTypeSupported(type)) {
             try {
                 // Closing the reader closes the stream and with it the file descriptor.
                 FileInputStream fis = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(uri, "r"));
@@ -111,9 +111,9 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
         // For text types, the text behind the EXTRA_STREAM Uri wins over EXTRA_TEXT; the URI is
         // used only when both are absent.
         if (type != null && type.startsWith("text/")) {
-            String fullText = intent.getStringExtra("android.intent.extra.TEXT");
+            String fullText = intent.getStringExtra(Intent.EXTRA_TEXT);
             String sharedText = null;
-            extra = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+            extra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (extra != null) {
                 try {
                     // Read line by line as the view branch does, each line ending in a newline.
@@ -149,11 +149,11 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 } else if (uri.getScheme().startsWith("file")) {
                     // A file URI shows the first Uri under EXTRA_TEXT, else the single extra, else
                     // the data URI, as text rather than its content.
-                    ArrayList<Uri> uris = intent.getParcelableArrayListExtra("android.intent.extra.TEXT");
+                    ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_TEXT);
                     if (uris == null || uris.size() <= 0) {
-                        extra = (Uri) intent.getParcelableExtra("android.intent.extra.TEXT");
+                        extra = intent.getParcelableExtra(Intent.EXTRA_TEXT);
                     } else {
-                        extra = (Uri) uris.get(0);
+                        extra = uris.get(0);
                     }
                     if (extra != null) {
                         contentView.setText("From getParcelableExtra EXTRA_TEXT:\n");
@@ -173,11 +173,11 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
             showWeb.setVisibility(View.GONE);
             // Image source order: first Uri in the EXTRA_STREAM list, then the single
             // EXTRA_STREAM, then the data URI.
-            ArrayList<Uri> uris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+            ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             if (uris == null || uris.size() <= 0) {
-                extra = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+                extra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             } else {
-                extra = (Uri) uris.get(0);
+                extra = uris.get(0);
             }
             if (extra != null) {
                 showImage.setImageURI(extra);

@@ -1,5 +1,6 @@
 package net.lanvevan.biometrics;
 
+import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -16,7 +17,7 @@ final class OpenDownloadsClickListener implements DialogInterface.OnClickListene
 
     @Override
 	public void onClick(final DialogInterface dlg, final int which) {
-		final Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
+		final Intent intent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
 		dialog.startActivity(intent);
 	}
 }
