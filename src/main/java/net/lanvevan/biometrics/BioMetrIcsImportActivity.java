@@ -233,7 +233,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
     public final void onResult(Long result) {
         BioMetrIcs.importing = false;
         // A negative result is an error; zero or more counts as success.
-        if (result.longValue() < 0) {
+        if (result < 0) {
             Toast.makeText(this, getString(R.string.import_error) + " " + result, Toast.LENGTH_LONG).show();
         } else {
             BioMetrIcs.importSucceeded = true;
@@ -265,11 +265,11 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
             this.importData = showText;
             return;
         }
-        String string = "CSV_Header: " + showText.startsWith("\"VITAL\",\"VALUE\",\"TIMESTAMP\"") + " JSON Array - Start: " + showText.startsWith("[{\"") + " JSON Array - End: " + showText.endsWith("}]\n");
+        String checks = "CSV_Header: " + showText.startsWith("\"VITAL\",\"VALUE\",\"TIMESTAMP\"") + " JSON Array - Start: " + showText.startsWith("[{\"") + " JSON Array - End: " + showText.endsWith("}]\n");
         // Last (up to) four characters of the rejected text
         String tail = showText.substring(Math.max(0, showText.length() - 4));
-        Toast.makeText(this, new StringBuilder().append(getString(R.string.import_unsupported_type)).append(" ").append(string).append(":").append(tail).append(":").toString(), Toast.LENGTH_LONG).show();
-        Log.e("BioMetrIcs-Import", getString(R.string.import_unsupported_type) + " " + string + ":" + tail + ":");
+        Toast.makeText(this, getString(R.string.import_unsupported_type) + " " + checks + ":" + tail + ":", Toast.LENGTH_LONG).show();
+        Log.e("BioMetrIcs-Import", getString(R.string.import_unsupported_type) + " " + checks + ":" + tail + ":");
         importButton.setVisibility(View.GONE);
     }
 
