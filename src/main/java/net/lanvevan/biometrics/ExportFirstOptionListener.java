@@ -29,11 +29,9 @@ final class ExportFirstOptionListener implements DialogInterface.OnClickListener
         // the error toast. A null type throws during unboxing.
         switch (type) {
             case 0:
-                new VitalExporter();
                 result = VitalExporter.exportVitalsToCache(dialog.getActivity(), 0, body);
                 break;
             case 3:
-                new VitalExporter();
                 result = VitalExporter.exportVitals(dialog.getActivity(), 0, body);
                 break;
         }

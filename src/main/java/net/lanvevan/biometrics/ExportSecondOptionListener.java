@@ -28,11 +28,9 @@ final class ExportSecondOptionListener implements DialogInterface.OnClickListene
         // throws during unboxing.
         switch (type) {
             case 0:
-                new VitalExporter();
                 result = VitalExporter.exportVitalsToCache(dialog.getActivity(), 2, body);
                 break;
             case 3:
-                new VitalExporter();
                 result = VitalExporter.exportVitals(dialog.getActivity(), 2, body);
                 break;
         }

@@ -34,7 +34,6 @@ public class ImportDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // getInt gives 0 if the "importFrom" argument is missing.
         Integer importType = getArguments().getInt("importFrom");
-        BiometricsDbHelper dbHelper = new BiometricsDbHelper(getActivity());
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.import_title));
         builder.setMessage(getString(R.string.import_message));

@@ -222,8 +222,7 @@ public class VitalExporter {
             for (int i = 0; i < listOut.size(); i++) {
                 VitalRecord o = listOut.get(i);
                 String fromKey = BioMetricsCalc.unitOf(o.key);
-                int weightUnit = MeasurementHelper.weightUnit;
-                fromKey = BioMetricsCalc.convertUnit(fromKey, weightUnit, MeasurementHelper.metricLength, MeasurementHelper.temperatureCelsius, MeasurementHelper.bloodUnitMmol);
+                fromKey = BioMetricsCalc.convertUnit(fromKey, MeasurementHelper.weightUnit, MeasurementHelper.metricLength, MeasurementHelper.temperatureCelsius, MeasurementHelper.bloodUnitMmol);
                 int valType = PreferenceHelper.typeCodeForKey(o.key);
                 double bloodCorrection = BioMetricsCalc.conversionFactor(fromKey, o.key);
                 // Convert VitalRecord values to the current user preference settings
@@ -418,7 +417,6 @@ public class VitalExporter {
     }
 
     public static Uri exportVitalsAsUri(Activity activity, int type) {
-        VitalExporter mgr = new VitalExporter();
         String outFile = writeVitalsFile(activity, DEST_DOWNLOADS, "BioMetrIcs", type, true);
 
         // outFile is null when external storage is unreadable, so this length call can throw.
