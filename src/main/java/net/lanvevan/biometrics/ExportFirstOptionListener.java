@@ -5,34 +5,34 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 /**
- * Exports the vitals with format code 0, either to the cache or to a file, and includes the body
- * data when the box is checked.
+ * Exports the vitals with format code 0, either to the cache or to a file, and exports the
+ * latest value of each vital alone when the box is checked.
  */
 final class ExportFirstOptionListener implements DialogInterface.OnClickListener {
 
     final ExportDialog dialog;
     final CheckBox checkBox;
-    final Integer type;
+    final Integer exportTo;
 
-    ExportFirstOptionListener(ExportDialog dialog, CheckBox checkBox, Integer type) {
+    ExportFirstOptionListener(ExportDialog dialog, CheckBox checkBox, Integer exportTo) {
         this.dialog = dialog;
         this.checkBox = checkBox;
-        this.type = type;
+        this.exportTo = exportTo;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         String result = "";
-        Boolean body = checkBox.isChecked();
+        Boolean latestOnly = checkBox.isChecked();
 
-        // Only types 0 and 3 export anything. Any other value leaves the result empty and shows
-        // the error toast. A null type throws during unboxing.
-        switch (type) {
+        // Only targets 0 and 3 export anything. Any other value leaves the result empty and shows
+        // the error toast. A null target throws during unboxing.
+        switch (exportTo) {
             case 0:
-                result = VitalExporter.exportVitalsToCache(dialog.getActivity(), 0, body);
+                result = VitalExporter.exportVitalsToCache(dialog.getActivity(), 0, latestOnly);
                 break;
             case 3:
-                result = VitalExporter.exportVitals(dialog.getActivity(), 0, body);
+                result = VitalExporter.exportVitals(dialog.getActivity(), 0, latestOnly);
                 break;
         }
         // An empty result is treated as a failed export.

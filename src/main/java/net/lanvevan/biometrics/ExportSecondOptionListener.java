@@ -11,27 +11,27 @@ final class ExportSecondOptionListener implements DialogInterface.OnClickListene
 
     final ExportDialog dialog;
     final CheckBox checkBox;
-    final Integer type;
+    final Integer exportTo;
 
-    ExportSecondOptionListener(ExportDialog dialog, CheckBox checkBox, Integer type) {
+    ExportSecondOptionListener(ExportDialog dialog, CheckBox checkBox, Integer exportTo) {
         this.dialog = dialog;
         this.checkBox = checkBox;
-        this.type = type;
+        this.exportTo = exportTo;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         String result = "";
-        Boolean body = checkBox.isChecked();
+        Boolean latestOnly = checkBox.isChecked();
 
-        // Only types 0 and 3 export anything. Other values go to the error toast, and a null type
+        // Only targets 0 and 3 export anything. Other values go to the error toast, and a null target
         // throws during unboxing.
-        switch (type) {
+        switch (exportTo) {
             case 0:
-                result = VitalExporter.exportVitalsToCache(dialog.getActivity(), 2, body);
+                result = VitalExporter.exportVitalsToCache(dialog.getActivity(), 2, latestOnly);
                 break;
             case 3:
-                result = VitalExporter.exportVitals(dialog.getActivity(), 2, body);
+                result = VitalExporter.exportVitals(dialog.getActivity(), 2, latestOnly);
                 break;
         }
 
