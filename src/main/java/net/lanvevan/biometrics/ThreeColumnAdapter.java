@@ -24,39 +24,39 @@ public final class ThreeColumnAdapter extends ArrayAdapter
 
 
   /**
-   * threeColumnData fills the first column. columnOneData fills the second and is also the
+   * firstColumnData fills the first column. secondColumnData fills the second and is also the
    * adapter's backing list, so its size sets the row count.
    */
-  public ThreeColumnAdapter(Activity activity, ArrayList threeColumnData, ArrayList columnOneData, ArrayList timestamp)
+  public ThreeColumnAdapter(Activity activity, ArrayList firstColumnData, ArrayList secondColumnData, ArrayList timestampData)
    {
-    super(activity, R.layout.listview_threecol, columnOneData);
+    super(activity, R.layout.listview_threecol, secondColumnData);
     this.activity = activity;
-    firstColumn = threeColumnData;
-    secondColumn = columnOneData;
-    timestamps = timestamp;
+    firstColumn = firstColumnData;
+    secondColumn = secondColumnData;
+    timestamps = timestampData;
    }
 
 
 
   @Override
-  public final View getView(int position, View column, ViewGroup parent)
+  public final View getView(int position, View row, ViewGroup parent)
    {
     ThreeColumnHolder holder;
 
     // Recycled rows reuse the holder from the tag. A null entry below leaves the previous row's
     // text and style in place.
-    if(column == null)
+    if(row == null)
      {
-      column = activity.getLayoutInflater().inflate(R.layout.listview_threecol, parent, false);
+      row = activity.getLayoutInflater().inflate(R.layout.listview_threecol, parent, false);
       holder = new ThreeColumnHolder();
-      holder.column1 = (TextView)column.findViewById(R.id.Col1);
-      holder.column2 = (TextView)column.findViewById(R.id.Col2);
-      holder.column3 = (TextView)column.findViewById(R.id.Col3);
-      column.setTag(holder);
+      holder.column1 = (TextView)row.findViewById(R.id.Col1);
+      holder.column2 = (TextView)row.findViewById(R.id.Col2);
+      holder.column3 = (TextView)row.findViewById(R.id.Col3);
+      row.setTag(holder);
      }
     else
      {
-      holder = (ThreeColumnHolder)column.getTag();
+      holder = (ThreeColumnHolder)row.getTag();
      }
 
     // Bounded by the second column only; the first column and timestamps must be at least as long.
@@ -103,6 +103,6 @@ public final class ThreeColumnAdapter extends ArrayAdapter
        }
      }
 
-    return column;
+    return row;
    }
  }
