@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** History list, graph and edit (J8-J10), export, import, email and share (J11-J15), backup (J16). */
+/** History list, graph and edit, export, import, email and share, backup. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndFilesTest {
     private static final String CSV_HEADER = "\"VITAL\",\"VALUE\",\"TIMESTAMP\"\n";
