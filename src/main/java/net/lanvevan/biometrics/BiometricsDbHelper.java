@@ -226,11 +226,11 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 // Survival for one step is one minus both adjusted hazards. Example: hazards 0.01
                 // and 0.02 with both factors 0 give 1 - 0.01 - 0.02 = 0.97, stored as 97.
                 Double prob = 1 - hazCvdPrime - hazDeathPrime;
-                Double prob_ITH = prob;
+                Double survival = prob;
 
                 // The starting survival probability is scaled to percent.
-                DoublePair time_ITH = new DoublePair(0.0, prob_ITH * 100);
-                survivalCurve.add(time_ITH);
+                DoublePair point = new DoublePair(0.0, survival * 100);
+                survivalCurve.add(point);
 
                 // The first row seeds the curve at time 0; each later row multiplies the running
                 // survival by that step's survival and adds the running survival times the
@@ -246,13 +246,13 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                     // The pair's first field accumulates the CVD probability and its second
                     // carries survival forward. Both stay in percent because the first point was
                     // scaled by 100 and every later value is multiplied from it.
-                    double ITH = time_ITH.first;
-                    double prob_cvd_ITH = time_ITH.second * hazCvdPrime;
-                    ITH = ITH + prob_cvd_ITH;
+                    double cumulativeCvd = point.first;
+                    double stepCvd = point.second * hazCvdPrime;
+                    cumulativeCvd = cumulativeCvd + stepCvd;
 
-                    prob_ITH = time_ITH.second * prob;
-                    time_ITH = new DoublePair(ITH, prob_ITH);
-                    survivalCurve.add(time_ITH);
+                    survival = point.second * prob;
+                    point = new DoublePair(cumulativeCvd, survival);
+                    survivalCurve.add(point);
                 }
             }
         } finally {
