@@ -80,14 +80,14 @@ public class VitalExporter {
 
         // Returned on every failure path except unreadable external storage, which returns null
         // instead; callers must handle both.
-        String OUTFILE = "";
+        String noFile = "";
         if ((dest == DEST_EXTERNAL) || (dest == DEST_DOWNLOADS)) {
             // Fails fast before any file is touched when shared storage is not mounted read-write.
             if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
                 return "";
         }
 
-        String writeMe = null;
+        String outFile = null;
 
         String tempFile = "";
         try {
@@ -141,7 +141,7 @@ public class VitalExporter {
                     }
                     if (!isExternalStorageWritable()) {
                         Log.e("ExportVitals", "External storage not writable::");
-                        return OUTFILE;
+                        return noFile;
                     }
                     File path = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     Log.d("ExportVitals", "path::" + path);
@@ -153,7 +153,7 @@ public class VitalExporter {
                         Log.d("ExportVitals", "Downloads does not exist::" + path);
                         if (!path.mkdirs()) {
                             Log.e("ExportVitals", "Error - mkdir failed::" + path);
-                            return OUTFILE;
+                            return noFile;
                         }
                     }
                     file = new File(path, tempFile);
@@ -166,7 +166,7 @@ public class VitalExporter {
                     }
                     if (!isExternalStorageWritable()) {
                         Log.e("ExportVitals", "External storage not writable::");
-                        return OUTFILE;
+                        return noFile;
                     }
                     File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     Log.d("ExportVitals", "path::" + path);
@@ -185,12 +185,12 @@ public class VitalExporter {
                             for (File element : list == null ? new File[0] : list) {
                                 Log.d("ExportVitals", "listFiles::" + element.toString());
                             }
-                            return OUTFILE;
+                            return noFile;
                         }
                     }
                     if (!path.isDirectory()) {
                         Log.e("ExportVitals", "Downloads is not a Directory::" + path);
-                        return OUTFILE;
+                        return noFile;
                     }
 
                     DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -203,7 +203,7 @@ public class VitalExporter {
                 }
                 break;
                 default:
-                    return OUTFILE;
+                    return noFile;
             }
             Log.d("ExportVitals", "Does the file already exist::" + file.exists());
             // An existing file is replaced rather than appended to, so createNewFile below only
@@ -224,15 +224,15 @@ public class VitalExporter {
                 String fromKey = BioMetricsCalc.unitOf(o.key);
                 fromKey = BioMetricsCalc.convertUnit(fromKey, MeasurementHelper.weightUnit, MeasurementHelper.metricLength, MeasurementHelper.temperatureCelsius, MeasurementHelper.bloodUnitMmol);
                 int valType = PreferenceHelper.typeCodeForKey(o.key);
-                double bloodCorrection = BioMetricsCalc.conversionFactor(fromKey, o.key);
+                double factor = BioMetricsCalc.conversionFactor(fromKey, o.key);
                 // Convert VitalRecord values to the current user preference settings
                 if (valType == 2 && !"".equals(fromKey) && o.value != null && o.value.matches("^[0-9.]+$")) {
                     Double num = Double.parseDouble(o.value);
                     // A factor other than 1.0 is inverted and applied; otherwise only Celsius to
                     // Fahrenheit is done, e.g. 37.0 becomes 98.6.
-                    if (bloodCorrection != 1.0) {
-                        bloodCorrection = 1.0 / bloodCorrection;
-                        num = num * bloodCorrection;
+                    if (factor != 1.0) {
+                        factor = 1.0 / factor;
+                        num = num * factor;
                     } else {
                         if (fromKey.equals("F")) {
                             num = num * 9 / 5 + 32;
@@ -290,7 +290,7 @@ public class VitalExporter {
                         fw.flush();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        return OUTFILE;
+                        return noFile;
                     } finally {
                         if (fw != null) fw.close();
                     }
@@ -304,7 +304,7 @@ public class VitalExporter {
                         fw.flush();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        return OUTFILE;
+                        return noFile;
                     } finally {
                         if (fw != null) fw.close();
                     }
@@ -316,13 +316,13 @@ public class VitalExporter {
                 Long rowId = addToDownloads(activity, tempFile, "Exported BioMetrIcs vitals", "txt", file.getAbsolutePath(), (int) file.length());
                 Log.d("ExportVitals", "File logged as Download: " + rowId);
             }
-            writeMe = file.getAbsolutePath();
+            outFile = file.getAbsolutePath();
         } catch (IOException e) {
             Log.e("Write: ", e.getMessage(), e);
             e.printStackTrace();
-            return OUTFILE;
+            return noFile;
         }
-        return writeMe;
+        return outFile;
     }
 
 
@@ -371,11 +371,11 @@ public class VitalExporter {
         }
         if (path == null)
             return null;
-        String END = type.name().toLowerCase();
-        // END is the lowercase format name, e.g. "png", so "chart" becomes "chart.png" while
+        String extension = type.name().toLowerCase();
+        // extension is the lowercase format name, e.g. "png", so "chart" becomes "chart.png" while
         // "chart.png" is kept.
-        if (!title.endsWith(END)) {
-            title += "." + END;
+        if (!title.endsWith(extension)) {
+            title += "." + extension;
         }
         File file = new File(path, title);
         Bitmap bitmap;
@@ -401,7 +401,7 @@ public class VitalExporter {
                 try {
                     outStream.close();
                     // Registration runs even if compress failed, as long as the stream opened.
-                    Long rowId = addToDownloads(context, title, "Exported_Pictogram", END, file.getAbsolutePath(), (int) file.length());
+                    Long rowId = addToDownloads(context, title, "Exported_Pictogram", extension, file.getAbsolutePath(), (int) file.length());
                     Log.d("ExportVitals", "File logged as Download: " + rowId);
                 } catch (IOException e) {
                     e.printStackTrace();
