@@ -82,9 +82,9 @@ public class VitalHistoryEditDialog extends DialogFragment {
 
 		final List<CharSequence> prefsListTitles = new ArrayList<CharSequence>();
 		final List<CharSequence> prefsListValues = new ArrayList<CharSequence>();
-		String vitalType = BioMetricsCalc.unitOf(vital.key);
+		String unitName = BioMetricsCalc.unitOf(vital.key);
 		// weightUnit 2 means stone and pounds here, matching the checks further down.
-		String vitalUnit = BioMetricsCalc.convertUnit(vitalType, MeasurementHelper.weightUnit.intValue(),
+		String vitalUnit = BioMetricsCalc.convertUnit(unitName, MeasurementHelper.weightUnit.intValue(),
 				MeasurementHelper.metricLength, MeasurementHelper.temperatureCelsius, MeasurementHelper.bloodUnitMmol);
 		int type = PreferenceHelper.typeCodeForKey(vital.key);
 		// Factor from the stored unit to the display unit; 1.0 means no scaling, which is also the
@@ -218,9 +218,9 @@ public class VitalHistoryEditDialog extends DialogFragment {
 			vitalKey.setText(vitalTitle);
 			vitalsValueInput.setText(vitalValue);
 			if (!"".equals(vitalUnit)) { // show the converted unit when there is one
-				vitalType = vitalUnit;
+				unitName = vitalUnit;
 			}
-			unitText.setText(vitalType);
+			unitText.setText(unitName);
 
 			// resize text fields to ensure no overflow
 			if (vitalTitle.length() < 14) {
@@ -233,11 +233,11 @@ public class VitalHistoryEditDialog extends DialogFragment {
 
 			// The unit label shrinks in the same way: under 4 chars 24sp, under 6 20sp, under 8
 			// 16sp.
-			if (vitalType.length() < 4) {
+			if (unitName.length() < 4) {
 				unitText.setTextSize(24);
-			} else if (vitalType.length() < 6) {
+			} else if (unitName.length() < 6) {
 				unitText.setTextSize(20);
-			} else if (vitalType.length() < 8) {
+			} else if (unitName.length() < 8) {
 				unitText.setTextSize(16);
 			} // else leave at small text size
 		}
