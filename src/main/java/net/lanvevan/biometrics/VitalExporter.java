@@ -220,31 +220,31 @@ public class VitalExporter {
             // Records are rewritten in place, so listOut holds display units and keys, not stored
             // values, for every format written below.
             for (int i = 0; i < listOut.size(); i++) {
-                VitalRecord o = listOut.get(i);
-                String fromKey = BioMetricsCalc.unitOf(o.key);
-                fromKey = BioMetricsCalc.convertUnit(fromKey, MeasurementHelper.weightUnit, MeasurementHelper.metricLength, MeasurementHelper.temperatureCelsius, MeasurementHelper.bloodUnitMmol);
-                int valType = PreferenceHelper.typeCodeForKey(o.key);
-                double factor = BioMetricsCalc.conversionFactor(fromKey, o.key);
+                VitalRecord record = listOut.get(i);
+                String unit = BioMetricsCalc.unitOf(record.key);
+                unit = BioMetricsCalc.convertUnit(unit, MeasurementHelper.weightUnit, MeasurementHelper.metricLength, MeasurementHelper.temperatureCelsius, MeasurementHelper.bloodUnitMmol);
+                int valType = PreferenceHelper.typeCodeForKey(record.key);
+                double factor = BioMetricsCalc.conversionFactor(unit, record.key);
                 // Convert VitalRecord values to the current user preference settings
-                if (valType == 2 && !"".equals(fromKey) && o.value != null && o.value.matches("^[0-9.]+$")) {
-                    Double num = Double.parseDouble(o.value);
+                if (valType == 2 && !"".equals(unit) && record.value != null && record.value.matches("^[0-9.]+$")) {
+                    Double num = Double.parseDouble(record.value);
                     // A factor other than 1.0 is inverted and applied; otherwise only Celsius to
                     // Fahrenheit is done, e.g. 37.0 becomes 98.6.
                     if (factor != 1.0) {
                         factor = 1.0 / factor;
                         num = num * factor;
                     } else {
-                        if (fromKey.equals("F")) {
+                        if (unit.equals("F")) {
                             num = num * 9 / 5 + 32;
                         }
                     }
                     // Weight unit 2 writes a stone-formatted string instead of a two-place number.
-                    if (MeasurementHelper.weightUnit == 2 && o.key.endsWith("KG")) {
-                        o.value = BodyMetricsCalculator.formatStoneWeight(num);
+                    if (MeasurementHelper.weightUnit == 2 && record.key.endsWith("KG")) {
+                        record.value = BodyMetricsCalculator.formatStoneWeight(num);
                     } else {
-                        o.value = BodyMetricsCalculator.roundToPlaces(num, 2).toString();
+                        record.value = BodyMetricsCalculator.roundToPlaces(num, 2).toString();
                     }
-                    String key = o.key;
+                    String key = record.key;
                     // Only the first matching suffix rule applies, so each key is renamed at most
                     // once.
                     if (!MeasurementHelper.metricLength && key.endsWith("CM")) {
@@ -264,9 +264,9 @@ public class VitalExporter {
                     } else if (!MeasurementHelper.bloodUnitMmol && key.matches(".*Blood[CGT][hlr].*")) {
                         key += "MGDL";
                     }
-                    o.key = key;
+                    record.key = key;
                 }
-                listOut.set(i, o);
+                listOut.set(i, record);
             }
             FileWriter fw = null;
             switch (format) {
