@@ -64,7 +64,7 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
         	rootView = inflater.inflate(R.layout.fragment_item, container, false);
             // Set the adapter
             listView = (AbsListView) rootView.findViewById(android.R.id.list);
-            ((AdapterView<ListAdapter>) listView).setAdapter(adapter);
+            listView.setAdapter(adapter);
             // Set OnItemClickListener so we can be notified on item clicks
             listView.setOnItemClickListener(this);
             listView.setOnItemLongClickListener(this);
@@ -138,7 +138,7 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
 		    }
 	        if (theView != null) {
 		        listView = (AbsListView) theView.findViewById(android.R.id.list);
-		        ((AdapterView<ListAdapter>) listView).setAdapter(adapter);  
+		        listView.setAdapter(adapter);  
 		        theView.setVisibility(View.GONE);
 		        theView.setVisibility(View.VISIBLE);
 		        refreshNeeded = false;
@@ -168,11 +168,11 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
 		names.add(getString(R.string.listVital));
 		values.add(getString(R.string.listValue));
 		// The header row gets timestamp 0, and so does the "none" row below.
-		timestamps.add((long) 0);
+		timestamps.add(0L);
 		if (entries.size() == 0) {
 			names.add(getString(R.string.history_none));
 			values.add(" ");
-			timestamps.add((long) 0);
+			timestamps.add(0L);
 		} else {
 			Iterator iter = entries.iterator();
 			while (iter.hasNext()) {
