@@ -22,6 +22,8 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.opencsv.CSVReader;
+
 import net.lanvevan.biometrics.core.BodyMetricsCalculator;
 
 import org.json.JSONArray;
@@ -712,7 +714,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
             // Load QRISK file from APK assets
             is = am.open(fileName);
             InputStreamReader isReader = new InputStreamReader(is);
-            com.opencsv.CSVReader reader = new com.opencsv.CSVReader(isReader);
+            CSVReader reader = new CSVReader(isReader);
 
             // Skip everything before the header labels
             String[] line;
@@ -822,7 +824,7 @@ public class BiometricsDbHelper extends SQLiteOpenHelper {
                 assert is != null;
 
                 InputStreamReader isReader = new InputStreamReader(is);
-                com.opencsv.CSVReader reader = new com.opencsv.CSVReader(isReader);
+                CSVReader reader = new CSVReader(isReader);
                 String[] line = reader.readNext();   // Header line of the file, null if empty
                 if (line == null || !"VITAL".equals(line[0]) ||
                         !"VALUE".equals(line[1]) ||
