@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.LegendRenderer;
-import com.jjoe64.graphview.Viewport;
 import com.jjoe64.graphview.helper.StaticLabelsFormatter;
 import com.jjoe64.graphview.series.BarGraphSeries;
 import com.jjoe64.graphview.series.BaseSeries;
@@ -241,8 +240,7 @@ public class HistoryGraphFragment extends Fragment
                             Math.round(lbi * byNth) : dataLabels.size() - 1;
 
                     // Pad each label with a leading space.
-                    String padByLetter = " ";
-                    dataLabelArray[lbi] =  padByLetter + dataLabels.get(lbiIdx);
+                    dataLabelArray[lbi] =  " " + dataLabels.get(lbiIdx);
                 }
             }
             else { dataLabelArray = (String[]) dataLabels.toArray(new String[dataLabels.size()]); }
@@ -357,16 +355,14 @@ public class HistoryGraphFragment extends Fragment
         // Graph styles:
         graph.setClickable(true);
         graph.getViewport().setScalable(false);
-        Viewport mViewport2 = graph.getViewport();
-        mViewport2.setYAxisBoundsManual(true);
+        graph.getViewport().setYAxisBoundsManual(true);
 
         // Set the y-axis's minimum and maximum values:
         graph.getViewport().setMinY(gridMin);
         graph.getViewport().setMaxY(gridMax);
 
         // Set the x-axis mimimum and maximum value:
-        Viewport mViewport = graph.getViewport();
-        mViewport.setXAxisBoundsManual(true);
+        graph.getViewport().setXAxisBoundsManual(true);
 
         // Only the bar series gets half a unit of padding at each end and the custom label
         // formatter, so the end points are not cut off. The line series uses its exact x range.
