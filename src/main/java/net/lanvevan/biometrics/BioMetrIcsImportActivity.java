@@ -198,7 +198,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 textLabel.setVisibility(View.GONE);
                 showImage.setVisibility(View.GONE);
                 showWeb.loadUrl(inURL.toString());
-                new VitalTextFetcher(getApplicationContext(), this).execute(new URL[]{inURL});
+                new VitalTextFetcher(getApplicationContext(), this).execute(inURL);
             }
         }
     }
@@ -302,7 +302,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 // importing is set before the task starts and cleared in onResult. The task gets
                 // only the file name, prefixed with "0".
                 BioMetrIcs.importing = true;
-                BioMetrIcs.importTask = new FileImportTask(this, this).execute(new String[]{"0" + outputFile.getPath().substring(outputFile.getPath().lastIndexOf("/") + 1)});
+                BioMetrIcs.importTask = new FileImportTask(this, this).execute("0" + outputFile.getPath().substring(outputFile.getPath().lastIndexOf("/") + 1));
                 importButton.setVisibility(View.GONE);
             } catch (IOException e) {
                 e.printStackTrace();

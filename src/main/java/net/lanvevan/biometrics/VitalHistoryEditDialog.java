@@ -49,7 +49,7 @@ public class VitalHistoryEditDialog extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
         dbHelper = DatabaseManager.getHelper();
         // The id comes from the arguments bundle, so it survives the fragment being recreated.
-        final int vitalId = Integer.valueOf(getArguments().getInt("vitalId"));
+        final int vitalId = getArguments().getInt("vitalId");
 		vital = BiometricsDbHelper.getVitalById(vitalId);
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -167,7 +167,7 @@ public class VitalHistoryEditDialog extends DialogFragment {
 					if (vitalValue.indexOf("st") > 0) {
 						String stones = vitalValue.substring(0, vitalValue.indexOf("st"));
 						if (vitalValueStoneInput != null && stones.matches("^\\d+$")) {
-							vitalValueStoneInput.setText(Integer.valueOf(Integer.parseInt(stones)).toString());
+							vitalValueStoneInput.setText(String.valueOf(Integer.parseInt(stones)));
 						}
 					}
 				}
