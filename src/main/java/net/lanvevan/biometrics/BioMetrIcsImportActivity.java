@@ -76,7 +76,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
         }
         // Only ACTION_VIEW with a data URI and a supported type reads the content; every other
         // case falls through to the type checks below.
-        if (TextUtils.equals(action, "android.intent.action.VIEW") && uri != null && type != null && isTypeSupported(type)) {
+        if (TextUtils.equals(action, Intent.ACTION_VIEW) && uri != null && type != null && isTypeSupported(type)) {
             try {
                 // Closing the reader closes the stream and with it the file descriptor.
                 FileInputStream fis = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(uri, "r"));
@@ -103,17 +103,17 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 Log.e("MainActivity", "IOException");
                 e.printStackTrace();
             }
-            showWeb.setVisibility(8);
-            showImage.setVisibility(8);
+            showWeb.setVisibility(View.GONE);
+            showImage.setVisibility(View.GONE);
             return;
         }
         Uri extra;
         // For text types, the text behind the EXTRA_STREAM Uri wins over EXTRA_TEXT; the URI is
         // used only when both are absent.
         if (type != null && type.startsWith("text/")) {
-            String fullText = intent.getStringExtra("android.intent.extra.TEXT");
+            String fullText = intent.getStringExtra(Intent.EXTRA_TEXT);
             String sharedText = null;
-            extra = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+            extra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (extra != null) {
                 try {
                     // Read line by line as the view branch does, each line ending in a newline.
@@ -142,18 +142,18 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 // inURL is non-null here, so uri is too. Both "http" and "https" match; for text
                 // types the views are only hidden.
                 if (uri.getScheme().startsWith("http")) {
-                    contentView.setVisibility(8);
-                    textLabel.setVisibility(8);
-                    showImage.setVisibility(8);
+                    contentView.setVisibility(View.GONE);
+                    textLabel.setVisibility(View.GONE);
+                    showImage.setVisibility(View.GONE);
                     return;
                 } else if (uri.getScheme().startsWith("file")) {
                     // A file URI shows the first Uri under EXTRA_TEXT, else the single extra, else
                     // the data URI, as text rather than its content.
-                    ArrayList<Uri> uris = intent.getParcelableArrayListExtra("android.intent.extra.TEXT");
+                    ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_TEXT);
                     if (uris == null || uris.size() <= 0) {
-                        extra = (Uri) intent.getParcelableExtra("android.intent.extra.TEXT");
+                        extra = intent.getParcelableExtra(Intent.EXTRA_TEXT);
                     } else {
-                        extra = (Uri) uris.get(0);
+                        extra = uris.get(0);
                     }
                     if (extra != null) {
                         contentView.setText("From getParcelableExtra EXTRA_TEXT:\n");
@@ -168,16 +168,16 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 }
             }
         } else if (type != null && type.startsWith("image/")) {
-            contentView.setVisibility(8);
-            textLabel.setVisibility(8);
-            showWeb.setVisibility(8);
+            contentView.setVisibility(View.GONE);
+            textLabel.setVisibility(View.GONE);
+            showWeb.setVisibility(View.GONE);
             // Image source order: first Uri in the EXTRA_STREAM list, then the single
             // EXTRA_STREAM, then the data URI.
-            ArrayList<Uri> uris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+            ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             if (uris == null || uris.size() <= 0) {
-                extra = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+                extra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             } else {
-                extra = (Uri) uris.get(0);
+                extra = uris.get(0);
             }
             if (extra != null) {
                 showImage.setImageURI(extra);
@@ -194,11 +194,11 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
             // Any other type with an http or https scheme loads the page and fetches its text,
             // which returns through onTextReady.
             if (uri.getScheme().startsWith("http")) {
-                contentView.setVisibility(8);
-                textLabel.setVisibility(8);
-                showImage.setVisibility(8);
+                contentView.setVisibility(View.GONE);
+                textLabel.setVisibility(View.GONE);
+                showImage.setVisibility(View.GONE);
                 showWeb.loadUrl(inURL.toString());
-                new VitalTextFetcher(getApplicationContext(), this).execute(new URL[]{inURL});
+                new VitalTextFetcher(getApplicationContext(), this).execute(inURL);
             }
         }
     }
@@ -233,25 +233,25 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
     public final void onResult(Long result) {
         BioMetrIcs.importing = false;
         // A negative result is an error; zero or more counts as success.
-        if (result.longValue() < 0) {
-            Toast.makeText(this, getString(R.string.import_error) + " " + result, 1).show();
+        if (result < 0) {
+            Toast.makeText(this, getString(R.string.import_error) + " " + result, Toast.LENGTH_LONG).show();
         } else {
             BioMetrIcs.importSucceeded = true;
-            Toast.makeText(this, getString(R.string.import_success) + " " + result, 1).show();
+            Toast.makeText(this, getString(R.string.import_success) + " " + result, Toast.LENGTH_LONG).show();
         }
         invalidateOptionsMenu();
     }
 
     @Override
     public final void onProgress(Integer result) {
-        Toast.makeText(this, getString(R.string.import_pct_complete) + " " + result, 1).show();
+        Toast.makeText(this, getString(R.string.import_pct_complete) + " " + result, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onTextReady(String text) {
         // Text of four characters or fewer is ignored.
         if (text.length() > 4) {
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
             showData(text);
         }
     }
@@ -265,11 +265,11 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
             this.importData = showText;
             return;
         }
-        String string = "CSV_Header: " + showText.startsWith("\"VITAL\",\"VALUE\",\"TIMESTAMP\"") + " JSON Array - Start: " + showText.startsWith("[{\"") + " JSON Array - End: " + showText.endsWith("}]\n");
+        String checks = "CSV_Header: " + showText.startsWith("\"VITAL\",\"VALUE\",\"TIMESTAMP\"") + " JSON Array - Start: " + showText.startsWith("[{\"") + " JSON Array - End: " + showText.endsWith("}]\n");
         // Last (up to) four characters of the rejected text
         String tail = showText.substring(Math.max(0, showText.length() - 4));
-        Toast.makeText(this, new StringBuilder().append(getString(R.string.import_unsupported_type)).append(" ").append(string).append(":").append(tail).append(":").toString(), 1).show();
-        Log.e("BioMetrIcs-Import", getString(R.string.import_unsupported_type) + " " + string + ":" + tail + ":");
+        Toast.makeText(this, getString(R.string.import_unsupported_type) + " " + checks + ":" + tail + ":", Toast.LENGTH_LONG).show();
+        Log.e("BioMetrIcs-Import", getString(R.string.import_unsupported_type) + " " + checks + ":" + tail + ":");
         importButton.setVisibility(View.GONE);
     }
 
@@ -302,13 +302,13 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 // importing is set before the task starts and cleared in onResult. The task gets
                 // only the file name, prefixed with "0".
                 BioMetrIcs.importing = true;
-                BioMetrIcs.importTask = new FileImportTask(this, this).execute(new String[]{"0" + outputFile.getPath().substring(outputFile.getPath().lastIndexOf("/") + 1)});
+                BioMetrIcs.importTask = new FileImportTask(this, this).execute("0" + outputFile.getPath().substring(outputFile.getPath().lastIndexOf("/") + 1));
                 importButton.setVisibility(View.GONE);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(this, getString(R.string.import_already_running), 1).show();
+            Toast.makeText(this, getString(R.string.import_already_running), Toast.LENGTH_LONG).show();
         }
     }
 }
