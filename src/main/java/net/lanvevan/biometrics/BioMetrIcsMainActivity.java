@@ -62,7 +62,7 @@ import net.lanvevan.biometrics.core.VitalsSet;
  */
 public class BioMetrIcsMainActivity extends Activity
 implements VitalUpdateListener, ValueListener, FileSelectedListener,
-ImportListener, ValueChangeListener, ProgressListener, FileSizeCallback, RiskPrefsCallback, StepTestListener,
+ImportListener, ValueChangeListener, NavigationDrawerCallbacks, FileSizeCallback, RiskPrefsCallback, StepTestListener,
 Callback, DeviceSelectionListener {
   /**
    * The instance of the application
@@ -536,7 +536,7 @@ Callback, DeviceSelectionListener {
   }
 
   @Override
-  public final void onProgress(int position, int drawerEntryAction) {
+  public final void onNavigationDrawerItemSelected(int position, int previousPosition) {
     // Update the main content by replacing fragments
     FragmentTransaction ft = getFragmentManager().beginTransaction();
     // Positions map to sections 1..10. Only sections 1, 2, 3, 8, 9 and 10 have titles, so the
@@ -574,7 +574,7 @@ Callback, DeviceSelectionListener {
       exportDialog = exportDialog.newInstance(serialNumber);
       exportDialog.show(getFragmentManager(), "Export");
       // Select the drawer entry
-      navigationDrawer.selectItem(drawerEntryAction);    
+      navigationDrawer.selectItem(previousPosition);    
       break;
     case 4:
       // Import from CSV dialog menu entry
@@ -582,7 +582,7 @@ Callback, DeviceSelectionListener {
       importDialog = importDialog.newInstance(3);
       importDialog.show(getFragmentManager(), "Import");
       // Select the drawer entry
-      navigationDrawer.selectItem(drawerEntryAction);    
+      navigationDrawer.selectItem(previousPosition);    
       break;
     case 5:
       // Send data menu entry clicked
@@ -625,7 +625,7 @@ Callback, DeviceSelectionListener {
         Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
       }
       // Select the drawer entry
-      navigationDrawer.selectItem(drawerEntryAction);  
+      navigationDrawer.selectItem(previousPosition);  
       break;
     case 6:
       // View CSV
@@ -687,7 +687,7 @@ Callback, DeviceSelectionListener {
         Toast.makeText(this, getString(R.string.error_creating_csv), Toast.LENGTH_LONG).show();
       }
       // Select the drawer entry
-      navigationDrawer.selectItem(drawerEntryAction);              
+      navigationDrawer.selectItem(previousPosition);              
       break;
     case 7:      
       if (stepTestFragment != null && stepTestFragment.isVisible()) { }

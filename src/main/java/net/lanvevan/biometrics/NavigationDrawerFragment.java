@@ -22,7 +22,7 @@ import android.widget.ListView;
  * A simple {@link Fragment} subclass.
  * <p/>
  * This class supports implementing a Navigation Drawer in the Biometrics application.
- * Activities using this fragment must implement the ProgressListener interface.
+ * Activities using this fragment must implement the NavigationDrawerCallbacks interface.
  */
 public class NavigationDrawerFragment extends Fragment
 {
@@ -37,7 +37,7 @@ public class NavigationDrawerFragment extends Fragment
     /**
      * Callbacks to the attached activity
      */
-    private ProgressListener callbacks;
+    private NavigationDrawerCallbacks callbacks;
 
     ActionBarDrawerToggle drawerToggle;
 
@@ -179,7 +179,7 @@ public class NavigationDrawerFragment extends Fragment
             drawerLayout.closeDrawer(drawerView);
         }
         if (callbacks != null) {
-            callbacks.onProgress(mPosition, mOldPosition);
+            callbacks.onNavigationDrawerItemSelected(mPosition, mOldPosition);
         }
     }
 
@@ -192,7 +192,7 @@ public class NavigationDrawerFragment extends Fragment
     {
         super.onAttach(context);
         try {
-            callbacks = (ProgressListener) context;
+            callbacks = (NavigationDrawerCallbacks) context;
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
         }

@@ -56,7 +56,7 @@ public class StepTestTest {
 
     private void openStepTest() {
         activity = Robolectric.buildActivity(BioMetrIcsMainActivity.class).setup().get();
-        activity.onProgress(7, 7);
+        activity.onNavigationDrawerItemSelected(7, 7);
         idle();
     }
 
