@@ -269,7 +269,7 @@ Callback, DeviceSelectionListener {
     ft.commit();
 
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    prefsListener = new PreferenceChangeListener2(this);
+    prefsListener = new VitalPreferenceChangeListener(this);
 
     // If QRisk files not loaded, attempt to load
     if (!SettingsLoader.getQRiskFilesLoaded()) {

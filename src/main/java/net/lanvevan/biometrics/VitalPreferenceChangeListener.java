@@ -2,11 +2,11 @@ package net.lanvevan.biometrics;
 
 import android.content.SharedPreferences;
 
-final class PreferenceChangeListener2 implements SharedPreferences.OnSharedPreferenceChangeListener
+final class VitalPreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener
  {
    final BioMetrIcsMainActivity activity;
 
-  PreferenceChangeListener2(BioMetrIcsMainActivity _activity)
+  VitalPreferenceChangeListener(BioMetrIcsMainActivity _activity)
    {
     activity = _activity;
   }
