@@ -82,7 +82,7 @@ public class InfoAndSetDialog extends DialogFragment {
         // "pref".
         if (isVital && key != null && !key.isEmpty() && key.startsWith("pref")) {
             builder.setPositiveButton(getString(R.string.dialog_positive), new VitalEditOpener(this, key, itemValueSi, itemValue, context));
-            builder.setNegativeButton(getString(R.string.dialog_negative), new NoOpClickListener2(this));
+            builder.setNegativeButton(getString(R.string.dialog_negative), new InfoDialogCloseListener(this));
         }
         return builder.create();
     }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * The dialog is held but never used.
  */
-final class NoOpClickListener2 implements DialogInterface.OnClickListener {
+final class InfoDialogCloseListener implements DialogInterface.OnClickListener {
         final InfoAndSetDialog dialog;
-        NoOpClickListener2(final InfoAndSetDialog confirmDialog) {
+        InfoDialogCloseListener(final InfoAndSetDialog confirmDialog) {
             dialog = confirmDialog;
         }
 
