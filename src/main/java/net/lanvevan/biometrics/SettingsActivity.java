@@ -14,10 +14,20 @@ import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
 import android.support.v4.app.NavUtils;
 import android.view.MenuItem;
 
 import java.util.List;
+
+import net.lanvevan.biometrics.core.CircumferencesSet;
+import net.lanvevan.biometrics.core.DNASet;
+import net.lanvevan.biometrics.core.Fitness;
+import net.lanvevan.biometrics.core.HealthSet;
+import net.lanvevan.biometrics.core.MiscMeasuresSet;
+import net.lanvevan.biometrics.core.SkinFoldsSet;
+import net.lanvevan.biometrics.core.TailorMeasuresSet;
+import net.lanvevan.biometrics.core.VitalsSet;
 
 /**
  * A simple {@link android.preference.PreferenceActivity} that presents a set of application settings.
@@ -147,4 +157,184 @@ public class SettingsActivity extends PreferenceActivity {
         return true;
     }
 
+    /*
+     * Settings page for circumference measures: it inflates R.xml.pref_circumferences and attaches the
+     * shared settings listener to the preference keyed "pref" plus each name in
+     * CircumferencesSet.METRICS_STORED.
+     */
+    public static class CircumferencesPreferenceFragment extends PreferenceFragment {
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_circumferences);
+            for (String s : CircumferencesSet.METRICS_STORED) {
+                // For a stored name X the XML must define key prefX, or findPreference returns null.
+                findPreference("pref" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+        }
+    }
+
+    /*
+     * Settings page for data sync: it inflates R.xml.pref_data_sync and attaches the shared settings
+     * listener to the Google Fit, BMR type and five-year pull preferences.
+     */
+    public static class DataSyncPreferenceFragment extends PreferenceFragment {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_data_sync);
+            findPreference("prefSyncToGoogle").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            // prefDeleteGoogleFit and prefRevokeGoogleFit are among the keys that
+            // SettingsActivity.validatePreferenceChange accepts without touching the summary or
+            // calling PreferenceHelper.
+            findPreference("prefDeleteGoogleFit").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            findPreference("prefRevokeGoogleFit").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            //BMR type preference
+            findPreference("prefBMRType").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            //use 5 years preference
+            findPreference("prefGoogleFitPull5Yrs").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+        }
+    }
+
+    /*
+     * Settings page for DNA data: it inflates R.xml.pref_dna and attaches the shared settings listener
+     * to the haplogroup and tester preferences and to one preference per Y-DNA repeat name and mtDNA
+     * mutation number. Every generated key must exist in the XML.
+     */
+    public static class DNAPreferenceFragment extends PreferenceFragment {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_dna);
+            findPreference("prefHaplogroupY").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            findPreference("prefYDnaTester").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            for (String s : DNASet.YDNA_REPEATS) {
+                // A repeat name X gives the key prefDNAYX.
+                findPreference("prefDNAY" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+            findPreference("prefHaplogroupMt").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            findPreference("prefMtDnaTester").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            // Each Integer is concatenated in decimal, so mutation 100 maps to the key prefMtDNA100.
+            for (Integer s : DNASet.MT_DNA_MUTATIONS) {
+                findPreference("prefMtDNA" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+        }
+    }
+
+    /*
+     * Settings page for fitness results: it inflates R.xml.pref_fitness and attaches the shared
+     * settings listener to the preference keyed "pref" plus each name in Fitness.METRICS_STORED.
+     */
+    public static class FitnessPreferenceFragment extends PreferenceFragment {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_fitness);
+            for (String s : Fitness.METRICS_STORED) {
+                findPreference("pref" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+        }
+    }
+
+    /*
+     * Settings page for health measures: it inflates R.xml.pref_health and attaches the shared
+     * settings listener to the preference keyed "pref" plus each name in HealthSet.METRICS_STORED.
+     */
+    public static class HealthPreferenceFragment extends PreferenceFragment {
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_health);
+            for (String s : HealthSet.METRICS_STORED) {
+                findPreference("pref" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+        }
+    }
+
+    /*
+     * Settings page for miscellaneous measures: it inflates R.xml.pref_other and attaches the shared
+     * settings listener to the preference keyed "pref" plus each name in
+     * MiscMeasuresSet.METRICS_STORED.
+     */
+    public static class OtherPreferenceFragment extends PreferenceFragment {
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_other);
+            for (String s : MiscMeasuresSet.METRICS_STORED) {
+                findPreference("pref" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+        }
+    }
+
+    /*
+     * Settings page for skinfold measures: it inflates R.xml.pref_skinfolds and attaches the shared
+     * settings listener to the preference keyed "pref" plus each name in SkinFoldsSet.METRICS_STORED.
+     */
+    public static class SkinfoldsPreferenceFragment extends PreferenceFragment {
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_skinfolds);
+            for (String s : SkinFoldsSet.METRICS_STORED) {
+                findPreference("pref" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+        }
+    }
+
+    /*
+     * Settings page for tailor measures: it inflates R.xml.pref_tailor_measures and attaches the
+     * shared settings listener to the preference keyed "pref" plus each name in
+     * TailorMeasuresSet.METRICS_STORED.
+     */
+    public static class TailorMeasuresPreferenceFragment extends PreferenceFragment {
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_tailor_measures);
+            for (String s : TailorMeasuresSet.METRICS_STORED) {
+                findPreference("pref" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+        }
+    }
+
+    /*
+     * Settings page for units and display: it inflates R.xml.pref_units and attaches the shared
+     * settings listener to its five preferences.
+     */
+    public static class UnitsPreferenceFragment extends PreferenceFragment {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_units);
+            // All five keys appear in the pattern in SettingsActivity.validatePreferenceChange, so
+            // changes to them are accepted without updating the summary or calling PreferenceHelper.
+            findPreference("prefMetricLength").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            findPreference("prefWeightUnit").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            findPreference("prefTemperatureC").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            findPreference("prefBloodUnit").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            findPreference("prefUseNewUi").setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+        }
+    }
+
+    /*
+     * Settings page for vitals: it inflates R.xml.pref_vitals and attaches the shared settings
+     * listener to the preference keyed "pref" plus each name in VitalsSet.METRICS_STORED.
+     */
+    public static class VitalsPreferenceFragment extends PreferenceFragment {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.pref_vitals);
+            for (String s : VitalsSet.METRICS_STORED) {
+                findPreference("pref" + s).setOnPreferenceChangeListener(SettingsActivity.preferenceChangeListener);
+            }
+        }
+
+    }
 }

@@ -108,7 +108,7 @@ public class GoogleFitSyncTest {
     @Test
     public void turningSyncOnInTheSettingsSyncsOnTheReturn() throws Exception {
         start(false, "prefMassKG", "81.75");
-        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefSyncToGoogle", true);
+        changeSettings(SettingsActivity.DataSyncPreferenceFragment.class, "prefSyncToGoogle", true);
         readFit();
         assertEquals("81.75", GoogleFitHelper.lastMass.value);
     }
@@ -119,7 +119,7 @@ public class GoogleFitSyncTest {
         start(true, "prefHeightCM", "180");
         otherDevice(DataType.w, Field.l_2, 90.5f, now - 1400 * DAY);
         otherDevice(DataType.w, Field.l_2, 86.5f, now - 300 * DAY);
-        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefGoogleFitPull5Yrs", true);
+        changeSettings(SettingsActivity.DataSyncPreferenceFragment.class, "prefGoogleFitPull5Yrs", true);
 
         List<Double> saved = new ArrayList<>();
         for (Object record : BiometricsDbHelper.getVitalHistory("prefMassKG")) {
@@ -137,14 +137,14 @@ public class GoogleFitSyncTest {
 
         Thread.sleep(5);
         otherDevice(DataType.w, Field.l_2, 77.5f, System.currentTimeMillis());
-        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", true,
+        changeSettings(SettingsActivity.DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", true,
                 "prefSyncToGoogle", false);
         readFit();
         assertNull(GoogleFitHelper.lastHeight);
         assertEquals("77.5", GoogleFitHelper.lastMass.value);
 
-        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefSyncToGoogle", true);
-        changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", false,
+        changeSettings(SettingsActivity.DataSyncPreferenceFragment.class, "prefSyncToGoogle", true);
+        changeSettings(SettingsActivity.DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", false,
                 "prefRevokeGoogleFit", true, "prefSyncToGoogle", false);
         readFit();
         assertNull(GoogleFitHelper.lastMass);
