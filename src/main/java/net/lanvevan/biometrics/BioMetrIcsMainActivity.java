@@ -322,7 +322,7 @@ Callback, DeviceSelectionListener {
           authPending = savedInstanceState.getBoolean("auth_state_pending");
         }
         // Create the Google API Client
-        buildFitnessClient2();
+        buildFitnessClient();
       }
     }
     // Used as UI handler in the AsyncTask 
@@ -369,7 +369,7 @@ Callback, DeviceSelectionListener {
     if (SettingsLoader.syncToGoogle) {
       if (fitnessClient == null) {
         if (checkGooglePlayServices()) {
-          buildFitnessClient2();
+          buildFitnessClient();
           fitnessClient.b();
         }
       }
@@ -920,7 +920,7 @@ Callback, DeviceSelectionListener {
           logDebug("onVitalChanged - buildFitnessClient()");
           // The client it replaces is disconnected, and the new one connects to sync the change.
           if (fitnessClient != null) fitnessClient.c();
-          buildFitnessClient2();
+          buildFitnessClient();
           fitnessClient.b();
         }
       }
@@ -1384,7 +1384,7 @@ Callback, DeviceSelectionListener {
   /**
    * Create the Google API client
    */
-  private void buildFitnessClient2() {
+  private void buildFitnessClient() {
     // Create the Google API Client with access to Fitness
     com.google.android.gms.common.api.h builder = 
         new com.google.android.gms.common.api.h(this);
