@@ -384,7 +384,6 @@ Callback, DeviceSelectionListener {
       refreshHistoryViews();
     }
     // Intents used for comms with the Bluetooth Low Energy service
-    BroadcastReceiver bluetoothReceiver = this.bluetoothReceiver;
     // These actions must match the ones the BLE service broadcasts, or its updates are never
     // received.
     IntentFilter filter = new IntentFilter();
@@ -523,8 +522,7 @@ Callback, DeviceSelectionListener {
     boolean res = false;
     switch (item.getItemId()) {
     case R.id.action_settings:
-      Context context = this;
-      Intent intent = new Intent(context, SettingsActivity.class);
+      Intent intent = new Intent(this, SettingsActivity.class);
       startActivity(intent);
       res = true; 
       break;
@@ -556,8 +554,7 @@ Callback, DeviceSelectionListener {
       break;
     case 1:
       // Fetch shared preferences activity
-      Context context = this;
-      Intent settingsIntent = new Intent(context, SettingsActivity.class);
+      Intent settingsIntent = new Intent(this, SettingsActivity.class);
       startActivity(settingsIntent);
       break;
     case 2:
@@ -569,17 +566,14 @@ Callback, DeviceSelectionListener {
       break;
     case 3:
       // Export to CSV dialog menu entry
-      ExportDialog exportDialog = new ExportDialog();
-      int serialNumber = 3;
-      exportDialog = exportDialog.newInstance(serialNumber);
+      ExportDialog exportDialog = ExportDialog.newInstance(3);
       exportDialog.show(getFragmentManager(), "Export");
       // Select the drawer entry
       navigationDrawer.selectItem(previousPosition);    
       break;
     case 4:
       // Import from CSV dialog menu entry
-      ImportDialog importDialog = new ImportDialog();
-      importDialog = importDialog.newInstance(3);
+      ImportDialog importDialog = ImportDialog.newInstance(3);
       importDialog.show(getFragmentManager(), "Import");
       // Select the drawer entry
       navigationDrawer.selectItem(previousPosition);    
@@ -597,8 +591,6 @@ Callback, DeviceSelectionListener {
         BodyDrawer  bodyDrawer = new BodyDrawer();
         bodyDrawer.setContext(BioMetrIcs.vitals, this, this.getResources());
         Somatotype[] somatotypes = BioMetrIcs.vitals.getSomatotypes();
-        
-        new VitalExporter();
 
         ArrayList<Uri> uriToImage = new ArrayList<Uri>();
         uriToImage.add(VitalExporter.saveDrawableAsPng(this,
@@ -629,7 +621,6 @@ Callback, DeviceSelectionListener {
       break;
     case 6:
       // View CSV
-      new VitalExporter();
       String csvFilename = VitalExporter.exportVitals(this, 0, true);
       // An empty file name is how the exporter signals failure.
       if (!csvFilename.isEmpty()) {
@@ -850,7 +841,6 @@ Callback, DeviceSelectionListener {
     // Null or empty keys are ignored, so no graph fragment is created without a vital.
     if (key != null && key.length() > 0) {
       FragmentTransaction ft = getFragmentManager().beginTransaction();
-      new HistoryGraphFragment();
       ft.replace(R.id.main_content_fragment, 
           HistoryGraphFragment.newInstance(key),
           "HIST_GRAPH_FRAG").addToBackStack("HIST_GRAPH_FRAG");
@@ -866,8 +856,7 @@ Callback, DeviceSelectionListener {
   public final void onIntValue(Integer id) {
     // Negative ids are ignored and open no edit dialog.
     if (id >= 0) {
-      VitalHistoryEditDialog dialog = new VitalHistoryEditDialog();
-      dialog = dialog.newInstance(id);
+      VitalHistoryEditDialog dialog = VitalHistoryEditDialog.newInstance(id);
       dialog.show(getFragmentManager(), "VitalEdit");
     }
   }
