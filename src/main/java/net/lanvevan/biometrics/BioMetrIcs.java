@@ -63,7 +63,6 @@ public class BioMetrIcs extends Application {
         if (Build.VERSION.SDK_INT >= 18) {
             hasBluetoothLe = getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
         }
-        new StringBuilder("initSingletons() - Bluetooth: ").append(hasBluetooth).append(":").append(hasBluetoothLe);
         if (hasBluetooth || hasBluetoothLe) {
             // BluetoothManager exists from API 18; older versions use the default adapter.
             if (Build.VERSION.SDK_INT >= 18) {
@@ -76,6 +75,5 @@ public class BioMetrIcs extends Application {
                 Log.e("Application", "Unable to obtain a BluetoothAdapter.");
             }
         }
-        new StringBuilder("initSingletons() - Vitals:\n").append(vitals.toString());
     }
 }

@@ -491,8 +491,6 @@ Callback, DeviceSelectionListener {
         if (f != null) {
           setSectionTitle(f.currentPosition+1);
         }
-        new StringBuilder("restoreActionBar - changing from: ").append(actionBar.getTitle())
-            .append(" to: ").append(title);
         actionBar.setTitle(title);
       }
       // A title restored by the back button is kept once; later menus update it again.
@@ -723,11 +721,9 @@ Callback, DeviceSelectionListener {
       NavigationDrawerFragment f = (NavigationDrawerFragment) 
           fm.findFragmentById(R.id.navigation_drawer);
       if (f != null && f.isVisible() && f.isDrawerOpen()) {
-        new StringBuilder("onBackPressed - closing Navigation Drawer - Title:").append(title);
         if (f.isDrawerOpen() && f.drawerLayout != null){
           f.drawerLayout.closeDrawer(f.drawerView);
         }
-        new StringBuilder("onBackPressed - Navigation Drawer closed - Title:").append(title);
         titleRestored = true;
       }
 
@@ -1021,7 +1017,6 @@ Callback, DeviceSelectionListener {
     // Runs on the thread pool so the metronome is not queued behind other AsyncTasks on the
     // default serial executor.
     metronomeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
-    new StringBuilder("onStartMetronomeInteraction() finished: volume - ").append(savedVolume);
   }
   
   /**
@@ -1129,7 +1124,6 @@ Callback, DeviceSelectionListener {
    */
   @Override
   public final void onProgressChanged2(Integer percentComplete) {
-    new StringBuilder("onQRiskFilesStatusCallback() entered: ").append(percentComplete);
     // Stored globally so the percentage is kept after the toast disappears.
     BioMetrIcs.qRiskLoadedPct = percentComplete;
     Toast.makeText(instance, getString(R.string.QRisk1FilesLoadedPct)+BioMetrIcs.qRiskLoadedPct, 
@@ -1141,7 +1135,6 @@ Callback, DeviceSelectionListener {
    */
   @Override
   public final void onTotalComputed2(Long total) {
-    new StringBuilder("onQRiskFilesLoadedCallback() entered: ").append(total);
     Toast.makeText(instance, getString(R.string.QRisk1FilesLoaded)+total, 
         Toast.LENGTH_LONG).show();
     // A total of 0 means nothing was loaded, so the flag stays unset and the next onCreate tries
@@ -1170,7 +1163,6 @@ Callback, DeviceSelectionListener {
    */
   @Override
   public final void onProgressChanged(Integer percentComplete) {
-    new StringBuilder("onQRiskValuesCachedStatusCallback() entered: ").append(percentComplete);
     BioMetrIcs.qRiskCachedPct = percentComplete;
   }
   
@@ -1179,7 +1171,6 @@ Callback, DeviceSelectionListener {
    */
   @Override
   public final void onTotalComputed(Long total) {
-    new StringBuilder("onQRiskValuesCachedCallback() entered: ").append(total);
     // Cleared whatever the total, so a recalculation that found no rows does not block later
     // changes.
     BioMetrIcs.reCalculating = false;
@@ -1264,7 +1255,6 @@ Callback, DeviceSelectionListener {
     // Stored statically so onResume can reconnect to this device after recreation.
     this.deviceName = name;
     this.deviceAddress = address;
-    new StringBuilder(" onDeviceSelected(): ").append(deviceName).append(" : ").append(deviceAddress).append(" : ").append(BioMetrIcs.scanning);
     // When the service is not bound yet, onServiceConnected connects to the stored address.
     if (!BioMetrIcs.bluetoothServiceBound) {
       bindBluetoothService();
@@ -1366,7 +1356,6 @@ Callback, DeviceSelectionListener {
           }
         }
       }
-      new StringBuilder("findHeartRateData() name:").append(heartRateCharacteristic == null ? null : heartRateCharacteristic.getUuid());
     }
   }
 
@@ -1459,7 +1448,6 @@ Callback, DeviceSelectionListener {
         finish();
       }
     }
-    new StringBuilder("isGooglePlayAvailable(): ").append(SettingsLoader.googleFitActive);
     return SettingsLoader.googleFitActive;
   }
 

@@ -121,8 +121,6 @@ public final class PreferenceHelper {
         int rtnVal = -1;
         for (int i = 0; i < VitalsSet.METRICS_STORED.length; i++) {
             if (key.equals("pref" + VitalsSet.METRICS_STORED[i])) {
-                new StringBuilder("FOUND ").append(VitalsSet.METRICS_STORED[i]).append(" to: ")
-                        .append(BioMetrIcs.vitals.vitals.getVitalValue(VitalsSet.METRICS_STORED[i]));
                 // The type strings must match exactly, with the same case. An unrecognised type
                 // string leaves rtnVal at -1 and the scan continues into later sets.
                 if (VitalsSet.METRICS_STORED_TYPE[i].equals("Integer")) {
@@ -766,8 +764,6 @@ public final class PreferenceHelper {
             if (!BiometricsDbHelper.vitalExists(newRecord)) {
                 storedRecord = BiometricsDbHelper.insertVital(newRecord);
             }
-            new StringBuilder("logVitalChange - Key: ").append(key).append(" value: ").append(value)
-                    .append(" stored: ").append(storedRecord);
             if (!storedRecord) {
                 return false;
             }
