@@ -61,7 +61,7 @@ import net.lanvevan.biometrics.core.VitalsSet;
  * all of the above asynchronous calls and executions.
  */
 public class BioMetrIcsMainActivity extends Activity
-implements VitalUpdateListener, ValueListener, FileSelectedListener,
+implements VitalUpdateListener, HistoryItemListener, FileSelectedListener,
 ImportListener, ValueChangeListener, NavigationDrawerCallbacks, FileSizeCallback, RiskPrefsCallback, StepTestListener,
 Callback, DeviceSelectionListener {
   /**
@@ -832,7 +832,7 @@ Callback, DeviceSelectionListener {
    * @param key The key of the vital
    */
   @Override
-  public final void onStringValue(String key)
+  public final void onVitalKeySelected(String key)
   {
     // Null or empty keys are ignored, so no graph fragment is created without a vital.
     if (key != null && key.length() > 0) {
@@ -849,7 +849,7 @@ Callback, DeviceSelectionListener {
    * @param id The vital history ID 
    */
   @Override
-  public final void onIntValue(Integer id) {
+  public final void onRecordIdSelected(Integer id) {
     // Negative ids are ignored and open no edit dialog.
     if (id >= 0) {
       VitalHistoryEditDialog dialog = VitalHistoryEditDialog.newInstance(id);

@@ -1,6 +1,6 @@
 /*
  * Lists stored vital records in three columns (name, value, time) and reports taps and long taps
- * on a record to the host through ValueListener. loadData reads every record from the database
+ * on a record to the host through HistoryItemListener. loadData reads every record from the database
  * into the static entries list and builds the column lists with a header row first. Each value is
  * converted to the unit set in the preferences. The rows are then given to a new
  * ThreeColumnAdapter. Other code calls requestRebuild to mark the data stale; the list is reloaded
@@ -30,7 +30,7 @@ import net.lanvevan.biometrics.core.BodyMetricsCalculator;
 
 public class HistoryFragment extends Fragment implements AbsListView.OnItemClickListener, AbsListView.OnItemLongClickListener {
 
-    private ValueListener fragmentListener;
+    private HistoryItemListener fragmentListener;
     private AbsListView listView;
     private ListAdapter adapter;
     /**
@@ -76,7 +76,7 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            fragmentListener = (ValueListener) activity;
+            fragmentListener = (HistoryItemListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -94,7 +94,7 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
             // Row 0 is the header, so a row id n maps to entries.get(n - 1); for example id 3
             // picks entries.get(2). The header and ids past the list are ignored.
             if (id > 0  && id <= entries.size() ) {
-            	fragmentListener.onStringValue(((VitalRecord) entries.get((int) id - 1)).key);
+            	fragmentListener.onVitalKeySelected(((VitalRecord) entries.get((int) id - 1)).key);
             }
         }
     }
@@ -105,7 +105,7 @@ public class HistoryFragment extends Fragment implements AbsListView.OnItemClick
             if (id > 0 && id <= entries.size()) {
             	// Long taps send the record's numeric id, while plain taps send its key. Returning
             	// true consumes the event.
-            	fragmentListener.onIntValue(((VitalRecord) entries.get((int) id - 1)).id);
+            	fragmentListener.onRecordIdSelected(((VitalRecord) entries.get((int) id - 1)).id);
             	return true;
             }
         }
