@@ -91,9 +91,7 @@ final class TabPagerAdapter extends PagerAdapter
 		// This manager is used only by the dialog branch. The replace branch reads the fragment
 		// manager again.
 		final FragmentManager fragmentManager = fragment.getFragmentManager();
-		new InfoAndSetDialog();
-		// The dialog instance comes from the factory method. The bare constructor call on the line
-		// above creates an object that is never kept.
+		// The dialog instance comes from the factory method.
 		final InfoAndSetDialog dialog = InfoAndSetDialog.newInstance(map, editable);
 		// showAsDialog decides between a floating dialog and a replacement of the main content
 		// fragment.
