@@ -14,21 +14,21 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
     final TabPagerAdapter owner;
 
     /** map of parent group position and child items in hashmap format */
-    final HashMap<String, ArrayList<HashMap<String, String>>> si;
+    final HashMap<String, ArrayList<HashMap<String, String>>> groupItems;
 
     /** list of parent group headers */
-    final ArrayList<HashMap<String, String>> sg;
+    final ArrayList<HashMap<String, String>> headers;
 
     /** instance initializer
      *
      * @param owner parent class instance (TabPagerAdapter)
-     * @param si map of parent group position and child items in hashmap format
-     * @param sg list of parent group headers
+     * @param groupItems map of parent group position and child items in hashmap format
+     * @param headers list of parent group headers
      */
-    ChildClickListener(TabPagerAdapter owner, HashMap<String, ArrayList<HashMap<String, String>>> si, ArrayList<HashMap<String, String>> sg) {
+    ChildClickListener(TabPagerAdapter owner, HashMap<String, ArrayList<HashMap<String, String>>> groupItems, ArrayList<HashMap<String, String>> headers) {
         this.owner = owner;
-        this.si = si;
-        this.sg = sg;
+        this.groupItems = groupItems;
+        this.headers = headers;
     }
 
     @Override
@@ -36,11 +36,11 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
                                       int groupPosition, int childPosition, long id) {
 
         // Children are found by the group's "First" title, not by its position, so the titles in
-        // sg must match the keys of si exactly.
-        if (!si.get(sg.get(groupPosition).get("First").toString())
+        // headers must match the keys of groupItems exactly.
+        if (!groupItems.get(headers.get(groupPosition).get("First").toString())
                 .get(childPosition).get("Third").toString().isEmpty()) {
             Toast.makeText(owner.fragment.getActivity(),
-                    si.get(sg.get(groupPosition).get("First").toString())
+                    groupItems.get(headers.get(groupPosition).get("First").toString())
                             .get(childPosition).get("Third").toString(),
                     Toast.LENGTH_LONG).show();
         }

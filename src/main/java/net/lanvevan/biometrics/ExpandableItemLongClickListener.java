@@ -15,21 +15,21 @@ final class ExpandableItemLongClickListener
     final TabPagerAdapter owner;
 
     /** map of parent group position and child items in hashmap format */
-    final HashMap<String, ArrayList<HashMap<String, String>>> si;
+    final HashMap<String, ArrayList<HashMap<String, String>>> groupItems;
 
     /** list of parent group headers */
-    final ArrayList<HashMap<String, String>> sg;
+    final ArrayList<HashMap<String, String>> headers;
 
     /** instance initializer
      *
      * @param owner parent class instance (TabPagerAdapter)
-     * @param si map of parent group position and child items in hashmap format
-     * @param sg list of parent group headers
+     * @param groupItems map of parent group position and child items in hashmap format
+     * @param headers list of parent group headers
      */
-    ExpandableItemLongClickListener(TabPagerAdapter owner, HashMap<String, ArrayList<HashMap<String, String>>> si, ArrayList<HashMap<String, String>> sg) {
+    ExpandableItemLongClickListener(TabPagerAdapter owner, HashMap<String, ArrayList<HashMap<String, String>>> groupItems, ArrayList<HashMap<String, String>> headers) {
         this.owner = owner;
-        this.si = si;
-        this.sg = sg;
+        this.groupItems = groupItems;
+        this.headers = headers;
     }
 
     @Override
@@ -44,17 +44,17 @@ final class ExpandableItemLongClickListener
         int groupPosition = ExpandableListView.getPackedPositionGroup(packedPos);
         int childPosition = ExpandableListView.getPackedPositionChild(packedPos);
 
-        // A child row uses its group's "First" title as the key into si, just as
+        // A child row uses its group's "First" title as the key into groupItems, just as
         // ChildClickListener does.
         if (pos == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
-            if (!si.get(sg.get(groupPosition).get("First").toString())
+            if (!groupItems.get(headers.get(groupPosition).get("First").toString())
                     .get(childPosition).get("Third").toString().isEmpty()) {
-                owner.showExplainDialog(si.get(sg.get(groupPosition).get("First").toString())
+                owner.showExplainDialog(groupItems.get(headers.get(groupPosition).get("First").toString())
                         .get(childPosition), true);
             }
         } else if (pos == ExpandableListView.PACKED_POSITION_TYPE_GROUP) {
-            if (!sg.get(groupPosition).get("Third").toString().isEmpty()) {
-                owner.showExplainDialog(sg.get(groupPosition),true);
+            if (!headers.get(groupPosition).get("Third").toString().isEmpty()) {
+                owner.showExplainDialog(headers.get(groupPosition),true);
             }
         } else {
             // Rows that are neither group nor child are not handled, so the long click passes on.

@@ -14,16 +14,16 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
     final TabPagerAdapter owner;
 
     /** list of results in hashmap format */
-    final ArrayList<HashMap<String, String>> si;
+    final ArrayList<HashMap<String, String>> items;
 
     /** instance initializer
      *
      * @param owner parent class instance (TabPagerAdapter)
-     * @param si list of results in hashmap format
+     * @param items list of results in hashmap format
      */
-    ListItemClickListener(TabPagerAdapter owner, ArrayList<HashMap<String, String>> si) {
+    ListItemClickListener(TabPagerAdapter owner, ArrayList<HashMap<String, String>> items) {
         this.owner = owner;
-        this.si = si;
+        this.items = items;
     }
 
     @Override
@@ -32,9 +32,9 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 
         // Nothing is shown for items with no summary. A missing "Third" entry would throw
         // NullPointerException here.
-        if (!si.get(position).get("Third").toString().isEmpty()) {
+        if (!items.get(position).get("Third").toString().isEmpty()) {
             Toast.makeText(owner.fragment.getActivity(),
-                    si.get(position).get("Third").toString(), Toast.LENGTH_LONG).show();
+                    items.get(position).get("Third").toString(), Toast.LENGTH_LONG).show();
         }
 
     }

@@ -13,7 +13,7 @@ final class ListItemLongClickListener implements AdapterView.OnItemLongClickList
     final TabPagerAdapter owner;
 
     /** list of results in hashmap format */
-    final ArrayList<HashMap<String, String>> si;
+    final ArrayList<HashMap<String, String>> items;
 
     /** flag forwarded to the detail dialog; expandable lists pass true */
     final boolean expandable;
@@ -21,12 +21,12 @@ final class ListItemLongClickListener implements AdapterView.OnItemLongClickList
     /** instance initializer
      *
      * @param owner parent class instance (TabPagerAdapter)
-     * @param si list of results in hashmap format
+     * @param items list of results in hashmap format
      * @param expandable flag forwarded to the detail dialog
      */
-    ListItemLongClickListener(TabPagerAdapter owner, ArrayList<HashMap<String, String>> si, boolean expandable) {
+    ListItemLongClickListener(TabPagerAdapter owner, ArrayList<HashMap<String, String>> items, boolean expandable) {
         this.owner = owner;
-        this.si = si;
+        this.items = items;
         this.expandable = expandable;
     }
 
@@ -36,8 +36,8 @@ final class ListItemLongClickListener implements AdapterView.OnItemLongClickList
 
         // Items with an empty "Third" summary open no dialog, but the long click is still
         // consumed.
-        if (!si.get(position).get("Third").toString().isEmpty()) {
-            owner.showExplainDialog(si.get(position),expandable);
+        if (!items.get(position).get("Third").toString().isEmpty()) {
+            owner.showExplainDialog(items.get(position),expandable);
         }
         return true;
     }
