@@ -450,15 +450,15 @@ Callback, DeviceSelectionListener {
       break;
       // Google Play Services switch
     case 1001:
-      // 0 is RESULT_CANCELED, the code returned when the user dismisses the Play services dialog.
-      if (resultCode == 0){
+      // RESULT_CANCELED is the code returned when the user dismisses the Play services dialog.
+      if (resultCode == RESULT_CANCELED){
         Toast.makeText(this, getResources().getText(R.string.error_GPS_not_Installed),
             Toast.LENGTH_LONG).show();
       }
       break;
       // Bluetooth Services switch    
     case 4213:
-      if (resultCode == 0){
+      if (resultCode == RESULT_CANCELED){
         Toast.makeText(this, getResources().getText(R.string.error_BT_not_enabled),
             Toast.LENGTH_LONG).show();
         // Returns before super.onActivityResult for a cancelled Bluetooth enable request.
