@@ -258,7 +258,7 @@ final class TabPagerAdapter extends PagerAdapter
 		{
 			// Each section header is added to both items and headers. The flat list uses items and
 			// the expandable list uses headers, and the header order here fixes the indices read
-			// at line 1576.
+			// where groupItems is filled.
 			case 0:  // Vitals store
 			{
 				MeasurementHelper.addHeader(headers, " ", fragment.getString(R.string.vitals) + ":", fragment.getString(R.string.vitals_summary), MeasurementHelper.STYLE_HIGHLIGHT);
@@ -1266,8 +1266,8 @@ final class TabPagerAdapter extends PagerAdapter
 				final double vO2MaxOneFiveMileRun = SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getVO2MaxOneFiveMileRun();
 				final double vO2MaxQueensStepTest = SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getVO2MaxQueensStepTest(SlidingTabsBasicFragment.calculator.getMetrics().isMale());
 				int cooperTestClassification = SlidingTabsBasicFragment.calculator.getMetrics().getFitness().getCooperTestClassification(SlidingTabsBasicFragment.calculator.getMetrics().getAgeYears(), SlidingTabsBasicFragment.calculator.getMetrics().isMale());
-				// Out-of-range classifications are reset to 0 so that the array lookups at lines
-				// 1201 to 1203 stay in bounds. Negative values are not checked.
+				// Out-of-range classifications are reset to 0 so that the array lookups
+				// below stay in bounds. Negative values are not checked.
 				if (cooperTestClassification >= SlidingTabsBasicFragment.cooperClassifications.length)
 				{
 					cooperTestClassification = 0;
@@ -1519,7 +1519,7 @@ final class TabPagerAdapter extends PagerAdapter
 				}
 
 				// healthItems goes either into the expandable group or onto the end of items, as
-				// decided at lines 1559 and 1591.
+				// decided below.
 				MeasurementHelper.addItem(healthItems, SlidingTabsBasicFragment.calculator.getMetrics().isMale() ? fragment.getString(R.string.male) : fragment.getString(R.string.female), SlidingTabsBasicFragment.calculator.getMetrics().isMale().toString(), fragment.getString(R.string.sex), fragment.getString(R.string.sex_summary), "", (SettingsLoader.isStoredMetric("IsMale") ? MeasurementHelper.STYLE_WEIGHT : MeasurementHelper.STYLE_NONE), "isMale");
 				MeasurementHelper.addItem(healthItems, SlidingTabsBasicFragment.calculator.getMetrics().getAgeYears(), fragment.getItemMap("ageYears"));
 				MeasurementHelper.addItem(healthItems, SlidingTabsBasicFragment.calculator.getMetrics().getHeightCM().doubleValue(), 2, 1, fragment.getItemMap("heightCM"));
@@ -1826,7 +1826,7 @@ final class TabPagerAdapter extends PagerAdapter
 			{
 				// The vitals tab has several groups and saves every state. The health tab has one
 				// group and saves only whether it was open. Both go into shared static fields that
-				// are read again at line 1602 and line 1617.
+				// are read again when instantiateItem restores the groups.
 				if (expandableListView.getExpandableListAdapter().getGroupCount() > 1)
 				{
 					SlidingTabsBasicFragment.groupExpandedStates = new ArrayList<>();
