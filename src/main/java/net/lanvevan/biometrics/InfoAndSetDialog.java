@@ -52,11 +52,11 @@ public class InfoAndSetDialog extends DialogFragment {
         boolean isVital = getArguments().getBoolean("isVital");
         // Prepending "" turns a missing argument into the literal string "null". That is why the
         // "null" check below is needed.
-        String itemName = (String)(""+ getArguments().getString("itemName"));
-        String itemSummary = (String)(""+ getArguments().getString("itemSummary"));
-        String itemExtra = (String)(""+ getArguments().getString("itemExtra"));
-        String itemValue = (String)(""+ getArguments().getString("itemValue"));
-        String itemValueSi = (String)(""+ getArguments().getString("itemValueSi"));
+        String itemName = ""+ getArguments().getString("itemName");
+        String itemSummary = ""+ getArguments().getString("itemSummary");
+        String itemExtra = ""+ getArguments().getString("itemExtra");
+        String itemValue = ""+ getArguments().getString("itemValue");
+        String itemValueSi = ""+ getArguments().getString("itemValueSi");
         Context context = getActivity().getApplication().getApplicationContext();
         String key = PreferenceHelper.toPrefKey(getArguments().getString("itemKey"));
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
