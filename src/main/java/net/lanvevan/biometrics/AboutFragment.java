@@ -50,7 +50,6 @@ public class AboutFragment extends Fragment {
         super.onResume();
         // Uses the button stored by onCreateView; per the message below, its context must be an
         // Activity.
-        PlusOneButton plusOneButton = AboutFragment.plusOneButton;
         boolean z = plusOneButton.getContext() instanceof Activity;
         com.google.android.gms.common.internal.aq.a(z, "To use this method, the PlusOneButton must be placed in an Activity. Use initialize(String, OnPlusOneClickListener).");
         plusOneButton.a = "https://play.google.com/store/apps/details?id=net.lanvevan.biometrics";
@@ -60,7 +59,7 @@ public class AboutFragment extends Fragment {
 
     private PackageInfo getPackageInfo() {
         try {
-            return getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 1);
+            return getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
