@@ -44,7 +44,7 @@ public final class BodyDrawer {
      * Returns null when the SVG fails to parse or the bitmap runs out of memory, so callers must
      * handle a null drawable.
      */
-    public final Drawable createPictogram(boolean isMale, boolean metric) {
+    public final Drawable createPictogram(boolean isMale, boolean imperial) {
         SVG svg;
         Drawable btm = null;
 
@@ -58,10 +58,9 @@ public final class BodyDrawer {
             }
             SvgText template = new SvgText(activity.getResources(), resId);
 
-            // When metric is true this branch writes pounds and inches; the else branch writes
-            // kilograms and centimetres. The labels follow that mapping even though the flag name
-            // suggests the opposite.
-            if (metric) {
+            // When imperial is true this branch writes pounds and inches; the else branch writes
+            // kilograms and centimetres.
+            if (imperial) {
                 // Kilograms are converted to pounds and rounded, for example 70 kg times
                 // 2.20462262 is 154.32, which becomes 154.
                 template.setText("tspanMass", "" + (int) (Integer.parseInt( "" + Math.round((profile.vitals.getMassKG() * 2.20462262)))));
