@@ -984,7 +984,7 @@ Callback, DeviceSelectionListener {
       dialogBuilder.setMessage(getString(R.string.step_test_dialog_save_message));
       dialogBuilder.setNegativeButton(
           getString(R.string.dialog_negative), 
-          new ResetCancelListener(this));
+          new HeartRateSavedCloseListener(this));
       dialogBuilder.create();
       dialogBuilder.show();
     }

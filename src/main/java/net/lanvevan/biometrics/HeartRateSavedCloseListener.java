@@ -2,13 +2,13 @@ package net.lanvevan.biometrics;
 
 import android.content.DialogInterface;
 
-final class ResetCancelListener implements DialogInterface.OnClickListener
+final class HeartRateSavedCloseListener implements DialogInterface.OnClickListener
  {
    final BioMetrIcsMainActivity activity;
 
 
 
-  ResetCancelListener(BioMetrIcsMainActivity _activity)
+  HeartRateSavedCloseListener(BioMetrIcsMainActivity _activity)
    {
     activity = _activity;
   }
