@@ -9,24 +9,24 @@ final class EnPictogramLongClickListener
         implements View.OnLongClickListener {
 
     /** parent class should be TabPagerAdapter */
-    final TabPagerAdapter fragment;
+    final TabPagerAdapter owner;
 
     /** instance initializer
      *
-     * @param fragment parent class instance (TabPagerAdapter)
+     * @param owner parent class instance (TabPagerAdapter)
      */
-    EnPictogramLongClickListener(TabPagerAdapter fragment) {
-        this.fragment = fragment;
+    EnPictogramLongClickListener(TabPagerAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
     public final boolean onLongClick(View v) {
         HashMap<String, String> map = new HashMap<>(2);
         // The "First" and "Third" keys are the title and summary entries the detail dialog reads.
-        map.put("First", fragment.fragment.getString(R.string.en13402Pictogram));
-        map.put("Third", fragment.fragment.getString(R.string.en13402Pictogram_summary));
+        map.put("First", owner.fragment.getString(R.string.en13402Pictogram));
+        map.put("Third", owner.fragment.getString(R.string.en13402Pictogram_summary));
         // The last argument is false because this is not an expandable list item.
-        fragment.showExplainDialog(map, false);
+        owner.showExplainDialog(map, false);
         return true;
     }
 
