@@ -60,12 +60,12 @@ public class BioMetrIcs extends Application {
         hasBluetooth = getPackageManager().hasSystemFeature("android.hardware.bluetooth");
         // The Bluetooth LE feature is only queried on API 18 and later; below that hasBluetoothLe
         // stays false.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             hasBluetoothLe = getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
         }
         if (hasBluetooth || hasBluetoothLe) {
             // BluetoothManager exists from API 18; older versions use the default adapter.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth")).getAdapter();
             } else {
                 bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

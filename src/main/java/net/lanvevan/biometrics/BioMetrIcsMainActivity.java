@@ -1250,7 +1250,7 @@ Callback, DeviceSelectionListener {
    * Called when user has selected a Bluetooth Low Energy enabled heart rate device
    */
   @Override
-  @TargetApi(18)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
   public final void onDeviceChosen(String name, String address) {
     // Stored statically so onResume can reconnect to this device after recreation.
     this.deviceName = name;

@@ -41,7 +41,7 @@ final class VisibilityLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         }
         // The listener removes itself after the first layout pass, so the sizing runs only once.
         // It must be registered on expandableListView's observer for the removal to take effect.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             expandableListView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             //noinspection deprecation
