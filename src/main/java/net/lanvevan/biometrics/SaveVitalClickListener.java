@@ -17,8 +17,8 @@ final class SaveVitalClickListener implements DialogInterface.OnClickListener
     final int type;
      final Spinner spinner;
       final List choices;
-       final Spinner inches;
-        final EditText feet;
+       final Spinner stoneSpinner;
+        final EditText stoneEdit;
          final EditText valueInput;
           final String unitCode;
            final double factor;
@@ -27,14 +27,14 @@ final class SaveVitalClickListener implements DialogInterface.OnClickListener
 
 
 
-  SaveVitalClickListener(VitalHistoryEditDialog _dialog, int _type, Spinner _spinner, List _choices, Spinner _inches, EditText _feet, EditText _valueInput, String _unitCode, double _factor, CheckBox _checkBox, List _errorMessages)
+  SaveVitalClickListener(VitalHistoryEditDialog _dialog, int _type, Spinner _spinner, List _choices, Spinner _stoneSpinner, EditText _stoneEdit, EditText _valueInput, String _unitCode, double _factor, CheckBox _checkBox, List _errorMessages)
    {
     dialog = _dialog;
     type = _type;
     spinner = _spinner;
     choices = _choices;
-    inches = _inches;
-    feet = _feet;
+    stoneSpinner = _stoneSpinner;
+    stoneEdit = _stoneEdit;
     valueInput = _valueInput;
     unitCode = _unitCode;
     factor = _factor;
@@ -64,9 +64,9 @@ final class SaveVitalClickListener implements DialogInterface.OnClickListener
         if(MeasurementHelper.weightUnit == 2 && dialog.vital.key.endsWith("KG"))
          {
           //Whole part from the text field, fraction from the spinner position in fourteenths
-          double fraction = 1.0 * inches.getSelectedItemPosition() / 14;
+          double fraction = 1.0 * stoneSpinner.getSelectedItemPosition() / 14;
           String fVal = fraction + "";
-          updateValue = feet.getText().toString() + "." + fVal.substring(2);
+          updateValue = stoneEdit.getText().toString() + "." + fVal.substring(2);
          }
         else
          {
