@@ -15,7 +15,7 @@ public class BioMetrIcs extends Application {
      * Application-wide state shared through statics; expandableLists starts true, the import and Bluetooth
      * flags start false.
      */
-    protected static SettingsLoader deviceManager;
+    protected static SettingsLoader settingsLoader;
     protected static AsyncTask importTask;
     protected static BluetoothAdapter bluetoothAdapter;
     protected static AsyncTask qRiskTask;
@@ -54,7 +54,7 @@ public class BioMetrIcs extends Application {
 
     private void initSingletons() {
         DatabaseManager.initializeInstance(new BiometricsDbHelper(getApplicationContext()));
-        deviceManager = new SettingsLoader();
+        settingsLoader = new SettingsLoader();
         SettingsLoader.registerMetricKeys();
         SettingsLoader.loadSettings(this, vitals);
         hasBluetooth = getPackageManager().hasSystemFeature("android.hardware.bluetooth");
