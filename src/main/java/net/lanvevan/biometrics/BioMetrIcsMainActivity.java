@@ -646,11 +646,7 @@ Callback, DeviceSelectionListener {
         // Launch view intent to read the file back
         i = new Intent(Intent.ACTION_VIEW);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-          i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        } else {
-          i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);  
-        }
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         i.putExtra(Intent.EXTRA_SUBJECT, getResources().getText(R.string.action_emailSubject));
