@@ -783,29 +783,29 @@ public final class PreferenceHelper {
         // Returns "" when the key is absent. String storage is tried first, and only a
         // ClassCastException switches to the typed getter chosen by dataType, which is a typeNames
         // index.
-        SharedPreferences settf = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String rtnKeyValue = "";
-        if (!settf.contains(key)) {
+        if (!prefs.contains(key)) {
             // key not set
         } else {
             try {
-                rtnKeyValue = settf.getString(key, "");
+                rtnKeyValue = prefs.getString(key, "");
             } catch (ClassCastException ex) { // value was not stored as a string
                 if (dataType >= 0 && dataType < typeNames.length) {
                     switch (dataType) {
                         case 0: //Integer
-                            rtnKeyValue = ((Integer) settf.getInt(key, 0)).toString();
+                            rtnKeyValue = ((Integer) prefs.getInt(key, 0)).toString();
                             break;
                         case 1:
-                            rtnKeyValue = ((Float) settf.getFloat(key, 0)).toString();
+                            rtnKeyValue = ((Float) prefs.getFloat(key, 0)).toString();
                             break;
                         case 2:
                             // The default is never used here, because the key is already known to
                             // exist.
-                            rtnKeyValue = ((Boolean) settf.getBoolean(key, true)).toString();
+                            rtnKeyValue = ((Boolean) prefs.getBoolean(key, true)).toString();
                             break;
                         case 3:
-                            rtnKeyValue = settf.getString(key, "");
+                            rtnKeyValue = prefs.getString(key, "");
                             break;
                         default:
                             break;
