@@ -165,21 +165,21 @@ public class NavigationDrawerFragment extends Fragment
     /**
      * Callback if a drawer item is selected.
      */
-    protected final void selectItem(int mPosition)
+    protected final void selectItem(int position)
     {
         // The previous position is passed along so the activity can respond to the move from the
         // old page to the new one.
-        int mOldPosition = currentPosition;
-        currentPosition = mPosition;
+        int previousPosition = currentPosition;
+        currentPosition = position;
         if (drawerListView != null) {
-            drawerListView.setItemChecked(mPosition, true);
+            drawerListView.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
             // The drawer is closed after a selection when a drawer layout is present.
             drawerLayout.closeDrawer(drawerView);
         }
         if (callbacks != null) {
-            callbacks.onNavigationDrawerItemSelected(mPosition, mOldPosition);
+            callbacks.onNavigationDrawerItemSelected(position, previousPosition);
         }
     }
 
