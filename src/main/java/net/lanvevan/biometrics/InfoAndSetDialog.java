@@ -101,7 +101,7 @@ public class InfoAndSetDialog extends DialogFragment {
             listener = (ValueChangeListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement InfoAndSetDialogListener");
+                    + " must implement ValueChangeListener");
         }
     }
 }
