@@ -72,7 +72,7 @@ public final class GroupedExpandableAdapter extends BaseExpandableListAdapter {
 		return groupPosition;
 	}
 	public final long getChildId(int groupPosition, int childPosition) {
-		return (long) childPosition;
+		return childPosition;
 	}
 	public final boolean hasStableIds() {
 		return true;
@@ -96,7 +96,7 @@ public final class GroupedExpandableAdapter extends BaseExpandableListAdapter {
 			tv_group.setTypeface(null, Typeface.BOLD);
 			unit.setTypeface(null, Typeface.BOLD);
 			tv_group.setText(getGroup(groupPosition).toString());
-			unit.setText(((HashMap) groups.get(groupPosition)).get("Second").toString().toString());
+			unit.setText(((HashMap) groups.get(groupPosition)).get("Second").toString());
 
 		return convertView;
 	}
