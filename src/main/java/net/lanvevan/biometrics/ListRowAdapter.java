@@ -52,12 +52,12 @@ public final class ListRowAdapter extends BaseAdapter {
 
     /**
      * Get the ID of a row
-     * @param id Position of the row
+     * @param position Position of the row
      * @return The position used as row ID
      */
-    public final long getItemId(final int id) {
+    public final long getItemId(final int position) {
         // The position is the row ID, so IDs are not stable when rows change.
-        return id;
+        return position;
     }
     
     /**
