@@ -15,7 +15,7 @@ public class BioMetrIcs extends Application {
      * Application-wide state shared through statics; expandableLists starts true, the import and Bluetooth
      * flags start false.
      */
-    protected static SettingsLoader deviceManager;
+    protected static SettingsLoader settingsLoader;
     protected static AsyncTask importTask;
     protected static BluetoothAdapter bluetoothAdapter;
     protected static AsyncTask qRiskTask;
@@ -54,19 +54,18 @@ public class BioMetrIcs extends Application {
 
     private void initSingletons() {
         DatabaseManager.initializeInstance(new BiometricsDbHelper(getApplicationContext()));
-        deviceManager = new SettingsLoader();
+        settingsLoader = new SettingsLoader();
         SettingsLoader.registerMetricKeys();
         SettingsLoader.loadSettings(this, vitals);
         hasBluetooth = getPackageManager().hasSystemFeature("android.hardware.bluetooth");
         // The Bluetooth LE feature is only queried on API 18 and later; below that hasBluetoothLe
         // stays false.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             hasBluetoothLe = getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
         }
-        new StringBuilder("initSingletons() - Bluetooth: ").append(hasBluetooth).append(":").append(hasBluetoothLe);
         if (hasBluetooth || hasBluetoothLe) {
             // BluetoothManager exists from API 18; older versions use the default adapter.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth")).getAdapter();
             } else {
                 bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -76,6 +75,5 @@ public class BioMetrIcs extends Application {
                 Log.e("Application", "Unable to obtain a BluetoothAdapter.");
             }
         }
-        new StringBuilder("initSingletons() - Vitals:\n").append(vitals.toString());
     }
 }

@@ -61,8 +61,8 @@ import net.lanvevan.biometrics.core.VitalsSet;
  * all of the above asynchronous calls and executions.
  */
 public class BioMetrIcsMainActivity extends Activity
-implements VitalUpdateListener, ValueListener, FileSelectedListener,
-ImportListener, ValueChangeListener, ProgressListener, QRiskLoadCallback, RiskPrefsCallback, StepTestListener,
+implements VitalUpdateListener, HistoryItemListener, FileSelectedListener,
+ImportListener, ValueChangeListener, NavigationDrawerCallbacks, QRiskLoadCallback, RiskPrefsCallback, StepTestListener,
 Callback, DeviceSelectionListener {
   /**
    * The instance of the application
@@ -269,7 +269,7 @@ Callback, DeviceSelectionListener {
     ft.commit();
 
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    prefsListener = new PreferenceChangeListener2(this);
+    prefsListener = new VitalPreferenceChangeListener(this);
 
     // If QRisk files not loaded, attempt to load
     if (!SettingsLoader.getQRiskFilesLoaded()) {
@@ -322,7 +322,7 @@ Callback, DeviceSelectionListener {
           authPending = savedInstanceState.getBoolean("auth_state_pending");
         }
         // Create the Google API Client
-        buildFitnessClient2();
+        buildFitnessClient();
       }
     }
     // Used as UI handler in the AsyncTask 
@@ -369,7 +369,7 @@ Callback, DeviceSelectionListener {
     if (SettingsLoader.syncToGoogle) {
       if (fitnessClient == null) {
         if (checkGooglePlayServices()) {
-          buildFitnessClient2();
+          buildFitnessClient();
           fitnessClient.b();
         }
       }
@@ -384,7 +384,6 @@ Callback, DeviceSelectionListener {
       refreshHistoryViews();
     }
     // Intents used for comms with the Bluetooth Low Energy service
-    BroadcastReceiver bluetoothReceiver = this.bluetoothReceiver;
     // These actions must match the ones the BLE service broadcasts, or its updates are never
     // received.
     IntentFilter filter = new IntentFilter();
@@ -451,15 +450,15 @@ Callback, DeviceSelectionListener {
       break;
       // Google Play Services switch
     case 1001:
-      // 0 is RESULT_CANCELED, the code returned when the user dismisses the Play services dialog.
-      if (resultCode == 0){
+      // RESULT_CANCELED is the code returned when the user dismisses the Play services dialog.
+      if (resultCode == RESULT_CANCELED){
         Toast.makeText(this, getResources().getText(R.string.error_GPS_not_Installed),
             Toast.LENGTH_LONG).show();
       }
       break;
       // Bluetooth Services switch    
     case 4213:
-      if (resultCode == 0){
+      if (resultCode == RESULT_CANCELED){
         Toast.makeText(this, getResources().getText(R.string.error_BT_not_enabled),
             Toast.LENGTH_LONG).show();
         // Returns before super.onActivityResult for a cancelled Bluetooth enable request.
@@ -492,8 +491,6 @@ Callback, DeviceSelectionListener {
         if (f != null) {
           setSectionTitle(f.currentPosition+1);
         }
-        new StringBuilder("restoreActionBar - changing from: ").append(actionBar.getTitle())
-            .append(" to: ").append(title);
         actionBar.setTitle(title);
       }
       // A title restored by the back button is kept once; later menus update it again.
@@ -523,8 +520,7 @@ Callback, DeviceSelectionListener {
     boolean res = false;
     switch (item.getItemId()) {
     case R.id.action_settings:
-      Context context = this;
-      Intent intent = new Intent(context, SettingsActivity.class);
+      Intent intent = new Intent(this, SettingsActivity.class);
       startActivity(intent);
       res = true; 
       break;
@@ -536,7 +532,7 @@ Callback, DeviceSelectionListener {
   }
 
   @Override
-  public final void onProgress(int position, int drawerEntryAction) {
+  public final void onNavigationDrawerItemSelected(int position, int previousPosition) {
     // Update the main content by replacing fragments
     FragmentTransaction ft = getFragmentManager().beginTransaction();
     // Positions map to sections 1..10. Only sections 1, 2, 3, 8, 9 and 10 have titles, so the
@@ -556,8 +552,7 @@ Callback, DeviceSelectionListener {
       break;
     case 1:
       // Fetch shared preferences activity
-      Context context = this;
-      Intent settingsIntent = new Intent(context, SettingsActivity.class);
+      Intent settingsIntent = new Intent(this, SettingsActivity.class);
       startActivity(settingsIntent);
       break;
     case 2:
@@ -569,20 +564,17 @@ Callback, DeviceSelectionListener {
       break;
     case 3:
       // Export to CSV dialog menu entry
-      ExportDialog exportDialog = new ExportDialog();
-      int serialNumber = 3;
-      exportDialog = exportDialog.newInstance(serialNumber);
+      ExportDialog exportDialog = ExportDialog.newInstance(3);
       exportDialog.show(getFragmentManager(), "Export");
       // Select the drawer entry
-      navigationDrawer.selectItem(drawerEntryAction);    
+      navigationDrawer.selectItem(previousPosition);    
       break;
     case 4:
       // Import from CSV dialog menu entry
-      ImportDialog importDialog = new ImportDialog();
-      importDialog = importDialog.newInstance(3);
+      ImportDialog importDialog = ImportDialog.newInstance(3);
       importDialog.show(getFragmentManager(), "Import");
       // Select the drawer entry
-      navigationDrawer.selectItem(drawerEntryAction);    
+      navigationDrawer.selectItem(previousPosition);    
       break;
     case 5:
       // Send data menu entry clicked
@@ -597,8 +589,6 @@ Callback, DeviceSelectionListener {
         BodyDrawer  bodyDrawer = new BodyDrawer();
         bodyDrawer.setContext(BioMetrIcs.vitals, this, this.getResources());
         Somatotype[] somatotypes = BioMetrIcs.vitals.getSomatotypes();
-        
-        new VitalExporter();
 
         ArrayList<Uri> uriToImage = new ArrayList<Uri>();
         uriToImage.add(VitalExporter.saveDrawableAsPng(this,
@@ -625,11 +615,10 @@ Callback, DeviceSelectionListener {
         Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
       }
       // Select the drawer entry
-      navigationDrawer.selectItem(drawerEntryAction);  
+      navigationDrawer.selectItem(previousPosition);  
       break;
     case 6:
       // View CSV
-      new VitalExporter();
       String csvFilename = VitalExporter.exportVitals(this, 0, true);
       // An empty file name is how the exporter signals failure.
       if (!csvFilename.isEmpty()) {
@@ -657,11 +646,7 @@ Callback, DeviceSelectionListener {
         // Launch view intent to read the file back
         i = new Intent(Intent.ACTION_VIEW);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-          i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        } else {
-          i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);  
-        }
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         i.putExtra(Intent.EXTRA_SUBJECT, getResources().getText(R.string.action_emailSubject));
@@ -687,7 +672,7 @@ Callback, DeviceSelectionListener {
         Toast.makeText(this, getString(R.string.error_creating_csv), Toast.LENGTH_LONG).show();
       }
       // Select the drawer entry
-      navigationDrawer.selectItem(drawerEntryAction);              
+      navigationDrawer.selectItem(previousPosition);              
       break;
     case 7:      
       if (stepTestFragment != null && stepTestFragment.isVisible()) { }
@@ -732,11 +717,9 @@ Callback, DeviceSelectionListener {
       NavigationDrawerFragment f = (NavigationDrawerFragment) 
           fm.findFragmentById(R.id.navigation_drawer);
       if (f != null && f.isVisible() && f.isDrawerOpen()) {
-        new StringBuilder("onBackPressed - closing Navigation Drawer - Title:").append(title);
         if (f.isDrawerOpen() && f.drawerLayout != null){
           f.drawerLayout.closeDrawer(f.drawerView);
         }
-        new StringBuilder("onBackPressed - Navigation Drawer closed - Title:").append(title);
         titleRestored = true;
       }
 
@@ -845,12 +828,11 @@ Callback, DeviceSelectionListener {
    * @param key The key of the vital
    */
   @Override
-  public final void onStringValue(String key)
+  public final void onVitalKeySelected(String key)
   {
     // Null or empty keys are ignored, so no graph fragment is created without a vital.
     if (key != null && key.length() > 0) {
       FragmentTransaction ft = getFragmentManager().beginTransaction();
-      new HistoryGraphFragment();
       ft.replace(R.id.main_content_fragment, 
           HistoryGraphFragment.newInstance(key),
           "HIST_GRAPH_FRAG").addToBackStack("HIST_GRAPH_FRAG");
@@ -863,11 +845,10 @@ Callback, DeviceSelectionListener {
    * @param id The vital history ID 
    */
   @Override
-  public final void onIntValue(Integer id) {
+  public final void onRecordIdSelected(Integer id) {
     // Negative ids are ignored and open no edit dialog.
     if (id >= 0) {
-      VitalHistoryEditDialog dialog = new VitalHistoryEditDialog();
-      dialog = dialog.newInstance(id);
+      VitalHistoryEditDialog dialog = VitalHistoryEditDialog.newInstance(id);
       dialog.show(getFragmentManager(), "VitalEdit");
     }
   }
@@ -920,7 +901,7 @@ Callback, DeviceSelectionListener {
           logDebug("onVitalChanged - buildFitnessClient()");
           // The client it replaces is disconnected, and the new one connects to sync the change.
           if (fitnessClient != null) fitnessClient.c();
-          buildFitnessClient2();
+          buildFitnessClient();
           fitnessClient.b();
         }
       }
@@ -999,7 +980,7 @@ Callback, DeviceSelectionListener {
       dialogBuilder.setMessage(getString(R.string.step_test_dialog_save_message));
       dialogBuilder.setNegativeButton(
           getString(R.string.dialog_negative), 
-          new ResetCancelListener(this));
+          new HeartRateSavedCloseListener(this));
       dialogBuilder.create();
       dialogBuilder.show();
     }
@@ -1032,7 +1013,6 @@ Callback, DeviceSelectionListener {
     // Runs on the thread pool so the metronome is not queued behind other AsyncTasks on the
     // default serial executor.
     metronomeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
-    new StringBuilder("onStartMetronomeInteraction() finished: volume - ").append(savedVolume);
   }
   
   /**
@@ -1140,7 +1120,6 @@ Callback, DeviceSelectionListener {
    */
   @Override
   public final void onQRiskFilesProgress(Integer percentComplete) {
-    new StringBuilder("onQRiskFilesStatusCallback() entered: ").append(percentComplete);
     // Stored globally so the percentage is kept after the toast disappears.
     BioMetrIcs.qRiskLoadedPct = percentComplete;
     Toast.makeText(instance, getString(R.string.QRisk1FilesLoadedPct)+BioMetrIcs.qRiskLoadedPct, 
@@ -1152,7 +1131,6 @@ Callback, DeviceSelectionListener {
    */
   @Override
   public final void onQRiskFilesLoaded(Long total) {
-    new StringBuilder("onQRiskFilesLoadedCallback() entered: ").append(total);
     Toast.makeText(instance, getString(R.string.QRisk1FilesLoaded)+total, 
         Toast.LENGTH_LONG).show();
     // A total of 0 means nothing was loaded, so the flag stays unset and the next onCreate tries
@@ -1181,7 +1159,6 @@ Callback, DeviceSelectionListener {
    */
   @Override
   public final void onProgressChanged(Integer percentComplete) {
-    new StringBuilder("onQRiskValuesCachedStatusCallback() entered: ").append(percentComplete);
     BioMetrIcs.qRiskCachedPct = percentComplete;
   }
   
@@ -1190,7 +1167,6 @@ Callback, DeviceSelectionListener {
    */
   @Override
   public final void onTotalComputed(Long total) {
-    new StringBuilder("onQRiskValuesCachedCallback() entered: ").append(total);
     // Cleared whatever the total, so a recalculation that found no rows does not block later
     // changes.
     BioMetrIcs.reCalculating = false;
@@ -1270,12 +1246,11 @@ Callback, DeviceSelectionListener {
    * Called when user has selected a Bluetooth Low Energy enabled heart rate device
    */
   @Override
-  @TargetApi(18)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
   public final void onDeviceChosen(String name, String address) {
     // Stored statically so onResume can reconnect to this device after recreation.
     this.deviceName = name;
     this.deviceAddress = address;
-    new StringBuilder(" onDeviceSelected(): ").append(deviceName).append(" : ").append(deviceAddress).append(" : ").append(BioMetrIcs.scanning);
     // When the service is not bound yet, onServiceConnected connects to the stored address.
     if (!BioMetrIcs.bluetoothServiceBound) {
       bindBluetoothService();
@@ -1377,14 +1352,13 @@ Callback, DeviceSelectionListener {
           }
         }
       }
-      new StringBuilder("findHeartRateData() name:").append(heartRateCharacteristic == null ? null : heartRateCharacteristic.getUuid());
     }
   }
 
   /**
    * Create the Google API client
    */
-  private void buildFitnessClient2() {
+  private void buildFitnessClient() {
     // Create the Google API Client with access to Fitness
     com.google.android.gms.common.api.h builder = 
         new com.google.android.gms.common.api.h(this);
@@ -1470,7 +1444,6 @@ Callback, DeviceSelectionListener {
         finish();
       }
     }
-    new StringBuilder("isGooglePlayAvailable(): ").append(SettingsLoader.googleFitActive);
     return SettingsLoader.googleFitActive;
   }
 

@@ -52,11 +52,11 @@ public class InfoAndSetDialog extends DialogFragment {
         boolean isVital = getArguments().getBoolean("isVital");
         // Prepending "" turns a missing argument into the literal string "null". That is why the
         // "null" check below is needed.
-        String itemName = (String)(""+ getArguments().getString("itemName"));
-        String itemSummary = (String)(""+ getArguments().getString("itemSummary"));
-        String itemExtra = (String)(""+ getArguments().getString("itemExtra"));
-        String itemValue = (String)(""+ getArguments().getString("itemValue"));
-        String itemValueSi = (String)(""+ getArguments().getString("itemValueSi"));
+        String itemName = ""+ getArguments().getString("itemName");
+        String itemSummary = ""+ getArguments().getString("itemSummary");
+        String itemExtra = ""+ getArguments().getString("itemExtra");
+        String itemValue = ""+ getArguments().getString("itemValue");
+        String itemValueSi = ""+ getArguments().getString("itemValueSi");
         Context context = getActivity().getApplication().getApplicationContext();
         String key = PreferenceHelper.toPrefKey(getArguments().getString("itemKey"));
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -82,7 +82,7 @@ public class InfoAndSetDialog extends DialogFragment {
         // "pref".
         if (isVital && key != null && !key.isEmpty() && key.startsWith("pref")) {
             builder.setPositiveButton(getString(R.string.dialog_positive), new VitalEditOpener(this, key, itemValueSi, itemValue, context));
-            builder.setNegativeButton(getString(R.string.dialog_negative), new NoOpClickListener2(this));
+            builder.setNegativeButton(getString(R.string.dialog_negative), new InfoDialogCloseListener(this));
         }
         return builder.create();
     }
@@ -101,7 +101,7 @@ public class InfoAndSetDialog extends DialogFragment {
             listener = (ValueChangeListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement InfoAndSetDialogListener");
+                    + " must implement ValueChangeListener");
         }
     }
 }

@@ -22,7 +22,7 @@ import android.widget.ListView;
  * A simple {@link Fragment} subclass.
  * <p/>
  * This class supports implementing a Navigation Drawer in the Biometrics application.
- * Activities using this fragment must implement the ProgressListener interface.
+ * Activities using this fragment must implement the NavigationDrawerCallbacks interface.
  */
 public class NavigationDrawerFragment extends Fragment
 {
@@ -37,7 +37,7 @@ public class NavigationDrawerFragment extends Fragment
     /**
      * Callbacks to the attached activity
      */
-    private ProgressListener callbacks;
+    private NavigationDrawerCallbacks callbacks;
 
     ActionBarDrawerToggle drawerToggle;
 
@@ -165,21 +165,21 @@ public class NavigationDrawerFragment extends Fragment
     /**
      * Callback if a drawer item is selected.
      */
-    protected final void selectItem(int mPosition)
+    protected final void selectItem(int position)
     {
         // The previous position is passed along so the activity can respond to the move from the
         // old page to the new one.
-        int mOldPosition = currentPosition;
-        currentPosition = mPosition;
+        int previousPosition = currentPosition;
+        currentPosition = position;
         if (drawerListView != null) {
-            drawerListView.setItemChecked(mPosition, true);
+            drawerListView.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
             // The drawer is closed after a selection when a drawer layout is present.
             drawerLayout.closeDrawer(drawerView);
         }
         if (callbacks != null) {
-            callbacks.onProgress(mPosition, mOldPosition);
+            callbacks.onNavigationDrawerItemSelected(position, previousPosition);
         }
     }
 
@@ -192,7 +192,7 @@ public class NavigationDrawerFragment extends Fragment
     {
         super.onAttach(context);
         try {
-            callbacks = (ProgressListener) context;
+            callbacks = (NavigationDrawerCallbacks) context;
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
         }

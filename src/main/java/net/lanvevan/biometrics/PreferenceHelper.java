@@ -121,8 +121,6 @@ public final class PreferenceHelper {
         int rtnVal = -1;
         for (int i = 0; i < VitalsSet.METRICS_STORED.length; i++) {
             if (key.equals("pref" + VitalsSet.METRICS_STORED[i])) {
-                new StringBuilder("FOUND ").append(VitalsSet.METRICS_STORED[i]).append(" to: ")
-                        .append(BioMetrIcs.vitals.vitals.getVitalValue(VitalsSet.METRICS_STORED[i]));
                 // The type strings must match exactly, with the same case. An unrecognised type
                 // string leaves rtnVal at -1 and the scan continues into later sets.
                 if (VitalsSet.METRICS_STORED_TYPE[i].equals("Integer")) {
@@ -766,8 +764,6 @@ public final class PreferenceHelper {
             if (!BiometricsDbHelper.vitalExists(newRecord)) {
                 storedRecord = BiometricsDbHelper.insertVital(newRecord);
             }
-            new StringBuilder("logVitalChange - Key: ").append(key).append(" value: ").append(value)
-                    .append(" stored: ").append(storedRecord);
             if (!storedRecord) {
                 return false;
             }
@@ -787,29 +783,29 @@ public final class PreferenceHelper {
         // Returns "" when the key is absent. String storage is tried first, and only a
         // ClassCastException switches to the typed getter chosen by dataType, which is a typeNames
         // index.
-        SharedPreferences settf = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String rtnKeyValue = "";
-        if (!settf.contains(key)) {
+        if (!prefs.contains(key)) {
             // key not set
         } else {
             try {
-                rtnKeyValue = settf.getString(key, "");
+                rtnKeyValue = prefs.getString(key, "");
             } catch (ClassCastException ex) { // value was not stored as a string
                 if (dataType >= 0 && dataType < typeNames.length) {
                     switch (dataType) {
                         case 0: //Integer
-                            rtnKeyValue = ((Integer) settf.getInt(key, 0)).toString();
+                            rtnKeyValue = ((Integer) prefs.getInt(key, 0)).toString();
                             break;
                         case 1:
-                            rtnKeyValue = ((Float) settf.getFloat(key, 0)).toString();
+                            rtnKeyValue = ((Float) prefs.getFloat(key, 0)).toString();
                             break;
                         case 2:
                             // The default is never used here, because the key is already known to
                             // exist.
-                            rtnKeyValue = ((Boolean) settf.getBoolean(key, true)).toString();
+                            rtnKeyValue = ((Boolean) prefs.getBoolean(key, true)).toString();
                             break;
                         case 3:
-                            rtnKeyValue = settf.getString(key, "");
+                            rtnKeyValue = prefs.getString(key, "");
                             break;
                         default:
                             break;
