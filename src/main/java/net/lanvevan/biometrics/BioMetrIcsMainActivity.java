@@ -341,7 +341,7 @@ Callback, DeviceSelectionListener {
     // Connect to the GoogleAPI Fitness client
     if (SettingsLoader.isGoogleFitSyncEnabled()) {
       if (fitnessClient != null) {
-        fitnessClient.b();
+        fitnessClient.connect();
       } else {
         Log.e("BioMetrIcs-Activity", "onStart - mClient isNull");
       }
@@ -351,13 +351,13 @@ Callback, DeviceSelectionListener {
   @Override
   protected void onStop() {
     if (fitnessClient != null) {
-      fitnessClient.b();
+      fitnessClient.connect();
     }
     super.onStop();  
     // Disconnect from Google API Fitness, also while a connection is under way
     if (fitnessClient != null) {
-      if (fitnessClient.d() || fitnessClient.e()) {
-        fitnessClient.c();
+      if (fitnessClient.isConnected() || fitnessClient.isConnecting()) {
+        fitnessClient.disconnect();
       }
     }
   }
@@ -370,7 +370,7 @@ Callback, DeviceSelectionListener {
       if (fitnessClient == null) {
         if (checkGooglePlayServices()) {
           buildFitnessClient2();
-          fitnessClient.b();
+          fitnessClient.connect();
         }
       }
     }
@@ -438,12 +438,12 @@ Callback, DeviceSelectionListener {
       authPending = false;
       if (resultCode == RESULT_OK) {
         // Make sure the app is not already connected or attempting to connect
-        if (fitnessClient != null && !fitnessClient.e() && !fitnessClient.d()) {
+        if (fitnessClient != null && !fitnessClient.isConnecting() && !fitnessClient.isConnected()) {
           // Only connects when the client is neither connected nor connecting, so no second
           // connect is started.
-          fitnessClient.b();
+          fitnessClient.connect();
           new StringBuilder("onActivityResult() - REQUEST_OAUTH - OK - CONNECTING: ")
-              .append(fitnessClient.d());
+              .append(fitnessClient.isConnected());
         }
       } else {
         Log.e("BioMetrIcs-Activity", "onActivityResult() - REQUEST_OAUTH - failed :-( ");
@@ -919,9 +919,9 @@ Callback, DeviceSelectionListener {
         if (key.matches("prefMassKG|prefHeightCM|prefBasalHeartRate|prefConsumedKcal|prefImpedanceFatPct|prefBMRType")) {
           logDebug("onVitalChanged - buildFitnessClient()");
           // The client it replaces is disconnected, and the new one connects to sync the change.
-          if (fitnessClient != null) fitnessClient.c();
+          if (fitnessClient != null) fitnessClient.disconnect();
           buildFitnessClient2();
-          fitnessClient.b();
+          fitnessClient.connect();
         }
       }
 
@@ -1441,7 +1441,7 @@ Callback, DeviceSelectionListener {
     }
     this.fitnessClient = client;
     BioMetricsCalc.appendLog("buildFitnessClient() - mClient connected - "
-        +(fitnessClient != null && fitnessClient.d()));
+        +(fitnessClient != null && fitnessClient.isConnected()));
   }
 
   /**

@@ -90,11 +90,11 @@ public final class GoogleFitHelper {
 
 					// The connect call is expected to block here, since the connection is checked
 					// again right after and not waited on.
-					if (!apiClient.d()) {
-						apiClient.b();
+					if (!apiClient.isConnected()) {
+						apiClient.connect();
 					}
 
-					if(apiClient.d()) {
+					if(apiClient.isConnected()) {
 						Fitness.HistoryApi.deleteData(apiClient, deleteRequest)
 								.setResultCallback(new DeleteDataCallback());
 					} else {
@@ -108,11 +108,11 @@ public final class GoogleFitHelper {
 					
 					// Revoke Google Fit permissions to prevent future connections
 					
-					if (!apiClient.d()) {
-						apiClient.b();
+					if (!apiClient.isConnected()) {
+						apiClient.connect();
 					}
 
-					if(apiClient.d()) {
+					if(apiClient.isConnected()) {
 						Fitness.ConfigApi.disableFit(apiClient)
 								.setResultCallback(new RevokeAccessCallback());
 					} else {

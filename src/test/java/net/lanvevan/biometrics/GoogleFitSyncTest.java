@@ -102,7 +102,7 @@ public class GoogleFitSyncTest {
         settle();
         readFit();
         assertEquals(84.0, Double.parseDouble(GoogleFitHelper.lastMass.value), 1e-6);
-        assertFalse(first.d());
+        assertFalse(first.isConnected());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class GoogleFitSyncTest {
     private static void otherDevice(DataType type, Field field, float value, long time) {
         GoogleApiClient client = new u(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), Collections.<String>emptySet(),
                 null, new HashMap<>(), null, new HashSet<>(), new HashSet<>(), -1);
-        client.b();
+        client.connect();
         DataSource.Builder source = new DataSource.Builder();
         source.e = zza.a("com.example.scale");
         source.a = type;

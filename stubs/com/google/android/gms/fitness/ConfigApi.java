@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
 public final class ConfigApi {
     public PendingResult<Status> disableFit(GoogleApiClient client) {
         PendingResult<Status> result = HistoryApi.answer(client);
-        client.c();
+        client.disconnect();
         return result;
     }
 }

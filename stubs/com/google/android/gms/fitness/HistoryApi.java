@@ -28,7 +28,7 @@ public final class HistoryApi {
     /** One data set per asked type: its points ending within the range, oldest first, the newest limit of them. */
     public synchronized PendingResult<DataReadResult> readData(GoogleApiClient client, DataReadRequest request) {
         List<DataSet> dataSets = new ArrayList<>();
-        if (client.d()) {
+        if (client.isConnected()) {
             for (DataType type : request.types) {
                 DataSource.Builder source = new DataSource.Builder();
                 source.a = type;
@@ -53,7 +53,7 @@ public final class HistoryApi {
     }
 
     public synchronized PendingResult<Status> insertData(GoogleApiClient client, DataSet dataSet) {
-        if (client.d()) {
+        if (client.isConnected()) {
             points.addAll(dataSet.c);
         }
         return answer(client);
@@ -61,7 +61,7 @@ public final class HistoryApi {
 
     /** Removes the calling app's points of the asked types that end within the range. */
     public synchronized PendingResult<Status> deleteData(GoogleApiClient client, DataDeleteRequest request) {
-        if (client.d()) {
+        if (client.isConnected()) {
             for (Iterator<DataPoint> it = points.iterator(); it.hasNext(); ) {
                 DataPoint point = it.next();
                 long end = point.c(TimeUnit.MILLISECONDS);
@@ -75,6 +75,6 @@ public final class HistoryApi {
     }
 
     static PendingResult<Status> answer(GoogleApiClient client) {
-        return new PendingResult<>(client.d() ? new Status(0, "Success") : new Status(4, "Not connected"));
+        return new PendingResult<>(client.isConnected() ? new Status(0, "Success") : new Status(4, "Not connected"));
     }
 }

@@ -2,15 +2,12 @@
 package com.google.android.gms.common.api;
 
 public abstract class GoogleApiClient {
-    /** Connects. */
-    public abstract void b();
+    public abstract void connect();
 
-    /** Disconnects. */
-    public abstract void c();
+    public abstract void disconnect();
 
-    /** Whether it is connected. */
-    public abstract boolean d();
+    public abstract boolean isConnected();
 
     /** Whether a connection is under way. */
-    public abstract boolean e();
+    public abstract boolean isConnecting();
 }

@@ -29,7 +29,7 @@ public final class u extends GoogleApiClient {
     }
 
     @Override
-    public void b() {
+    public void connect() {
         if (connected) {
             return;
         }
@@ -48,17 +48,17 @@ public final class u extends GoogleApiClient {
     }
 
     @Override
-    public void c() {
+    public void disconnect() {
         connected = false;
     }
 
     @Override
-    public boolean d() {
+    public boolean isConnected() {
         return connected;
     }
 
     @Override
-    public boolean e() {
+    public boolean isConnecting() {
         return false;
     }
 }
