@@ -52,7 +52,7 @@ public class AboutFragment extends Fragment {
         // Activity.
         PlusOneButton plusOneButton = AboutFragment.plusOneButton;
         boolean z = plusOneButton.getContext() instanceof Activity;
-        com.google.android.gms.common.internal.aq.a(z, "To use this method, the PlusOneButton must be placed in an Activity. Use initialize(String, OnPlusOneClickListener).");
+        com.google.android.gms.common.internal.Preconditions.checkState(z, "To use this method, the PlusOneButton must be placed in an Activity. Use initialize(String, OnPlusOneClickListener).");
         plusOneButton.a = "https://play.google.com/store/apps/details?id=net.lanvevan.biometrics";
         plusOneButton.b = 0;
         plusOneButton.a(plusOneButton.getContext());

@@ -1404,7 +1404,7 @@ Callback, DeviceSelectionListener {
     builder.k.add(new ConnectionFailedListener(this));
 
     // The client cannot be built without at least one API.
-    com.google.android.gms.common.internal.aq.b(!builder.c.isEmpty(), "must call addApi() to add at least one API");
+    com.google.android.gms.common.internal.Preconditions.checkArgument(!builder.c.isEmpty(), "must call addApi() to add at least one API");
     com.google.android.gms.common.api.GoogleApiClient client;
     // A non-negative id means the client is tied to the hosting activity's lifecycle. Otherwise it
     // is created unmanaged with id -1.
@@ -1424,9 +1424,9 @@ Callback, DeviceSelectionListener {
       }
       int managedId = builder.f;
       com.google.android.gms.common.api.j unresolvedListener = builder.g;
-      com.google.android.gms.common.internal.aq.a(client, "GoogleApiClient instance cannot be null");
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(client, "GoogleApiClient instance cannot be null");
       // Each managed id may be registered once; a second client with the same id fails here.
-      com.google.android.gms.common.internal.aq.a(lifecycleFragment.a.indexOfKey(managedId) < 0,
+      com.google.android.gms.common.internal.Preconditions.checkState(lifecycleFragment.a.indexOfKey(managedId) < 0,
           "Already managing a GoogleApiClient with id " + managedId);
       com.google.android.gms.common.api.aq clientEntry =
           new com.google.android.gms.common.api.aq(client, unresolvedListener, (byte) 0);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataPoint;
@@ -74,8 +75,8 @@ public final class GoogleFitHelper {
 					TimeUnit timeUnit = TimeUnit.MILLISECONDS;
 					// These checks throw before the builder fields are set, so a bad range never
 					// reaches the request.
-					com.google.android.gms.common.internal.aq.b(startTime > 0L, "Invalid start time :%d", Long.valueOf(startTime));
-					com.google.android.gms.common.internal.aq.b(endTime > startTime, "Invalid end time :%d", Long.valueOf(endTime));
+					Preconditions.checkArgument(startTime > 0L, "Invalid start time :%d", Long.valueOf(startTime));
+					Preconditions.checkArgument(endTime > startTime, "Invalid end time :%d", Long.valueOf(endTime));
 					deleteRequestBuilder.a = timeUnit.toMillis(startTime);
 					deleteRequestBuilder.b = timeUnit.toMillis(endTime);
 
@@ -178,7 +179,7 @@ public final class GoogleFitHelper {
 			limit = 2000;
 		}
 		// The limit is always 1 or 2000, so this check cannot fail as written.
-		com.google.android.gms.common.internal.aq.b(limit > 0, "Invalid limit %d is specified", Integer.valueOf(limit));
+		Preconditions.checkArgument(limit > 0, "Invalid limit %d is specified", Integer.valueOf(limit));
 		readRequestBuilder.j = limit;
 		
 		// Check these things before building the read request:
@@ -186,17 +187,17 @@ public final class GoogleFitHelper {
 		// - Start date - must be greater than zero
 		// - End date - must be greater than zero and greater than the start date
 		// - Bucketing - required when requesting aggregation and not allowed otherwise
-		com.google.android.gms.common.internal.aq.a(!readRequestBuilder.b.isEmpty() || !readRequestBuilder.a.isEmpty()
+		Preconditions.checkState(!readRequestBuilder.b.isEmpty() || !readRequestBuilder.a.isEmpty()
 				|| !readRequestBuilder.d.isEmpty() || !readRequestBuilder.c.isEmpty(),
 				"Must add at least one data source (aggregated or detailed)");
-		com.google.android.gms.common.internal.aq.a(readRequestBuilder.f > 0L, "Invalid start time: %s",
+		Preconditions.checkState(readRequestBuilder.f > 0L, "Invalid start time: %s",
 				Long.valueOf(readRequestBuilder.f));
-		com.google.android.gms.common.internal.aq.a(readRequestBuilder.g > 0L && readRequestBuilder.g > readRequestBuilder.f,
+		Preconditions.checkState(readRequestBuilder.g > 0L && readRequestBuilder.g > readRequestBuilder.f,
 				"Invalid end time: %s", Long.valueOf(readRequestBuilder.g));
 		// No aggregated types or sources are added above, so the bucketing field must stay 0 for
 		// this check to pass.
 		boolean noAggregation = readRequestBuilder.d.isEmpty() && readRequestBuilder.c.isEmpty();
-		com.google.android.gms.common.internal.aq.a((noAggregation && readRequestBuilder.h == 0)
+		Preconditions.checkState((noAggregation && readRequestBuilder.h == 0)
 				|| (!noAggregation && readRequestBuilder.h != 0),
 				"Must specify a valid bucketing strategy while requesting aggregation");
 		DataReadRequest readRequest = new DataReadRequest(readRequestBuilder, (byte) 0);

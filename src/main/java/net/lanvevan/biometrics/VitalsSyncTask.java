@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -242,13 +243,13 @@ final class VitalsSyncTask extends AsyncTask<Void, Void, Void> {
 					DataSource pointSource = dataPoint.b;
 					// These checks throw if the point does not match the data set or has a bad
 					// time range, stopping the insert.
-					com.google.android.gms.common.internal.aq.b(pointSource.h.equals(dataSet.b.h),
+					Preconditions.checkArgument(pointSource.h.equals(dataSet.b.h),
 							"Conflicting data sources found %s vs %s", pointSource, dataSet.b);
-					com.google.android.gms.common.internal.aq.b(dataPoint.b.b.U.equals(dataSet.b.b.U),
+					Preconditions.checkArgument(dataPoint.b.b.U.equals(dataSet.b.b.U),
 							"Conflicting data types found %s vs %s", dataPoint.b.b, dataSet.b.b);
-					com.google.android.gms.common.internal.aq.b(dataPoint.a(TimeUnit.NANOSECONDS) > 0L,
+					Preconditions.checkArgument(dataPoint.a(TimeUnit.NANOSECONDS) > 0L,
 							"Data point does not have the timestamp set: %s", dataPoint);
-					com.google.android.gms.common.internal.aq.b(dataPoint.b(TimeUnit.NANOSECONDS)
+					Preconditions.checkArgument(dataPoint.b(TimeUnit.NANOSECONDS)
 							<= dataPoint.c(TimeUnit.NANOSECONDS),
 							"Data point with start time greater than end time found: %s", dataPoint);
 					dataSet.a(dataPoint);

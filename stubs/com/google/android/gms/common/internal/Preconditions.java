@@ -1,22 +1,22 @@
 // Stand-in for Google Play services (not the real library): argument and state checks.
 package com.google.android.gms.common.internal;
 
-public final class aq {
+public final class Preconditions {
     /** Throws IllegalStateException unless the state holds. */
-    public static void a(boolean state, Object message) {
+    public static void checkState(boolean state, Object message) {
         if (!state) {
             throw new IllegalStateException(String.valueOf(message));
         }
     }
 
-    public static void a(boolean state, String format, Object... args) {
+    public static void checkState(boolean state, String format, Object... args) {
         if (!state) {
             throw new IllegalStateException(String.format(format, args));
         }
     }
 
     /** Throws NullPointerException if the reference is null, else gives it back. */
-    public static <T> T a(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }
@@ -24,13 +24,13 @@ public final class aq {
     }
 
     /** Throws IllegalArgumentException unless the argument holds. */
-    public static void b(boolean argument, Object message) {
+    public static void checkArgument(boolean argument, Object message) {
         if (!argument) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
-    public static void b(boolean argument, String format, Object... args) {
+    public static void checkArgument(boolean argument, String format, Object... args) {
         if (!argument) {
             throw new IllegalArgumentException(String.format(format, args));
         }
