@@ -14,7 +14,7 @@ final class DeleteDataCallback implements ResultCallback {
 	public final void onResult(Result result) {
 		Status status = (Status)result;
 		
-		if (status.b()) {
+		if (status.isSuccess()) {
 			GoogleFitHelper.bioCalculator.appendLog("Successfully deleted all data from Google Fit");
 		} else {
 			Log.e("GoogleFitHelper", "Failed to delete your data from Google Fit");

@@ -13,10 +13,10 @@ final class RevokeAccessCallback implements ResultCallback {
 	@Override
 	public final void onResult(Result result) {
 		Status status = (Status)result;
-		if (status.b()) {
+		if (status.isSuccess()) {
 			GoogleFitHelper.bioCalculator.appendLog("Successfully revoked all access to Google Fit");
 		} else {
-			String errorMsg = "Error - Failed to revoke permissions to use Google Fit - " + status.g + " - " + status.h;
+			String errorMsg = "Error - Failed to revoke permissions to use Google Fit - " + status.getStatusCode() + " - " + status.getStatusMessage();
 			
 			Log.e("GoogleFitHelper", errorMsg);
 			GoogleFitHelper.bioCalculator.appendLog(errorMsg);

@@ -3,7 +3,6 @@ package net.lanvevan.biometrics;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.fitness.Fitness;
@@ -258,10 +257,10 @@ final class VitalsSyncTask extends AsyncTask<Void, Void, Void> {
 
 					new StringBuilder("Inserting ").append(vitalName).append(" dataset in the History API");
 					// A blocking insert, allowed because this runs in doInBackground.
-					Result dataSetResult = Fitness.HistoryApi
+					com.google.android.gms.common.api.Status dataSetResult = Fitness.HistoryApi
 							.insertData(GoogleFitHelper.apiClient, dataSet).await();
 
-					if (!((com.google.android.gms.common.api.Status)dataSetResult).b()) {
+					if (!dataSetResult.isSuccess()) {
 						Log.e("GoogleFitHelper", "There was a problem inserting the " + vitalName + " dataset.");
 					} else {
 						new StringBuilder().append(vitalName).append(" Data insert was successful!");

@@ -170,7 +170,7 @@ public class GoogleFitSyncTest {
         point.d = point.c = TimeUnit.MILLISECONDS.toNanos(time);
         point.getValue(field).setFloat(value);
         dataSet.a(point);
-        assertTrue(Fitness.HistoryApi.insertData(client, dataSet).await().b());
+        assertTrue(Fitness.HistoryApi.insertData(client, dataSet).await().isSuccess());
     }
 
     /** Leaves the app for a settings group, changes the settings as a tap or an edit does, and comes back. */

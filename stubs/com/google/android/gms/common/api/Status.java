@@ -3,16 +3,24 @@ package com.google.android.gms.common.api;
 
 public final class Status implements Result {
     /** Status code (0: success) and message. */
-    public final int g;
-    public final String h;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int code, String message) {
-        g = code;
-        h = message;
+        statusCode = code;
+        statusMessage = message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 
     /** Whether the call succeeded. */
-    public boolean b() {
-        return g == 0;
+    public boolean isSuccess() {
+        return statusCode == 0;
     }
 }
