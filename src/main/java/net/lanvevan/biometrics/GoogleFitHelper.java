@@ -77,16 +77,16 @@ public final class GoogleFitHelper {
 					// reaches the request.
 					Preconditions.checkArgument(startTime > 0L, "Invalid start time :%d", Long.valueOf(startTime));
 					Preconditions.checkArgument(endTime > startTime, "Invalid end time :%d", Long.valueOf(endTime));
-					deleteRequestBuilder.a = timeUnit.toMillis(startTime);
-					deleteRequestBuilder.b = timeUnit.toMillis(endTime);
+					deleteRequestBuilder.startTimeMillis = timeUnit.toMillis(startTime);
+					deleteRequestBuilder.endTimeMillis = timeUnit.toMillis(endTime);
 
 					// Build out datatype iterations
-					DataDeleteRequest deleteRequest = deleteRequestBuilder.addDataType(DataType.v)
-							.addDataType(DataType.w)
-							.addDataType(DataType.l)
-							.addDataType(DataType.e)
-							.addDataType(DataType.x)
-							.addDataType(DataType.g)
+					DataDeleteRequest deleteRequest = deleteRequestBuilder.addDataType(DataType.TYPE_HEIGHT)
+							.addDataType(DataType.TYPE_WEIGHT)
+							.addDataType(DataType.TYPE_HEART_RATE_BPM)
+							.addDataType(DataType.TYPE_CALORIES_CONSUMED)
+							.addDataType(DataType.TYPE_BODY_FAT_PERCENTAGE)
+							.addDataType(DataType.TYPE_BASAL_METABOLIC_RATE)
 							.build();
 
 					// The connect call is expected to block here, since the connection is checked
@@ -157,17 +157,17 @@ public final class GoogleFitHelper {
 		Log.e("GoogleFitHelper", "Range End: " + new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(endTime));
 		
 		DataReadRequest.Builder readRequestBuilder = new DataReadRequest.Builder()
-			.read(DataType.w)
-			.read(DataType.v)
-			.read(DataType.l)
-			.read(DataType.e)
-			.read(DataType.g)
-			.read(DataType.x);
+			.read(DataType.TYPE_WEIGHT)
+			.read(DataType.TYPE_HEIGHT)
+			.read(DataType.TYPE_HEART_RATE_BPM)
+			.read(DataType.TYPE_CALORIES_CONSUMED)
+			.read(DataType.TYPE_BASAL_METABOLIC_RATE)
+			.read(DataType.TYPE_BODY_FAT_PERCENTAGE);
 
 		// Instruct the SDK to report back events within a time range
 		TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-		readRequestBuilder.f = timeUnit.toMillis(startTime);
-		readRequestBuilder.g = timeUnit.toMillis(endTime);
+		readRequestBuilder.startTimeMillis = timeUnit.toMillis(startTime);
+		readRequestBuilder.endTimeMillis = timeUnit.toMillis(endTime);
 		
 		// Limit the number of returned data points per data type
 		int limit;
@@ -180,27 +180,27 @@ public final class GoogleFitHelper {
 		}
 		// The limit is always 1 or 2000, so this check cannot fail as written.
 		Preconditions.checkArgument(limit > 0, "Invalid limit %d is specified", Integer.valueOf(limit));
-		readRequestBuilder.j = limit;
+		readRequestBuilder.limit = limit;
 		
 		// Check these things before building the read request:
 		// - At least one data source or data type, aggregated or detailed
 		// - Start date - must be greater than zero
 		// - End date - must be greater than zero and greater than the start date
 		// - Bucketing - required when requesting aggregation and not allowed otherwise
-		Preconditions.checkState(!readRequestBuilder.b.isEmpty() || !readRequestBuilder.a.isEmpty()
-				|| !readRequestBuilder.d.isEmpty() || !readRequestBuilder.c.isEmpty(),
+		Preconditions.checkState(!readRequestBuilder.dataSources.isEmpty() || !readRequestBuilder.dataTypes.isEmpty()
+				|| !readRequestBuilder.aggregatedDataSources.isEmpty() || !readRequestBuilder.aggregatedDataTypes.isEmpty(),
 				"Must add at least one data source (aggregated or detailed)");
-		Preconditions.checkState(readRequestBuilder.f > 0L, "Invalid start time: %s",
-				Long.valueOf(readRequestBuilder.f));
-		Preconditions.checkState(readRequestBuilder.g > 0L && readRequestBuilder.g > readRequestBuilder.f,
-				"Invalid end time: %s", Long.valueOf(readRequestBuilder.g));
+		Preconditions.checkState(readRequestBuilder.startTimeMillis > 0L, "Invalid start time: %s",
+				Long.valueOf(readRequestBuilder.startTimeMillis));
+		Preconditions.checkState(readRequestBuilder.endTimeMillis > 0L && readRequestBuilder.endTimeMillis > readRequestBuilder.startTimeMillis,
+				"Invalid end time: %s", Long.valueOf(readRequestBuilder.endTimeMillis));
 		// No aggregated types or sources are added above, so the bucketing field must stay 0 for
 		// this check to pass.
-		boolean noAggregation = readRequestBuilder.d.isEmpty() && readRequestBuilder.c.isEmpty();
-		Preconditions.checkState((noAggregation && readRequestBuilder.h == 0)
-				|| (!noAggregation && readRequestBuilder.h != 0),
+		boolean noAggregation = readRequestBuilder.aggregatedDataSources.isEmpty() && readRequestBuilder.aggregatedDataTypes.isEmpty();
+		Preconditions.checkState((noAggregation && readRequestBuilder.bucketType == 0)
+				|| (!noAggregation && readRequestBuilder.bucketType != 0),
 				"Must specify a valid bucketing strategy while requesting aggregation");
-		DataReadRequest readRequest = new DataReadRequest(readRequestBuilder, (byte) 0);
+		DataReadRequest readRequest = new DataReadRequest(readRequestBuilder);
 		
 		return readRequest;
 	}
@@ -215,19 +215,19 @@ public final class GoogleFitHelper {
 		List results = new ArrayList();
 		
 		// Used to retrieve either aggregated or non-aggregated data from the DataReadResult
-		if (dataReadResult.d.size() > 0) { // DataSets from DataBuckets
-			new StringBuilder("Number of returned buckets of DataSets is: ").append(dataReadResult.d.size());
-			BioMetricsCalc.appendLog("Number of returned buckets of DataSets is: " + dataReadResult.d.size());
-			for (Bucket bucket : dataReadResult.d) {
-				List<DataSet> dataSets = bucket.g;
+		if (dataReadResult.getBuckets().size() > 0) { // DataSets from DataBuckets
+			new StringBuilder("Number of returned buckets of DataSets is: ").append(dataReadResult.getBuckets().size());
+			BioMetricsCalc.appendLog("Number of returned buckets of DataSets is: " + dataReadResult.getBuckets().size());
+			for (Bucket bucket : dataReadResult.getBuckets()) {
+				List<DataSet> dataSets = bucket.getDataSets();
 				for (DataSet dataSet : dataSets) {
 					results.addAll(extractVitalsFromSet(dataSet));
 				}
 			}
-		} else if (dataReadResult.b_3.size() > 0) { // DataSets
-			new StringBuilder("Number of returned DataSets is: ").append(dataReadResult.b_3.size());
-			BioMetricsCalc.appendLog("Number of returned DataSets is: " + dataReadResult.b_3.size());
-			for (DataSet dataSet : dataReadResult.b_3) {
+		} else if (dataReadResult.getDataSets().size() > 0) { // DataSets
+			new StringBuilder("Number of returned DataSets is: ").append(dataReadResult.getDataSets().size());
+			BioMetricsCalc.appendLog("Number of returned DataSets is: " + dataReadResult.getDataSets().size());
+			for (DataSet dataSet : dataReadResult.getDataSets()) {
 				results.addAll(extractVitalsFromSet(dataSet));
 			}
 		}
@@ -242,8 +242,8 @@ public final class GoogleFitHelper {
 	 */
 	private static List extractVitalsFromSet(DataSet dataSet) {
 		// Used for non-aggregated data reads
-		new StringBuilder("Data returned for Data type: ").append(dataSet.b.b.U);
-		BioMetricsCalc.appendLog("Data returned for Data type: " + dataSet.b.b.U);
+		new StringBuilder("Data returned for Data type: ").append(dataSet.getDataSource().getDataType().getName());
+		BioMetricsCalc.appendLog("Data returned for Data type: " + dataSet.getDataSource().getDataType().getName());
 		
 		VitalRecord vString = null;
 		List vStrings = new ArrayList();
@@ -252,43 +252,43 @@ public final class GoogleFitHelper {
 		
 		// Points are handled in data set order, so each last vital field ends up holding the final
 		// point of its type.
-		for (DataPoint dataPoint : Collections.unmodifiableList(dataSet.c)) {
-			BioMetricsCalc.appendLog("Data point:" + "\t" + "Type: " + dataPoint.b.b.U + "\t" + "Start: " + dateFormat.format(dataPoint.b(TimeUnit.MILLISECONDS)) + "\t" + "End: " + dateFormat.format(dataPoint.c(TimeUnit.MILLISECONDS)));
-			new StringBuilder("\tType: ").append(dataPoint.b.b.U);
-			new StringBuilder("\tStart: ").append(dateFormat.format(dataPoint.b(TimeUnit.MILLISECONDS)));
-			new StringBuilder("\tEnd: ").append(dateFormat.format(dataPoint.c(TimeUnit.MILLISECONDS)));
-			for (Field field : dataPoint.b.b.V) {
-				new StringBuilder("\tField: ").append(field.X).append(" Value: ").append(dataPoint.getValue(field));
-				BioMetricsCalc.appendLog("\tField: " + field.X + " Value: " + dataPoint.getValue(field));
+		for (DataPoint dataPoint : Collections.unmodifiableList(dataSet.dataPoints)) {
+			BioMetricsCalc.appendLog("Data point:" + "\t" + "Type: " + dataPoint.getDataSource().getDataType().getName() + "\t" + "Start: " + dateFormat.format(dataPoint.getStartTime(TimeUnit.MILLISECONDS)) + "\t" + "End: " + dateFormat.format(dataPoint.getEndTime(TimeUnit.MILLISECONDS)));
+			new StringBuilder("\tType: ").append(dataPoint.getDataSource().getDataType().getName());
+			new StringBuilder("\tStart: ").append(dateFormat.format(dataPoint.getStartTime(TimeUnit.MILLISECONDS)));
+			new StringBuilder("\tEnd: ").append(dateFormat.format(dataPoint.getEndTime(TimeUnit.MILLISECONDS)));
+			for (Field field : dataPoint.getDataSource().getDataType().getFields()) {
+				new StringBuilder("\tField: ").append(field.getName()).append(" Value: ").append(dataPoint.getValue(field));
+				BioMetricsCalc.appendLog("\tField: " + field.getName() + " Value: " + dataPoint.getValue(field));
 				
 				// A point sets a last vital field only when both the data type and the field name
 				// match.
-				if (dataSet.b.b.U.equals(DataType.w.U)
-						&& field.X.equals(Field.l_2.X)) {
-					vString = new VitalRecord(0, "prefMassKG", dataPoint.getValue(field).toString(), dataPoint.c(TimeUnit.MILLISECONDS));
+				if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_WEIGHT.getName())
+						&& field.getName().equals(Field.FIELD_WEIGHT.getName())) {
+					vString = new VitalRecord(0, "prefMassKG", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
 					// Store the most recent value to track the changes
 					lastMass = vString;
-				} else if (dataSet.b.b.U.equals(DataType.v.U)
-						&& field.X.equals(Field.k.X)) {
+				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_HEIGHT.getName())
+						&& field.getName().equals(Field.FIELD_HEIGHT.getName())) {
 					// Convert to centimeters
-					vString = new VitalRecord(0, "prefHeightCM", "" + (Float.parseFloat(dataPoint.getValue(field).toString()) * 100), dataPoint.c(TimeUnit.MILLISECONDS));
+					vString = new VitalRecord(0, "prefHeightCM", "" + (Float.parseFloat(dataPoint.getValue(field).toString()) * 100), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
 					lastHeight = vString;
-				} else if (dataSet.b.b.U.equals(DataType.l.U)
-						&& field.X.equals(Field.e.X)) {
-					vString = new VitalRecord(0, "prefBasalHeartRate", dataPoint.getValue(field).toString(), dataPoint.c(TimeUnit.MILLISECONDS));
+				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_HEART_RATE_BPM.getName())
+						&& field.getName().equals(Field.FIELD_BPM.getName())) {
+					vString = new VitalRecord(0, "prefBasalHeartRate", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
 					lastBasalHeartRate = vString;
-				} else if (dataSet.b.b.U.equals(DataType.e.U)
-						&& field.X.equals(Field.r.X)) {
-					vString = new VitalRecord(0, "prefConsumedKcal", dataPoint.getValue(field).toString(), dataPoint.c(TimeUnit.MILLISECONDS));
+				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_CALORIES_CONSUMED.getName())
+						&& field.getName().equals(Field.FIELD_CALORIES.getName())) {
+					vString = new VitalRecord(0, "prefConsumedKcal", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
 					lastConsumedKcal = vString;
-				} else if (dataSet.b.b.U.equals(DataType.x.U)
-						&& field.X.equals(Field.n.X)) {
-					vString = new VitalRecord(0, "prefImpedanceFatPct", dataPoint.getValue(field).toString(), dataPoint.c(TimeUnit.MILLISECONDS));
+				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_BODY_FAT_PERCENTAGE.getName())
+						&& field.getName().equals(Field.FIELD_PERCENTAGE.getName())) {
+					vString = new VitalRecord(0, "prefImpedanceFatPct", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
 					lastFatPct = vString;
-				} else if (dataSet.b.b.U.equals(DataType.g.U)
-						&& field.X.equals(Field.r.X)) {
+				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_BASAL_METABOLIC_RATE.getName())
+						&& field.getName().equals(Field.FIELD_CALORIES.getName())) {
 					// BMR only updates lastBmr and is never added to the returned list.
-					lastBmr = new VitalRecord(0, "prefBMRKcal", dataPoint.getValue(field).toString(), dataPoint.c(TimeUnit.MILLISECONDS));
+					lastBmr = new VitalRecord(0, "prefBMRKcal", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
 				}
 				
 				// Only collect the records when the history is being loaded

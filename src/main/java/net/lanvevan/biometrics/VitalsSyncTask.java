@@ -6,12 +6,12 @@ import android.util.Log;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.Application;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
-import com.google.android.gms.fitness.data.zza;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 import net.lanvevan.biometrics.core.BioMetricsCalc;
@@ -97,20 +97,20 @@ final class VitalsSyncTask extends AsyncTask<Void, Void, Void> {
 
 					// Height is divided by 100 to send metres, reversing the conversion done when
 					// reading.
-					checkAndSetVital("prefHeightCM", lastHeightRecord, GoogleFitHelper.lastHeight, DataType.v,
-							Field.k, 100, 3, 0);
-					checkAndSetVital("prefMassKG", lastMassRecord, GoogleFitHelper.lastMass, DataType.w,
-							Field.l_2, 1, 3, 0);
-					checkAndSetVital("prefImpedanceFatPct", lastImpedanceFatPctRecord, GoogleFitHelper.lastFatPct, DataType.x,
-							Field.n, 1, 3, 0);
+					checkAndSetVital("prefHeightCM", lastHeightRecord, GoogleFitHelper.lastHeight, DataType.TYPE_HEIGHT,
+							Field.FIELD_HEIGHT, 100, 3, 0);
+					checkAndSetVital("prefMassKG", lastMassRecord, GoogleFitHelper.lastMass, DataType.TYPE_WEIGHT,
+							Field.FIELD_WEIGHT, 1, 3, 0);
+					checkAndSetVital("prefImpedanceFatPct", lastImpedanceFatPctRecord, GoogleFitHelper.lastFatPct, DataType.TYPE_BODY_FAT_PERCENTAGE,
+							Field.FIELD_PERCENTAGE, 1, 3, 0);
 					// BMR and the vitals after it use mode 1, so they are only sent to Google Fit,
 					// never saved locally.
-					checkAndSetVital("prefBMRKcal", lastLocalBMRRecord, GoogleFitHelper.lastBmr, DataType.g,
-							Field.r, 1, 1, 0);
-					checkAndSetVital("prefBasalHeartRate", lastBasalHeartRateRecord, GoogleFitHelper.lastBasalHeartRate, DataType.l,
-							Field.e, 1, 1, 0);
-					checkAndSetVital("prefConsumedKcal", lastConsumedKcalRecord, GoogleFitHelper.lastConsumedKcal, DataType.e,
-							Field.r, 1, 1, consumedKcalWindow);
+					checkAndSetVital("prefBMRKcal", lastLocalBMRRecord, GoogleFitHelper.lastBmr, DataType.TYPE_BASAL_METABOLIC_RATE,
+							Field.FIELD_CALORIES, 1, 1, 0);
+					checkAndSetVital("prefBasalHeartRate", lastBasalHeartRateRecord, GoogleFitHelper.lastBasalHeartRate, DataType.TYPE_HEART_RATE_BPM,
+							Field.FIELD_BPM, 1, 1, 0);
+					checkAndSetVital("prefConsumedKcal", lastConsumedKcalRecord, GoogleFitHelper.lastConsumedKcal, DataType.TYPE_CALORIES_CONSUMED,
+							Field.FIELD_CALORIES, 1, 1, consumedKcalWindow);
 				}
 			}
 		}
@@ -226,34 +226,34 @@ final class VitalsSyncTask extends AsyncTask<Void, Void, Void> {
 
 					// Build the vitals object for storing into Google Fit
 					DataSource.Builder dataSourceBuilder = new DataSource.Builder();
-					dataSourceBuilder.e = zza.a(GoogleFitHelper.appContext.getPackageName());
-					dataSourceBuilder.a = dataType;
-					dataSourceBuilder.c = ("GoogleFitHelper" + " - " + googlefitField.X);
-					dataSourceBuilder.b = DataSource.TYPE_RAW;
+					dataSourceBuilder.application = Application.forPackage(GoogleFitHelper.appContext.getPackageName());
+					dataSourceBuilder.dataType = dataType;
+					dataSourceBuilder.streamName = ("GoogleFitHelper" + " - " + googlefitField.getName());
+					dataSourceBuilder.type = DataSource.TYPE_RAW;
 					DataSet dataSet = DataSet.create(dataSourceBuilder.build());
 
-					DataPoint dataPoint = DataPoint.create(dataSet.b);
+					DataPoint dataPoint = DataPoint.create(dataSet.getDataSource());
 					TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-					dataPoint.d = timeUnit.toNanos(startTime);
-					dataPoint.c = timeUnit.toNanos(endTime);
+					dataPoint.startTimeNanos = timeUnit.toNanos(startTime);
+					dataPoint.endTimeNanos = timeUnit.toNanos(endTime);
 					dataPoint.getValue(googlefitField).setFloat(dataPointValue);
 
 					// Validate the data point against the data set before adding it
-					DataSource pointSource = dataPoint.b;
+					DataSource pointSource = dataPoint.getDataSource();
 					// These checks throw if the point does not match the data set or has a bad
 					// time range, stopping the insert.
-					Preconditions.checkArgument(pointSource.h.equals(dataSet.b.h),
-							"Conflicting data sources found %s vs %s", pointSource, dataSet.b);
-					Preconditions.checkArgument(dataPoint.b.b.U.equals(dataSet.b.b.U),
-							"Conflicting data types found %s vs %s", dataPoint.b.b, dataSet.b.b);
-					Preconditions.checkArgument(dataPoint.a(TimeUnit.NANOSECONDS) > 0L,
+					Preconditions.checkArgument(pointSource.getStreamIdentifier().equals(dataSet.getDataSource().getStreamIdentifier()),
+							"Conflicting data sources found %s vs %s", pointSource, dataSet.getDataSource());
+					Preconditions.checkArgument(dataPoint.getDataSource().getDataType().getName().equals(dataSet.getDataSource().getDataType().getName()),
+							"Conflicting data types found %s vs %s", dataPoint.getDataSource().getDataType(), dataSet.getDataSource().getDataType());
+					Preconditions.checkArgument(dataPoint.getTimestamp(TimeUnit.NANOSECONDS) > 0L,
 							"Data point does not have the timestamp set: %s", dataPoint);
-					Preconditions.checkArgument(dataPoint.b(TimeUnit.NANOSECONDS)
-							<= dataPoint.c(TimeUnit.NANOSECONDS),
+					Preconditions.checkArgument(dataPoint.getStartTime(TimeUnit.NANOSECONDS)
+							<= dataPoint.getEndTime(TimeUnit.NANOSECONDS),
 							"Data point with start time greater than end time found: %s", dataPoint);
-					dataSet.a(dataPoint);
+					dataSet.add(dataPoint);
 
-					BioMetricsCalc.appendLog("Our " + googlefitField.X + " value has been sent to Google Fit");
+					BioMetricsCalc.appendLog("Our " + googlefitField.getName() + " value has been sent to Google Fit");
 
 					new StringBuilder("Inserting ").append(vitalName).append(" dataset in the History API");
 					// A blocking insert, allowed because this runs in doInBackground.

@@ -17,12 +17,12 @@ import android.preference.PreferenceFragment;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.u;
 import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.Application;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
-import com.google.android.gms.fitness.data.zza;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +87,7 @@ public class GoogleFitSyncTest {
         assertEquals("82.4", GoogleFitHelper.lastMass.value);
 
         Thread.sleep(5);
-        otherDevice(DataType.w, Field.l_2, 79.25f, System.currentTimeMillis());
+        otherDevice(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, 79.25f, System.currentTimeMillis());
         main.pause().stop().restart().start().resume();
         settle();
         assertEquals(79.25, Double.parseDouble(BiometricsDbHelper.getLatestVitalByName("prefMassKG").value), 1e-6);
@@ -117,8 +117,8 @@ public class GoogleFitSyncTest {
     public void pullingFiveYearsSavesFitHistory() throws InterruptedException {
         long now = System.currentTimeMillis();
         start(true, "prefHeightCM", "180");
-        otherDevice(DataType.w, Field.l_2, 90.5f, now - 1400 * DAY);
-        otherDevice(DataType.w, Field.l_2, 86.5f, now - 300 * DAY);
+        otherDevice(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, 90.5f, now - 1400 * DAY);
+        otherDevice(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, 86.5f, now - 300 * DAY);
         changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefGoogleFitPull5Yrs", true);
 
         List<Double> saved = new ArrayList<>();
@@ -136,7 +136,7 @@ public class GoogleFitSyncTest {
         assertEquals("180.0", GoogleFitHelper.lastHeight.value);
 
         Thread.sleep(5);
-        otherDevice(DataType.w, Field.l_2, 77.5f, System.currentTimeMillis());
+        otherDevice(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, 77.5f, System.currentTimeMillis());
         changeSettings(SettingsActivity$DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", true,
                 "prefSyncToGoogle", false);
         readFit();
@@ -162,14 +162,14 @@ public class GoogleFitSyncTest {
                 null, new HashMap<>(), null, new HashSet<>(), new HashSet<>(), -1);
         client.connect();
         DataSource.Builder source = new DataSource.Builder();
-        source.e = zza.a("com.example.scale");
-        source.a = type;
-        source.c = "scale";
+        source.application = Application.forPackage("com.example.scale");
+        source.dataType = type;
+        source.streamName = "scale";
         DataSet dataSet = DataSet.create(source.build());
-        DataPoint point = DataPoint.create(dataSet.b);
-        point.d = point.c = TimeUnit.MILLISECONDS.toNanos(time);
+        DataPoint point = DataPoint.create(dataSet.getDataSource());
+        point.startTimeNanos = point.endTimeNanos = TimeUnit.MILLISECONDS.toNanos(time);
         point.getValue(field).setFloat(value);
-        dataSet.a(point);
+        dataSet.add(point);
         assertTrue(Fitness.HistoryApi.insertData(client, dataSet).await().isSuccess());
     }
 

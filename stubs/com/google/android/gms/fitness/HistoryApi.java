@@ -31,21 +31,21 @@ public final class HistoryApi {
         if (client.isConnected()) {
             for (DataType type : request.types) {
                 DataSource.Builder source = new DataSource.Builder();
-                source.a = type;
+                source.dataType = type;
                 DataSet dataSet = DataSet.create(source.build());
                 for (DataPoint point : points) {
-                    long end = point.c(TimeUnit.MILLISECONDS);
-                    if (point.b.b == type && end >= request.start && end <= request.end) {
-                        dataSet.c.add(point);
+                    long end = point.getEndTime(TimeUnit.MILLISECONDS);
+                    if (point.getDataSource().getDataType() == type && end >= request.start && end <= request.end) {
+                        dataSet.dataPoints.add(point);
                     }
                 }
-                Collections.sort(dataSet.c, new Comparator<DataPoint>() {
+                Collections.sort(dataSet.dataPoints, new Comparator<DataPoint>() {
                     @Override
                     public int compare(DataPoint p1, DataPoint p2) {
-                        return Long.compare(p1.c, p2.c);
+                        return Long.compare(p1.endTimeNanos, p2.endTimeNanos);
                     }
                 });
-                dataSet.c.subList(0, Math.max(0, dataSet.c.size() - request.limit)).clear();
+                dataSet.dataPoints.subList(0, Math.max(0, dataSet.dataPoints.size() - request.limit)).clear();
                 dataSets.add(dataSet);
             }
         }
@@ -54,7 +54,7 @@ public final class HistoryApi {
 
     public synchronized PendingResult<Status> insertData(GoogleApiClient client, DataSet dataSet) {
         if (client.isConnected()) {
-            points.addAll(dataSet.c);
+            points.addAll(dataSet.dataPoints);
         }
         return answer(client);
     }
@@ -64,9 +64,9 @@ public final class HistoryApi {
         if (client.isConnected()) {
             for (Iterator<DataPoint> it = points.iterator(); it.hasNext(); ) {
                 DataPoint point = it.next();
-                long end = point.c(TimeUnit.MILLISECONDS);
-                if (request.types.contains(point.b.b) && end >= request.start && end <= request.end
-                        && point.b.packageName.equals(((u) client).packageName)) {
+                long end = point.getEndTime(TimeUnit.MILLISECONDS);
+                if (request.types.contains(point.getDataSource().getDataType()) && end >= request.start && end <= request.end
+                        && point.getDataSource().packageName.equals(((u) client).packageName)) {
                     it.remove();
                 }
             }

@@ -2,9 +2,13 @@
 // The app asks for no aggregation, so the in-memory history makes none.
 package com.google.android.gms.fitness.data;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class Bucket {
-    /** Data sets. */
-    public List<DataSet> g;
+    private final List<DataSet> dataSets = new ArrayList<>();
+
+    public List<DataSet> getDataSets() {
+        return dataSets;
+    }
 }

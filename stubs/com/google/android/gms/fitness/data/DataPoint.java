@@ -5,15 +5,15 @@ package com.google.android.gms.fitness.data;
 import java.util.concurrent.TimeUnit;
 
 public final class DataPoint {
-    /** Source; end and start time in nanoseconds. */
-    public final DataSource b;
-    public long c;
-    public long d;
+    private final DataSource dataSource;
+    /** End and start time in nanoseconds. */
+    public long endTimeNanos;
+    public long startTimeNanos;
     private final Value[] values;
 
     private DataPoint(DataSource source) {
-        b = source;
-        values = new Value[source.b.V.size()];
+        dataSource = source;
+        values = new Value[source.getDataType().getFields().size()];
         for (int index = 0; index < values.length; index++) {
             values[index] = new Value();
         }
@@ -23,22 +23,24 @@ public final class DataPoint {
         return new DataPoint(source);
     }
 
+    public DataSource getDataSource() {
+        return dataSource;
+    }
+
     /** Timestamp: the end time. */
-    public long a(TimeUnit unit) {
-        return unit.convert(c, TimeUnit.NANOSECONDS);
+    public long getTimestamp(TimeUnit unit) {
+        return unit.convert(endTimeNanos, TimeUnit.NANOSECONDS);
     }
 
-    /** Start time. */
-    public long b(TimeUnit unit) {
-        return unit.convert(d, TimeUnit.NANOSECONDS);
+    public long getStartTime(TimeUnit unit) {
+        return unit.convert(startTimeNanos, TimeUnit.NANOSECONDS);
     }
 
-    /** End time. */
-    public long c(TimeUnit unit) {
-        return unit.convert(c, TimeUnit.NANOSECONDS);
+    public long getEndTime(TimeUnit unit) {
+        return unit.convert(endTimeNanos, TimeUnit.NANOSECONDS);
     }
 
     public Value getValue(Field field) {
-        return values[b.b.V.indexOf(field)];
+        return values[dataSource.getDataType().getFields().indexOf(field)];
     }
 }

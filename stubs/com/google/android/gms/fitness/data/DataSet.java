@@ -5,20 +5,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DataSet {
-    /** Source and points. */
-    public final DataSource b;
-    public final List<DataPoint> c = new ArrayList<>();
+    private final DataSource dataSource;
+    /** The points, in the order added. */
+    public final List<DataPoint> dataPoints = new ArrayList<>();
 
     private DataSet(DataSource source) {
-        b = source;
+        dataSource = source;
     }
 
     public static DataSet create(DataSource source) {
         return new DataSet(source);
     }
 
-    /** Adds a point. */
-    public void a(DataPoint point) {
-        c.add(point);
+    public DataSource getDataSource() {
+        return dataSource;
+    }
+
+    public void add(DataPoint point) {
+        dataPoints.add(point);
     }
 }

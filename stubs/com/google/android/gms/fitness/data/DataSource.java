@@ -4,28 +4,36 @@ package com.google.android.gms.fitness.data;
 public final class DataSource {
     public static final int TYPE_RAW = 0;
 
-    /** Data type and stream identifier. */
-    public final DataType b;
-    public final String h;
+    private final DataType dataType;
+    private final String streamIdentifier;
     /** Package of the app that writes it ("" for none). */
     public final String packageName;
 
     private DataSource(DataType type, String stream, String packageName) {
-        b = type;
-        h = stream;
+        dataType = type;
+        streamIdentifier = stream;
         this.packageName = packageName;
+    }
+
+    public DataType getDataType() {
+        return dataType;
+    }
+
+    public String getStreamIdentifier() {
+        return streamIdentifier;
     }
 
     public static final class Builder {
         /** Data type, source type, stream name and app. */
-        public DataType a;
-        public int b;
-        public String c;
-        public zza e;
+        public DataType dataType;
+        public int type;
+        public String streamName;
+        public Application application;
 
         public DataSource build() {
-            String packageName = e == null ? "" : e.packageName;
-            return new DataSource(a, b + ":" + a.U + ":" + packageName + ":" + c, packageName);
+            String packageName = application == null ? "" : application.packageName;
+            return new DataSource(dataType, type + ":" + dataType.getName() + ":" + packageName + ":" + streamName,
+                    packageName);
         }
     }
 }

@@ -3,16 +3,19 @@ package com.google.android.gms.fitness.data;
 
 public final class Field {
     /** Weight (kg), height (m), heart rate (bpm), calories (kcal), percentage. */
-    public static final Field l_2 = new Field("weight");
-    public static final Field k = new Field("height");
-    public static final Field e = new Field("bpm");
-    public static final Field r = new Field("calories");
-    public static final Field n = new Field("percentage");
+    public static final Field FIELD_WEIGHT = new Field("weight");
+    public static final Field FIELD_HEIGHT = new Field("height");
+    public static final Field FIELD_BPM = new Field("bpm");
+    public static final Field FIELD_CALORIES = new Field("calories");
+    public static final Field FIELD_PERCENTAGE = new Field("percentage");
 
-    /** Name. */
-    public final String X;
+    private final String name;
 
     private Field(String name) {
-        X = name;
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -14,14 +14,14 @@ public final class DataDeleteRequest {
 
     private DataDeleteRequest(Builder builder) {
         types = new ArrayList<>(builder.types);
-        start = builder.a;
-        end = builder.b;
+        start = builder.startTimeMillis;
+        end = builder.endTimeMillis;
     }
 
     public static final class Builder {
         /** Start and end (ms). */
-        public long a;
-        public long b;
+        public long startTimeMillis;
+        public long endTimeMillis;
         private final List<DataType> types = new ArrayList<>();
 
         public Builder addDataType(DataType type) {

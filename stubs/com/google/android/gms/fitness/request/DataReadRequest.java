@@ -14,27 +14,27 @@ public final class DataReadRequest {
     public final long end;
     public final int limit;
 
-    public DataReadRequest(Builder builder, byte unused) {
-        types = new ArrayList<>(builder.a);
-        start = builder.f;
-        end = builder.g;
-        limit = builder.j;
+    public DataReadRequest(Builder builder) {
+        types = new ArrayList<>(builder.dataTypes);
+        start = builder.startTimeMillis;
+        end = builder.endTimeMillis;
+        limit = builder.limit;
     }
 
     public static final class Builder {
-        /** Data types and sources, detailed (a, b) and aggregated (c, d). */
-        public final List<DataType> a = new ArrayList<>();
-        public final List<DataSource> b = new ArrayList<>();
-        public final List<DataType> c = new ArrayList<>();
-        public final List<DataSource> d = new ArrayList<>();
+        /** Data types and sources, detailed and aggregated. */
+        public final List<DataType> dataTypes = new ArrayList<>();
+        public final List<DataSource> dataSources = new ArrayList<>();
+        public final List<DataType> aggregatedDataTypes = new ArrayList<>();
+        public final List<DataSource> aggregatedDataSources = new ArrayList<>();
         /** Start and end (ms), bucket type, limit per type. */
-        public long f;
-        public long g;
-        public int h;
-        public int j;
+        public long startTimeMillis;
+        public long endTimeMillis;
+        public int bucketType;
+        public int limit;
 
         public Builder read(DataType type) {
-            a.add(type);
+            dataTypes.add(type);
             return this;
         }
     }

@@ -11,12 +11,20 @@ import java.util.List;
 
 public final class DataReadResult implements Result {
     /** Buckets (none: no aggregation), data sets and the status of the read. */
-    public final List<Bucket> d = new ArrayList<>();
-    public final List<DataSet> b_3;
+    private final List<Bucket> buckets = new ArrayList<>();
+    private final List<DataSet> dataSets;
     public final Status status;
 
     public DataReadResult(List<DataSet> dataSets, Status status) {
-        b_3 = dataSets;
+        this.dataSets = dataSets;
         this.status = status;
+    }
+
+    public List<Bucket> getBuckets() {
+        return buckets;
+    }
+
+    public List<DataSet> getDataSets() {
+        return dataSets;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Google Play services (not the real library): the app a data source belongs to.
 package com.google.android.gms.fitness.data;
 
-public final class zza {
+public final class Application {
     final String packageName;
 
-    private zza(String packageName) {
+    private Application(String packageName) {
         this.packageName = packageName;
     }
 
-    public static zza a(String packageName) {
-        return new zza(packageName);
+    public static Application forPackage(String packageName) {
+        return new Application(packageName);
     }
 }
