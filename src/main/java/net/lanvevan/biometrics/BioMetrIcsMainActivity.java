@@ -1386,58 +1386,62 @@ Callback, DeviceSelectionListener {
    */
   private void buildFitnessClient2() {
     // Create the Google API Client with access to Fitness
-    com.google.android.gms.common.api.h builder = 
-        new com.google.android.gms.common.api.h(this);
+    com.google.android.gms.common.api.GoogleApiClient.Builder builder = 
+        new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
     // Add the Google Fit API and its scopes
-    com.google.android.gms.common.api.c fitnessApi = com.google.android.gms.fitness.c.o;
-    builder.c.put(fitnessApi, null);
-    List apiScopes = fitnessApi.c;
+    com.google.android.gms.common.api.Api fitnessApi = com.google.android.gms.fitness.Fitness.API;
+    builder.apis.put(fitnessApi, null);
+    List apiScopes = fitnessApi.impliedScopes;
     int scopeCount = apiScopes.size();
     for (int index = 0; index < scopeCount; index++) {
-      builder.a.add(((Scope) apiScopes.get(index)).b);
+      builder.scopeUris.add(((Scope) apiScopes.get(index)).getScopeUri());
     }
     // Add scopes for activity write and body write
-    builder = builder.a(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
-        .a(new Scope("https://www.googleapis.com/auth/fitness.body.write"));
+    builder = builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
+        .addScope(new Scope("https://www.googleapis.com/auth/fitness.body.write"));
 
-    builder.j.add(new GoogleApiCallbacks(this));
-    builder.k.add(new ConnectionFailedListener(this));
+    builder.connectionCallbacks.add(new GoogleApiCallbacks(this));
+    builder.connectionFailedListeners.add(new ConnectionFailedListener(this));
 
     // The client cannot be built without at least one API.
-    com.google.android.gms.common.internal.Preconditions.checkArgument(!builder.c.isEmpty(), "must call addApi() to add at least one API");
+    com.google.android.gms.common.internal.Preconditions.checkArgument(!builder.apis.isEmpty(), "must call addApi() to add at least one API");
     com.google.android.gms.common.api.GoogleApiClient client;
     // A non-negative id means the client is tied to the hosting activity's lifecycle. Otherwise it
     // is created unmanaged with id -1.
-    if (builder.f >= 0) {
+    if (builder.clientId >= 0) {
       // Client managed by the lifecycle of the hosting activity
-      com.google.android.gms.common.api.ao lifecycleFragment = com.google.android.gms.common.api.ao.a(builder.e);
-      int clientId = builder.f;
-      com.google.android.gms.common.api.ap managedClient;
-      if (lifecycleFragment.getActivity() != null && (managedClient = lifecycleFragment.a(clientId)) != null) {
-        client = managedClient.i;
+      com.google.android.gms.common.api.SupportLifecycleFragment lifecycleFragment =
+          com.google.android.gms.common.api.SupportLifecycleFragment.obtain(builder.managingActivity);
+      int clientId = builder.clientId;
+      com.google.android.gms.common.api.ClientLoader managedClient;
+      if (lifecycleFragment.getActivity() != null && (managedClient = lifecycleFragment.getClientLoader(clientId)) != null) {
+        client = managedClient.client;
       } else {
         client = null;
       }
       if (client == null) {
-        client = new com.google.android.gms.common.api.u(builder.b.getApplicationContext(), builder.h, builder.a(),
-            builder.i, builder.c, builder.d, builder.j, builder.k, builder.f);
+        client = new com.google.android.gms.common.api.GoogleApiClientImpl(builder.context.getApplicationContext(),
+            builder.looper, builder.getScopeUris(), builder.account, builder.apis, builder.apiOptions,
+            builder.connectionCallbacks, builder.connectionFailedListeners, builder.clientId);
       }
-      int managedId = builder.f;
-      com.google.android.gms.common.api.j unresolvedListener = builder.g;
+      int managedId = builder.clientId;
+      com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener unresolvedListener =
+          builder.unresolvedListener;
       com.google.android.gms.common.internal.Preconditions.checkNotNull(client, "GoogleApiClient instance cannot be null");
       // Each managed id may be registered once; a second client with the same id fails here.
-      com.google.android.gms.common.internal.Preconditions.checkState(lifecycleFragment.a.indexOfKey(managedId) < 0,
+      com.google.android.gms.common.internal.Preconditions.checkState(lifecycleFragment.managedClients.indexOfKey(managedId) < 0,
           "Already managing a GoogleApiClient with id " + managedId);
-      com.google.android.gms.common.api.aq clientEntry =
-          new com.google.android.gms.common.api.aq(client, unresolvedListener, (byte) 0);
-      lifecycleFragment.a.put(managedId, clientEntry);
+      com.google.android.gms.common.api.ManagedClient clientEntry =
+          new com.google.android.gms.common.api.ManagedClient(client, unresolvedListener);
+      lifecycleFragment.managedClients.put(managedId, clientEntry);
       if (lifecycleFragment.getActivity() != null) {
         LoaderManager.enableDebugLogging(false);
         lifecycleFragment.getLoaderManager().initLoader(managedId, null, lifecycleFragment);
       }
     } else {
-      client = new com.google.android.gms.common.api.u(builder.b, builder.h, builder.a(), builder.i, builder.c,
-          builder.d, builder.j, builder.k, -1);
+      client = new com.google.android.gms.common.api.GoogleApiClientImpl(builder.context, builder.looper, builder.getScopeUris(),
+          builder.account, builder.apis, builder.apiOptions, builder.connectionCallbacks,
+          builder.connectionFailedListeners, -1);
     }
     this.fitnessClient = client;
     BioMetricsCalc.appendLog("buildFitnessClient() - mClient connected - "
@@ -1451,15 +1455,15 @@ Callback, DeviceSelectionListener {
     // Once availability is recorded, the check and its dialog are skipped.
     if (!SettingsLoader.googleFitActive) {
       // Check that Google Play services is available
-      int resultCode = com.google.android.gms.common.b.a(this);
+      int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
       // 0: Google Play services is available
       if (resultCode == 0){
         SettingsLoader.googleFitActive = true;
       // If a dialog was returned in order to notify the user that Google 
       // Play services does not exist or needs to be updated
-      } else if (com.google.android.gms.common.b.b(resultCode)){
+      } else if (com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(resultCode)){
         // Construct a dialog
-        Dialog errorDialog = com.google.android.gms.common.b.a(resultCode, this, 1001);
+        Dialog errorDialog = com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(resultCode, this, 1001);
         // Ask Google Play services to display the dialog
         errorDialog.show();
       } else {

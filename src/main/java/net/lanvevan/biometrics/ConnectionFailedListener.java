@@ -4,11 +4,13 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection failed listener for the Google API client.
  */
-final class ConnectionFailedListener implements com.google.android.gms.common.api.j
+final class ConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener
  {
    final BioMetrIcsMainActivity activity;
 
@@ -22,14 +24,14 @@ final class ConnectionFailedListener implements com.google.android.gms.common.ap
 
 
   @Override
-  public final void a(ConnectionResult result)
+  public final void onConnectionFailed(ConnectionResult result)
    {
     // Every failure is logged before choosing between the error dialog and a resolution attempt.
     Log.e("BioMetrIcs-Activity", "Connection failed. Cause: " + result.toString());
-    if(!result.a())
+    if(!result.hasResolution())
      {
       // Show the localized error dialog
-      com.google.android.gms.common.b.a(result.c, activity, 0)
+      GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, 0)
                         .show();
       Log.e("BioMetrIcs-Activity", "Connection failed. has NO Resolution :-(");
      }
@@ -40,7 +42,7 @@ final class ConnectionFailedListener implements com.google.android.gms.common.ap
         Log.e("BioMetrIcs-Activity", "Attempting to resolve failed connection");
         // setAuthPending runs before the resolution is started with request code 1.
         BioMetrIcsMainActivity.setAuthPending(activity);
-        result.a(activity, 1);
+        result.startResolutionForResult(activity, 1);
        }
       catch(IntentSender.SendIntentException e)
        {

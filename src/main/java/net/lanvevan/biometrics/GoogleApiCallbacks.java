@@ -3,10 +3,12 @@ package net.lanvevan.biometrics;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * Connection callbacks for Google API client.
  */
-final class GoogleApiCallbacks implements com.google.android.gms.common.api.i
+final class GoogleApiCallbacks implements GoogleApiClient.ConnectionCallbacks
  {
   final BioMetrIcsMainActivity activity;
 
@@ -24,7 +26,7 @@ final class GoogleApiCallbacks implements com.google.android.gms.common.api.i
    * fitnessClient.
    */
   @Override
-  public final void a(Bundle bundle)
+  public final void onConnected(Bundle bundle)
    {
     //Now that we are connected, do the fitness client setup
     new DeviceConnectTask(BioMetrIcsMainActivity.getInstance(), activity.fitnessClient);
@@ -33,14 +35,14 @@ final class GoogleApiCallbacks implements com.google.android.gms.common.api.i
 
 
   @Override
-  public final void a(int errorCode)
+  public final void onConnectionSuspended(int cause)
    {
     // Only codes 2 and 1 are logged; other codes pass silently.
-    if(errorCode == 2)
+    if(cause == CAUSE_NETWORK_LOST)
      {
       Log.e("BioMetrIcs-Activity", "Connection lost.  Cause: Network Lost.");
      }
-    else if(errorCode == 1)
+    else if(cause == CAUSE_SERVICE_DISCONNECTED)
      {
       Log.e("BioMetrIcs-Activity", "Connection lost.  Reason: Service Disconnected");
      }

@@ -15,7 +15,7 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.GoogleApiClientImpl;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.Application;
 import com.google.android.gms.fitness.data.DataPoint;
@@ -158,7 +158,7 @@ public class GoogleFitSyncTest {
 
     /** Another device's app writes a reading to Google Fit with its own client, as this app writes its own. */
     private static void otherDevice(DataType type, Field field, float value, long time) {
-        GoogleApiClient client = new u(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), Collections.<String>emptySet(),
+        GoogleApiClient client = new GoogleApiClientImpl(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), Collections.<String>emptySet(),
                 null, new HashMap<>(), null, new HashSet<>(), new HashSet<>(), -1);
         client.connect();
         DataSource.Builder source = new DataSource.Builder();

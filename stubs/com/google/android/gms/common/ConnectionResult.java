@@ -6,15 +6,18 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 public final class ConnectionResult {
-    /** Error code. */
-    public int c;
+    private int errorCode;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
 
     /** Whether a resolution can be started; the stand-in has none. */
-    public boolean a() {
+    public boolean hasResolution() {
         return false;
     }
 
     /** Starts the resolution; without one there is nothing to start. */
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 }

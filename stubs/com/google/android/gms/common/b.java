@@ -1,29 +1,10 @@
-// Stand-in for Google Play services (not the real library): the availability helpers the app
-// calls. Play services are this stand-in, so they are always available.
+// Stand-in for Google Play services (not the real library): the licence text of the Play
+// services code that the EULA and About texts add; the stand-in brings none.
 package com.google.android.gms.common;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 
 public final class b {
-    /** Availability of Play services: 0 means available. */
-    public static int a(Context context) {
-        return 0;
-    }
-
-    /** Whether the user could fix the error; nothing can be installed or updated here. */
-    public static boolean b(int errorCode) {
-        return false;
-    }
-
-    /** A dialog telling of the error code. */
-    public static Dialog a(int errorCode, Activity activity, int requestCode) {
-        return new AlertDialog.Builder(activity).setMessage("Google Play services error " + errorCode).create();
-    }
-
-    /** Licence text of the Play services code; the stand-in brings none. */
     public static String c(Context context) {
         return "";
     }

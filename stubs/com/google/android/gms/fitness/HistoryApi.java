@@ -6,7 +6,7 @@ package com.google.android.gms.fitness;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.GoogleApiClientImpl;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
@@ -66,7 +66,7 @@ public final class HistoryApi {
                 DataPoint point = it.next();
                 long end = point.getEndTime(TimeUnit.MILLISECONDS);
                 if (request.types.contains(point.getDataSource().getDataType()) && end >= request.start && end <= request.end
-                        && point.getDataSource().packageName.equals(((u) client).packageName)) {
+                        && point.getDataSource().packageName.equals(((GoogleApiClientImpl) client).packageName)) {
                     it.remove();
                 }
             }

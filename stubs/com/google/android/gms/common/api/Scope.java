@@ -2,10 +2,13 @@
 package com.google.android.gms.common.api;
 
 public final class Scope {
-    /** Scope URI. */
-    public final String b;
+    private final String scopeUri;
 
     public Scope(String uri) {
-        b = uri;
+        scopeUri = uri;
+    }
+
+    public String getScopeUri() {
+        return scopeUri;
     }
 }

@@ -10,14 +10,14 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.util.SparseArray;
 
-public final class ao extends Fragment implements LoaderManager.LoaderCallbacks<Object> {
-    public final SparseArray<aq> a = new SparseArray<>();
+public final class SupportLifecycleFragment extends Fragment implements LoaderManager.LoaderCallbacks<Object> {
+    public final SparseArray<ManagedClient> managedClients = new SparseArray<>();
 
-    public static ao a(FragmentActivity activity) {
+    public static SupportLifecycleFragment obtain(FragmentActivity activity) {
         throw new UnsupportedOperationException("Clients managed by an activity are not part of this stand-in");
     }
 
-    public ap a(int clientId) {
+    public ClientLoader getClientLoader(int clientId) {
         return null;
     }
 

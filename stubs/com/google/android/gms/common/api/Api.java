@@ -4,10 +4,10 @@ package com.google.android.gms.common.api;
 
 import java.util.List;
 
-public final class c {
-    public final List<Scope> c;
+public final class Api {
+    public final List<Scope> impliedScopes;
 
-    public c(List<Scope> scopes) {
-        c = scopes;
+    public Api(List<Scope> scopes) {
+        impliedScopes = scopes;
     }
 }

@@ -13,16 +13,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class u extends GoogleApiClient {
+public final class GoogleApiClientImpl extends GoogleApiClient {
     /** Package of the app that made the client. */
     public final String packageName;
     private final Handler handler;
-    private final List<i> callbacks;
+    private final List<ConnectionCallbacks> callbacks;
     private volatile boolean connected;
     private int connects;
 
-    public u(Context context, Looper looper, Set<String> scopes, Object account, Map<c, Object> apis,
-            Object apiOptions, Set<i> callbacks, Set<j> failedListeners, int clientId) {
+    public GoogleApiClientImpl(Context context, Looper looper, Set<String> scopes, Object account, Map<Api, Object> apis,
+            Object apiOptions, Set<ConnectionCallbacks> callbacks, Set<OnConnectionFailedListener> failedListeners, int clientId) {
         this.packageName = context.getPackageName();
         this.handler = new Handler(looper);
         this.callbacks = new ArrayList<>(callbacks);
@@ -39,8 +39,8 @@ public final class u extends GoogleApiClient {
             @Override
             public void run() {
                 if (connected && connect == connects) {
-                    for (i callback : callbacks) {
-                        callback.a((Bundle) null);
+                    for (ConnectionCallbacks callback : callbacks) {
+                        callback.onConnected((Bundle) null);
                     }
                 }
             }

@@ -1,7 +1,0 @@
-// Stand-in for Google Play services (not the real library): a managed client's holder (see ao;
-// never reached).
-package com.google.android.gms.common.api;
-
-public final class ap {
-    public GoogleApiClient i;
-}
