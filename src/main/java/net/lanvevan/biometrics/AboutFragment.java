@@ -53,9 +53,9 @@ public class AboutFragment extends Fragment {
         PlusOneButton plusOneButton = AboutFragment.plusOneButton;
         boolean z = plusOneButton.getContext() instanceof Activity;
         com.google.android.gms.common.internal.Preconditions.checkState(z, "To use this method, the PlusOneButton must be placed in an Activity. Use initialize(String, OnPlusOneClickListener).");
-        plusOneButton.a = "https://play.google.com/store/apps/details?id=net.lanvevan.biometrics";
-        plusOneButton.b = 0;
-        plusOneButton.a(plusOneButton.getContext());
+        plusOneButton.url = "https://play.google.com/store/apps/details?id=net.lanvevan.biometrics";
+        plusOneButton.activityRequestCode = 0;
+        plusOneButton.showButton(plusOneButton.getContext());
     }
 
     private PackageInfo getPackageInfo() {

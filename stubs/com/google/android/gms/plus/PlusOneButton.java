@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 public final class PlusOneButton extends FrameLayout {
     /** URL to +1 and activity request code. */
-    public String a;
-    public int b;
+    public String url;
+    public int activityRequestCode;
 
     public PlusOneButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Shows the button. */
-    public void a(Context context) {
+    public void showButton(Context context) {
         if (getChildCount() == 0) {
             TextView label = new TextView(context);
             label.setText("+1");
