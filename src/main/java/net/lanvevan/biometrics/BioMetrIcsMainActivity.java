@@ -724,7 +724,7 @@ Callback, DeviceSelectionListener {
   public void onBackPressed() {
     // Stops any running metronome before going back, so it does not keep playing under another
     // screen.
-    onTestStart();
+    stopMetronome();
     FragmentManager fm = getFragmentManager();
     Integer stackEntries = fm.getBackStackEntryCount();
     if (stackEntries > 0) {
@@ -1039,7 +1039,7 @@ Callback, DeviceSelectionListener {
    * Stops the running metronome and cancels the countdown worker.
    */
   @Override
-  public final synchronized void onTestStart() { 
+  public final synchronized void stopMetronome() { 
     // Does nothing unless a test was started. A fresh task replaces the stopped one so the field
     // is never left holding a stopped task.
     if (metronomeTask != null) {
@@ -1131,7 +1131,7 @@ Callback, DeviceSelectionListener {
    * Updates the connection UI
    */
   @Override
-  public final void onTestStop() {
+  public final void refreshConnectionUi() {
     updateConnectionUi();
   }
 
@@ -1309,7 +1309,7 @@ Callback, DeviceSelectionListener {
    * Asks to enable Bluetooth if needed, then updates the connection UI
    */
   @Override
-  public final void onTestReset() {
+  public final void enableBluetooth() {
     if (!BioMetrIcs.bluetoothAdapter.isEnabled()) {
       Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
       // 4213 is the request code handled in onActivityResult.
@@ -1326,7 +1326,7 @@ Callback, DeviceSelectionListener {
    * Disconnects the BLE service and updates the connection UI
    */
   @Override
-  public final void onTestEnded() {
+  public final void disconnectBluetooth() {
     if (bluetoothService != null) {
       bluetoothService.disconnect();
     }

@@ -24,17 +24,17 @@ final class BluetoothButtonListener implements View.OnClickListener {
         // resources exactly. A label that matches none does nothing.
         String name = ((Button)v).getText().toString();
         if(name.equals(fragment.getString(R.string.bluetooth_enable))) {
-            fragment.listener.onTestReset();
+            fragment.listener.enableBluetooth();
         } else if(name.equals(fragment.getString(R.string.bluetooth_scan))) {
             FragmentManager fm = fragment.getFragmentManager();
             // Opens the scan dialog before scanning starts.
             new BluetoothScanDialog();
             BluetoothScanDialog.newInstance().show(fm, "BLE_SCAN");
-            fragment.listener.onTestStop();
+            fragment.listener.refreshConnectionUi();
         } else if(name.equals(fragment.getString(R.string.bluetooth_stop))){
-            fragment.listener.onTestStop();
+            fragment.listener.refreshConnectionUi();
         } else if(name.equals(fragment.getString(R.string.bluetooth_disconnect))){
-            fragment.listener.onTestEnded();
+            fragment.listener.disconnectBluetooth();
         }
     }
 }

@@ -175,7 +175,7 @@ public class StepTestFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Once this is null, resetTest skips the onTestStart callback that stops the metronome.
+        // Once this is null, resetTest skips the stopMetronome callback.
         listener = null;
     }
 
@@ -240,7 +240,7 @@ public class StepTestFragment extends Fragment {
                 startButton.setText(R.string.step_test_reset);
             }
             if (listener != null) {
-                listener.onTestStart();
+                listener.stopMetronome();
             }
         }
         testRunning = false;

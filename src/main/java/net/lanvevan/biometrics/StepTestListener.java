@@ -5,31 +5,31 @@ package net.lanvevan.biometrics;
  */
 public interface StepTestListener
  {
-    void onTestStart();
+    void stopMetronome();
 
 
 
-    void onTestStop();
+    void refreshConnectionUi();
 
 
 
-    void onTestReset();
+    void enableBluetooth();
 
 
 
-    void onTestEnded();
+    void disconnectBluetooth();
 
 
 
   /**
    * Delivers a heart rate value, such as when the heart rate button has been clicked.
    */
-    void onHeartRate(Integer val, Integer ticks);
+    void onHeartRate(Integer heartRate, Integer vitalKeyIndex);
 
 
 
   /**
    * Starts the protocol with the given parameters, such as when the 'Start' button has been clicked.
    */
-    void startProtocol(Integer rate, Integer minutes, Integer gender, Integer stepHeight, Integer stepRate, Integer stepInterval);
+    void startProtocol(Integer tempo, Integer durationSecs, Integer gender, Integer recoverySecs, Integer readingCount, Integer firstReadingSecs);
  }
