@@ -34,9 +34,9 @@ final class StepTestButtonListener implements View.OnClickListener
     // Every switch case sets rate, so 96 is only a placeholder. gender stays 2 for every protocol.
     int rate   = 96;
     int gender = 2;
-    int stepRate = 0;
-    int stepHeight = 0;
-    int stepInterval = 0;
+    int readingCount = 0;
+    int recoverySecs = 0;
+    int firstReadingSecs = 0;
     int stepDuration = 0;
 
     if(buttonText.equalsIgnoreCase(fragment.getString(R.string.step_test_start)))
@@ -74,31 +74,31 @@ final class StepTestButtonListener implements View.OnClickListener
               case R.id.radio_step_test_harvard:
                 rate = 120;
                 stepDuration = 300;
-                stepHeight = 180;
-                stepRate = 3;
-                stepInterval = 60;
+                recoverySecs = 180;
+                readingCount = 3;
+                firstReadingSecs = 60;
                 break;
               case R.id.radio_step_test_queens:
                 // Queens uses 96 for men, otherwise 88.
                 rate = (fragment.isMale ? 96 : 88);
                 stepDuration = 180;
-                stepHeight = 20;
-                stepRate = 2;
-                stepInterval = 5;
+                recoverySecs = 20;
+                readingCount = 2;
+                firstReadingSecs = 5;
                 break;
               case R.id.radio_step_test_ymca:
                 rate = 96;
                 stepDuration = 180;
-                stepHeight = 65;
-                stepRate = 2;
-                stepInterval = 5;
+                recoverySecs = 65;
+                readingCount = 2;
+                firstReadingSecs = 5;
                 break;
               case R.id.radio_step_test_tecumseh:
                 rate = 96;
                 stepDuration = 180;
-                stepHeight = 60;
-                stepRate = 2;
-                stepInterval = 30;
+                recoverySecs = 60;
+                readingCount = 2;
+                firstReadingSecs = 30;
                 break;
               // An unrecognised radio sets rate to 0, which stops startProtocol from being sent
               // below.
@@ -115,9 +115,9 @@ final class StepTestButtonListener implements View.OnClickListener
               fragment.listener.startProtocol(rate,
                                               stepDuration,
                                               gender,
-                                              stepHeight,
-                                              stepRate,
-                                              stepInterval);
+                                              recoverySecs,
+                                              readingCount,
+                                              firstReadingSecs);
              }
            }
           // Set whenever a listener exists, even if no protocol was sent.
