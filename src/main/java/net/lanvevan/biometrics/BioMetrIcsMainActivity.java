@@ -1025,10 +1025,10 @@ Callback, DeviceSelectionListener {
     metronomeSecond = rate;
 
     metronomeTask = new SamplingTask(this);
-    metronomeTask.setMaxAmplitudeThreshold((short)4);
-    metronomeTask.setLength((short)metronomeTarget);
-    metronomeTask.setWidth((short)metronomeSecond);
-    metronomeTask.setPeriod((short)metronomeBeats);
+    metronomeTask.setBeatsPerBar((short)4);
+    metronomeTask.setTempo((short)metronomeTarget);
+    metronomeTask.setStepRate((short)metronomeSecond);
+    metronomeTask.setDuration((short)metronomeBeats);
     // Runs on the thread pool so the metronome is not queued behind other AsyncTasks on the
     // default serial executor.
     metronomeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);

@@ -60,8 +60,7 @@ final class SamplingTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj)
     {
-        // Casting null to String never fails, so this cast is harmless.
-        super.onPostExecute((String)obj);
+        super.onPostExecute(obj);
         // stopped has to be set before the task finishes, or the countdown starts anyway.
         if (!stopped.booleanValue())
             activity.metronomeWorker = (CountdownTask)(new CountdownTask(activity)).execute(new Void[0]);
@@ -77,22 +76,22 @@ final class SamplingTask extends AsyncTask {
         sampler.stop();
     }
 
-    final void setLength(short tempo)
+    final void setTempo(short tempo)
     {
         sampler.tempo = tempo;
     }
 
-    final void setWidth(short stepRate)
+    final void setStepRate(short stepRate)
     {
         sampler.stepRate = stepRate;
     }
 
-    final void setPeriod(short durationSecs)
+    final void setDuration(short durationSecs)
     {
         sampler.durationSecs = durationSecs;
     }
 
-    final void setMaxAmplitudeThreshold(short beatsPerBar)
+    final void setBeatsPerBar(short beatsPerBar)
     {
         sampler.beatsPerBar = beatsPerBar;
     }
