@@ -3,6 +3,7 @@ package net.lanvevan.biometrics;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 
 /**
  * Turns GATT events into broadcasts from the owning BluetoothLeService.
@@ -17,18 +18,14 @@ final class GattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-        // 2 = connected, 0 = disconnected
-        if (newState == 2) {
+        if (newState == BluetoothProfile.STATE_CONNECTED) {
             BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_CONNECTED");
-            String str = BluetoothLeService.TAG;
-            String str2 = BluetoothLeService.TAG;
             StringBuilder sb2 = new StringBuilder("Attempting to start service discovery:");
             // Service discovery starts as soon as a connection is made. Its result arrives in
             // onServicesDiscovered.
             sb2.append(this.service.gatt.discoverServices());
             return;
-        } else if (newState == 0) {
-            String str3 = BluetoothLeService.TAG;
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_DISCONNECTED");
             return;
         } else {
@@ -38,12 +35,10 @@ final class GattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        // 0 = GATT success
-        if (status == 0) {
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
         } else {
             // A failed discovery sends no broadcast, so listeners keep waiting.
-            String str = BluetoothLeService.TAG;
         }
     }
 
@@ -51,7 +46,7 @@ final class GattCallback extends BluetoothGattCallback {
     public final void onCharacteristicRead(BluetoothGatt gatt,
                                                 BluetoothGattCharacteristic characteristic, int status) {
         // A failed read is dropped without any broadcast.
-        if (status == 0) {
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             BluetoothLeService.broadcastUpdate(this.service, "net.lanvevan.biometrics.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
         }
     }
