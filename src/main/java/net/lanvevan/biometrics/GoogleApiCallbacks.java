@@ -22,14 +22,14 @@ final class GoogleApiCallbacks implements GoogleApiClient.ConnectionCallbacks
 
 
   /**
-   * On connection this only constructs DeviceConnectTask with the shared activity instance and its
+   * On connection this only constructs FitnessClientSetup with the shared activity instance and its
    * fitnessClient.
    */
   @Override
   public final void onConnected(Bundle bundle)
    {
     //Now that we are connected, do the fitness client setup
-    new DeviceConnectTask(BioMetrIcsMainActivity.getInstance(), activity.fitnessClient);
+    new FitnessClientSetup(BioMetrIcsMainActivity.getInstance(), activity.fitnessClient);
    }
 
 

@@ -11,11 +11,11 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * from Google Fit are handed on to the context on its main thread, since the sync runs in the
  * background and the context refreshes its views.
  */
-final class DeviceConnectTask implements VitalUpdateListener {
+final class FitnessClientSetup implements VitalUpdateListener {
 	private VitalUpdateListener contextListener;
 	private Handler mainHandler;
 
-	DeviceConnectTask(Context context, GoogleApiClient client) {
+	FitnessClientSetup(Context context, GoogleApiClient client) {
 		if (context instanceof VitalUpdateListener) {
 			contextListener = (VitalUpdateListener) context;
 			mainHandler = new Handler(context.getMainLooper());
