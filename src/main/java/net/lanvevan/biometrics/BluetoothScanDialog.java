@@ -61,7 +61,7 @@ public class BluetoothScanDialog extends DialogFragment {
 		// Add action buttons
 		builder.setNegativeButton(
 				getString(R.string.dialog_negative),
-				new CancelClickListener2(this));
+				new ScanCancelListener(this));
 		return builder.create();
 	}
     
