@@ -21,13 +21,11 @@ final class AddDeviceRunnable implements Runnable {
     {
         if (device != null)
         {
-            DeviceListAdapter listadapter = BluetoothScanDialog.adapter;
-            BluetoothDevice bluetoothdevice = device;
             // The same device is reported many times during a scan. The contains check keeps one
             // row per device, using BluetoothDevice equality.
-            if (!listadapter.devices.contains(bluetoothdevice))
-                listadapter.devices.add(bluetoothdevice);
-            Log.e("BluetoothScanDialog", "addDevice() name:" + bluetoothdevice.getName() + " addr:" + bluetoothdevice.getAddress());
+            if (!BluetoothScanDialog.adapter.devices.contains(device))
+                BluetoothScanDialog.adapter.devices.add(device);
+            Log.e("BluetoothScanDialog", "addDevice() name:" + device.getName() + " addr:" + device.getAddress());
             // This runs even when nothing was added, so the list refreshes on every report.
             BluetoothScanDialog.adapter.notifyDataSetChanged();
         }

@@ -28,7 +28,6 @@ final class BluetoothButtonListener implements View.OnClickListener {
         } else if(name.equals(fragment.getString(R.string.bluetooth_scan))) {
             FragmentManager fm = fragment.getFragmentManager();
             // Opens the scan dialog before scanning starts.
-            new BluetoothScanDialog();
             BluetoothScanDialog.newInstance().show(fm, "BLE_SCAN");
             fragment.listener.refreshConnectionUi();
         } else if(name.equals(fragment.getString(R.string.bluetooth_stop))){

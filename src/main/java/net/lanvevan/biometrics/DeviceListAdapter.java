@@ -41,7 +41,7 @@ final class DeviceListAdapter extends BaseAdapter {
     public final long getItemId(int position)
     {
         // The position doubles as the id, so ids change when the list changes.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -71,7 +71,7 @@ final class DeviceListAdapter extends BaseAdapter {
 
         String deviceAddr = device.getAddress();
         holder.addressView.setText(deviceAddr);
-        StringBuilder stringbuilder = (new StringBuilder("LeDeviceListAdapter getView() name:")).append(deviceName).append("    address:").append(deviceAddr);
+        new StringBuilder("LeDeviceListAdapter getView() name:").append(deviceName).append("    address:").append(deviceAddr);
         return convertView;
     }
 }
