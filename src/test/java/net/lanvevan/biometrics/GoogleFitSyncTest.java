@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Google Fit sync (J25, J26) from the app's start and the data sync settings, against the in-memory
+ * Google Fit sync from the app's start and the data sync settings, against the in-memory
  * Play services stand-in. What reached Fit is read back through the app's own Google Fit read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The step test screen (drawer entry 7) of the main activity: J19-J22. */
+/** The step test screen (drawer entry 7) of the main activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StepTestTest {
     private BioMetrIcsMainActivity activity;
