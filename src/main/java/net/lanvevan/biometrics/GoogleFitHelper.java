@@ -245,8 +245,8 @@ public final class GoogleFitHelper {
 		new StringBuilder("Data returned for Data type: ").append(dataSet.getDataSource().getDataType().getName());
 		BioMetricsCalc.appendLog("Data returned for Data type: " + dataSet.getDataSource().getDataType().getName());
 		
-		VitalRecord vString = null;
-		List vStrings = new ArrayList();
+		VitalRecord record = null;
+		List records = new ArrayList();
 		
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
 		
@@ -265,26 +265,26 @@ public final class GoogleFitHelper {
 				// match.
 				if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_WEIGHT.getName())
 						&& field.getName().equals(Field.FIELD_WEIGHT.getName())) {
-					vString = new VitalRecord(0, "prefMassKG", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
+					record = new VitalRecord(0, "prefMassKG", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
 					// Store the most recent value to track the changes
-					lastMass = vString;
+					lastMass = record;
 				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_HEIGHT.getName())
 						&& field.getName().equals(Field.FIELD_HEIGHT.getName())) {
 					// Convert to centimeters
-					vString = new VitalRecord(0, "prefHeightCM", "" + (Float.parseFloat(dataPoint.getValue(field).toString()) * 100), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
-					lastHeight = vString;
+					record = new VitalRecord(0, "prefHeightCM", "" + (Float.parseFloat(dataPoint.getValue(field).toString()) * 100), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
+					lastHeight = record;
 				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_HEART_RATE_BPM.getName())
 						&& field.getName().equals(Field.FIELD_BPM.getName())) {
-					vString = new VitalRecord(0, "prefBasalHeartRate", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
-					lastBasalHeartRate = vString;
+					record = new VitalRecord(0, "prefBasalHeartRate", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
+					lastBasalHeartRate = record;
 				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_CALORIES_CONSUMED.getName())
 						&& field.getName().equals(Field.FIELD_CALORIES.getName())) {
-					vString = new VitalRecord(0, "prefConsumedKcal", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
-					lastConsumedKcal = vString;
+					record = new VitalRecord(0, "prefConsumedKcal", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
+					lastConsumedKcal = record;
 				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_BODY_FAT_PERCENTAGE.getName())
 						&& field.getName().equals(Field.FIELD_PERCENTAGE.getName())) {
-					vString = new VitalRecord(0, "prefImpedanceFatPct", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
-					lastFatPct = vString;
+					record = new VitalRecord(0, "prefImpedanceFatPct", dataPoint.getValue(field).toString(), dataPoint.getEndTime(TimeUnit.MILLISECONDS));
+					lastFatPct = record;
 				} else if (dataSet.getDataSource().getDataType().getName().equals(DataType.TYPE_BASAL_METABOLIC_RATE.getName())
 						&& field.getName().equals(Field.FIELD_CALORIES.getName())) {
 					// BMR only updates lastBmr and is never added to the returned list.
@@ -292,18 +292,18 @@ public final class GoogleFitHelper {
 				}
 				
 				// Only collect the records when the history is being loaded
-				if (vString != null) {
+				if (record != null) {
 					// Without a history pull the list stays empty and only the last vital fields
-					// are updated; vString is then kept and never reset.
+					// are updated; record is then kept and never reset.
 					if (SettingsLoader.pullFiveYears) {
-						vStrings.add(vString);
+						records.add(record);
 						
-						vString = null;
+						record = null;
 					}
 				}
 			}
 		}
 		
-		return vStrings;
+		return records;
 	}
 }
