@@ -191,9 +191,9 @@ public class StepTestFragment extends Fragment {
      * Maps the Queens, Harvard, YMCA and Tecumseh buttons to 1 through 4; any other id, including
      * -1 for no selection, gives 0.
      */
-    public static int radioIdToTestType(int step_test_id) {
+    public static int radioIdToTestType(int radioId) {
         int newTestType = 0;
-        switch (step_test_id) {
+        switch (radioId) {
             case R.id.radio_step_test_queens:
                 newTestType = 1;
                 break;
@@ -281,8 +281,8 @@ public class StepTestFragment extends Fragment {
         if (testTypeGroup != null) {
             // Disabling a RadioGroup does not disable its buttons, so each child is set as well.
             testTypeGroup.setEnabled(enabled);
-            for (int a = 0; a < testTypeGroup.getChildCount(); a++) {
-                testTypeGroup.getChildAt(a).setEnabled(enabled);
+            for (int index = 0; index < testTypeGroup.getChildCount(); index++) {
+                testTypeGroup.getChildAt(index).setEnabled(enabled);
             }
         }
     }
