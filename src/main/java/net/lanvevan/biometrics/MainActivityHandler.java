@@ -16,7 +16,7 @@ final class MainActivityHandler extends Handler
     * Weak, so queued messages do not keep a destroyed activity alive. A null referent skips the
     * message.
     */
-   private final WeakReference activityRef;
+   private final WeakReference<BioMetrIcsMainActivity> activityRef;
 
 
 
@@ -30,7 +30,7 @@ final class MainActivityHandler extends Handler
   @Override
   public final void handleMessage(Message msg)
    {
-    BioMetrIcsMainActivity activity = (BioMetrIcsMainActivity)activityRef.get();
+    BioMetrIcsMainActivity activity = activityRef.get();
     if(activity != null)
      {
       StepTestFragment fragment = (StepTestFragment)activity.getFragmentManager().findFragmentByTag(
