@@ -51,10 +51,10 @@ public class AboutFragment extends Fragment {
         // Uses the button stored by onCreateView; per the message below, its context must be an
         // Activity.
         boolean z = plusOneButton.getContext() instanceof Activity;
-        com.google.android.gms.common.internal.aq.a(z, "To use this method, the PlusOneButton must be placed in an Activity. Use initialize(String, OnPlusOneClickListener).");
-        plusOneButton.a = "https://play.google.com/store/apps/details?id=net.lanvevan.biometrics";
-        plusOneButton.b = 0;
-        plusOneButton.a(plusOneButton.getContext());
+        com.google.android.gms.common.internal.Preconditions.checkState(z, "To use this method, the PlusOneButton must be placed in an Activity. Use initialize(String, OnPlusOneClickListener).");
+        plusOneButton.url = "https://play.google.com/store/apps/details?id=net.lanvevan.biometrics";
+        plusOneButton.activityRequestCode = 0;
+        plusOneButton.showButton(plusOneButton.getContext());
     }
 
     private PackageInfo getPackageInfo() {

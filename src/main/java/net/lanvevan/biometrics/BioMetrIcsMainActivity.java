@@ -341,7 +341,7 @@ Callback, DeviceSelectionListener {
     // Connect to the GoogleAPI Fitness client
     if (SettingsLoader.isGoogleFitSyncEnabled()) {
       if (fitnessClient != null) {
-        fitnessClient.b();
+        fitnessClient.connect();
       } else {
         Log.e("BioMetrIcs-Activity", "onStart - mClient isNull");
       }
@@ -351,13 +351,13 @@ Callback, DeviceSelectionListener {
   @Override
   protected void onStop() {
     if (fitnessClient != null) {
-      fitnessClient.b();
+      fitnessClient.connect();
     }
     super.onStop();  
     // Disconnect from Google API Fitness, also while a connection is under way
     if (fitnessClient != null) {
-      if (fitnessClient.d() || fitnessClient.e()) {
-        fitnessClient.c();
+      if (fitnessClient.isConnected() || fitnessClient.isConnecting()) {
+        fitnessClient.disconnect();
       }
     }
   }
@@ -370,7 +370,7 @@ Callback, DeviceSelectionListener {
       if (fitnessClient == null) {
         if (checkGooglePlayServices()) {
           buildFitnessClient();
-          fitnessClient.b();
+          fitnessClient.connect();
         }
       }
     }
@@ -437,12 +437,12 @@ Callback, DeviceSelectionListener {
       authPending = false;
       if (resultCode == RESULT_OK) {
         // Make sure the app is not already connected or attempting to connect
-        if (fitnessClient != null && !fitnessClient.e() && !fitnessClient.d()) {
+        if (fitnessClient != null && !fitnessClient.isConnecting() && !fitnessClient.isConnected()) {
           // Only connects when the client is neither connected nor connecting, so no second
           // connect is started.
-          fitnessClient.b();
+          fitnessClient.connect();
           new StringBuilder("onActivityResult() - REQUEST_OAUTH - OK - CONNECTING: ")
-              .append(fitnessClient.d());
+              .append(fitnessClient.isConnected());
         }
       } else {
         Log.e("BioMetrIcs-Activity", "onActivityResult() - REQUEST_OAUTH - failed :-( ");
@@ -709,7 +709,7 @@ Callback, DeviceSelectionListener {
   public void onBackPressed() {
     // Stops any running metronome before going back, so it does not keep playing under another
     // screen.
-    onTestStart();
+    stopMetronome();
     FragmentManager fm = getFragmentManager();
     Integer stackEntries = fm.getBackStackEntryCount();
     if (stackEntries > 0) {
@@ -900,9 +900,9 @@ Callback, DeviceSelectionListener {
         if (key.matches("prefMassKG|prefHeightCM|prefBasalHeartRate|prefConsumedKcal|prefImpedanceFatPct|prefBMRType")) {
           logDebug("onVitalChanged - buildFitnessClient()");
           // The client it replaces is disconnected, and the new one connects to sync the change.
-          if (fitnessClient != null) fitnessClient.c();
+          if (fitnessClient != null) fitnessClient.disconnect();
           buildFitnessClient();
-          fitnessClient.b();
+          fitnessClient.connect();
         }
       }
 
@@ -1006,10 +1006,10 @@ Callback, DeviceSelectionListener {
     metronomeSecond = rate;
 
     metronomeTask = new SamplingTask(this);
-    metronomeTask.setMaxAmplitudeThreshold((short)4);
-    metronomeTask.setLength((short)metronomeTarget);
-    metronomeTask.setWidth((short)metronomeSecond);
-    metronomeTask.setPeriod((short)metronomeBeats);
+    metronomeTask.setBeatsPerBar((short)4);
+    metronomeTask.setTempo((short)metronomeTarget);
+    metronomeTask.setStepRate((short)metronomeSecond);
+    metronomeTask.setDuration((short)metronomeBeats);
     // Runs on the thread pool so the metronome is not queued behind other AsyncTasks on the
     // default serial executor.
     metronomeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
@@ -1019,7 +1019,7 @@ Callback, DeviceSelectionListener {
    * Stops the running metronome and cancels the countdown worker.
    */
   @Override
-  public final synchronized void onTestStart() { 
+  public final synchronized void stopMetronome() { 
     // Does nothing unless a test was started. A fresh task replaces the stopped one so the field
     // is never left holding a stopped task.
     if (metronomeTask != null) {
@@ -1111,7 +1111,7 @@ Callback, DeviceSelectionListener {
    * Updates the connection UI
    */
   @Override
-  public final void onTestStop() {
+  public final void refreshConnectionUi() {
     updateConnectionUi();
   }
 
@@ -1284,7 +1284,7 @@ Callback, DeviceSelectionListener {
    * Asks to enable Bluetooth if needed, then updates the connection UI
    */
   @Override
-  public final void onTestReset() {
+  public final void enableBluetooth() {
     if (!BioMetrIcs.bluetoothAdapter.isEnabled()) {
       Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
       // 4213 is the request code handled in onActivityResult.
@@ -1301,7 +1301,7 @@ Callback, DeviceSelectionListener {
    * Disconnects the BLE service and updates the connection UI
    */
   @Override
-  public final void onTestEnded() {
+  public final void disconnectBluetooth() {
     if (bluetoothService != null) {
       bluetoothService.disconnect();
     }
@@ -1360,62 +1360,66 @@ Callback, DeviceSelectionListener {
    */
   private void buildFitnessClient() {
     // Create the Google API Client with access to Fitness
-    com.google.android.gms.common.api.h builder = 
-        new com.google.android.gms.common.api.h(this);
+    com.google.android.gms.common.api.GoogleApiClient.Builder builder = 
+        new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
     // Add the Google Fit API and its scopes
-    com.google.android.gms.common.api.c fitnessApi = com.google.android.gms.fitness.c.o;
-    builder.c.put(fitnessApi, null);
-    List apiScopes = fitnessApi.c;
+    com.google.android.gms.common.api.Api fitnessApi = com.google.android.gms.fitness.Fitness.API;
+    builder.apis.put(fitnessApi, null);
+    List apiScopes = fitnessApi.impliedScopes;
     int scopeCount = apiScopes.size();
     for (int index = 0; index < scopeCount; index++) {
-      builder.a.add(((Scope) apiScopes.get(index)).b);
+      builder.scopeUris.add(((Scope) apiScopes.get(index)).getScopeUri());
     }
     // Add scopes for activity write and body write
-    builder = builder.a(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
-        .a(new Scope("https://www.googleapis.com/auth/fitness.body.write"));
+    builder = builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
+        .addScope(new Scope("https://www.googleapis.com/auth/fitness.body.write"));
 
-    builder.j.add(new GoogleApiCallbacks(this));
-    builder.k.add(new ConnectionFailedListener(this));
+    builder.connectionCallbacks.add(new GoogleApiCallbacks(this));
+    builder.connectionFailedListeners.add(new ConnectionFailedListener(this));
 
     // The client cannot be built without at least one API.
-    com.google.android.gms.common.internal.aq.b(!builder.c.isEmpty(), "must call addApi() to add at least one API");
+    com.google.android.gms.common.internal.Preconditions.checkArgument(!builder.apis.isEmpty(), "must call addApi() to add at least one API");
     com.google.android.gms.common.api.GoogleApiClient client;
     // A non-negative id means the client is tied to the hosting activity's lifecycle. Otherwise it
     // is created unmanaged with id -1.
-    if (builder.f >= 0) {
+    if (builder.clientId >= 0) {
       // Client managed by the lifecycle of the hosting activity
-      com.google.android.gms.common.api.ao lifecycleFragment = com.google.android.gms.common.api.ao.a(builder.e);
-      int clientId = builder.f;
-      com.google.android.gms.common.api.ap managedClient;
-      if (lifecycleFragment.getActivity() != null && (managedClient = lifecycleFragment.a(clientId)) != null) {
-        client = managedClient.i;
+      com.google.android.gms.common.api.SupportLifecycleFragment lifecycleFragment =
+          com.google.android.gms.common.api.SupportLifecycleFragment.obtain(builder.managingActivity);
+      int clientId = builder.clientId;
+      com.google.android.gms.common.api.ClientLoader managedClient;
+      if (lifecycleFragment.getActivity() != null && (managedClient = lifecycleFragment.getClientLoader(clientId)) != null) {
+        client = managedClient.client;
       } else {
         client = null;
       }
       if (client == null) {
-        client = new com.google.android.gms.common.api.u(builder.b.getApplicationContext(), builder.h, builder.a(),
-            builder.i, builder.c, builder.d, builder.j, builder.k, builder.f);
+        client = new com.google.android.gms.common.api.GoogleApiClientImpl(builder.context.getApplicationContext(),
+            builder.looper, builder.getScopeUris(), builder.account, builder.apis, builder.apiOptions,
+            builder.connectionCallbacks, builder.connectionFailedListeners, builder.clientId);
       }
-      int managedId = builder.f;
-      com.google.android.gms.common.api.j unresolvedListener = builder.g;
-      com.google.android.gms.common.internal.aq.a(client, "GoogleApiClient instance cannot be null");
+      int managedId = builder.clientId;
+      com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener unresolvedListener =
+          builder.unresolvedListener;
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(client, "GoogleApiClient instance cannot be null");
       // Each managed id may be registered once; a second client with the same id fails here.
-      com.google.android.gms.common.internal.aq.a(lifecycleFragment.a.indexOfKey(managedId) < 0,
+      com.google.android.gms.common.internal.Preconditions.checkState(lifecycleFragment.managedClients.indexOfKey(managedId) < 0,
           "Already managing a GoogleApiClient with id " + managedId);
-      com.google.android.gms.common.api.aq clientEntry =
-          new com.google.android.gms.common.api.aq(client, unresolvedListener, (byte) 0);
-      lifecycleFragment.a.put(managedId, clientEntry);
+      com.google.android.gms.common.api.ManagedClient clientEntry =
+          new com.google.android.gms.common.api.ManagedClient(client, unresolvedListener);
+      lifecycleFragment.managedClients.put(managedId, clientEntry);
       if (lifecycleFragment.getActivity() != null) {
         LoaderManager.enableDebugLogging(false);
         lifecycleFragment.getLoaderManager().initLoader(managedId, null, lifecycleFragment);
       }
     } else {
-      client = new com.google.android.gms.common.api.u(builder.b, builder.h, builder.a(), builder.i, builder.c,
-          builder.d, builder.j, builder.k, -1);
+      client = new com.google.android.gms.common.api.GoogleApiClientImpl(builder.context, builder.looper, builder.getScopeUris(),
+          builder.account, builder.apis, builder.apiOptions, builder.connectionCallbacks,
+          builder.connectionFailedListeners, -1);
     }
     this.fitnessClient = client;
     BioMetricsCalc.appendLog("buildFitnessClient() - mClient connected - "
-        +(fitnessClient != null && fitnessClient.d()));
+        +(fitnessClient != null && fitnessClient.isConnected()));
   }
 
   /**
@@ -1425,15 +1429,15 @@ Callback, DeviceSelectionListener {
     // Once availability is recorded, the check and its dialog are skipped.
     if (!SettingsLoader.googleFitActive) {
       // Check that Google Play services is available
-      int resultCode = com.google.android.gms.common.b.a(this);
+      int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
       // 0: Google Play services is available
       if (resultCode == 0){
         SettingsLoader.googleFitActive = true;
       // If a dialog was returned in order to notify the user that Google 
       // Play services does not exist or needs to be updated
-      } else if (com.google.android.gms.common.b.b(resultCode)){
+      } else if (com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(resultCode)){
         // Construct a dialog
-        Dialog errorDialog = com.google.android.gms.common.b.a(resultCode, this, 1001);
+        Dialog errorDialog = com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(resultCode, this, 1001);
         // Ask Google Play services to display the dialog
         errorDialog.show();
       } else {

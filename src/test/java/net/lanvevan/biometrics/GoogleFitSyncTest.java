@@ -15,14 +15,14 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.GoogleApiClientImpl;
 import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.Application;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
-import com.google.android.gms.fitness.data.zza;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Google Fit sync (J25, J26) from the app's start and the data sync settings, against the in-memory
+ * Google Fit sync from the app's start and the data sync settings, against the in-memory
  * Play services stand-in. What reached Fit is read back through the app's own Google Fit read.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class GoogleFitSyncTest {
         assertEquals("82.4", GoogleFitHelper.lastMass.value);
 
         Thread.sleep(5);
-        otherDevice(DataType.w, Field.l_2, 79.25f, System.currentTimeMillis());
+        otherDevice(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, 79.25f, System.currentTimeMillis());
         main.pause().stop().restart().start().resume();
         settle();
         assertEquals(79.25, Double.parseDouble(BiometricsDbHelper.getLatestVitalByName("prefMassKG").value), 1e-6);
@@ -102,7 +102,7 @@ public class GoogleFitSyncTest {
         settle();
         readFit();
         assertEquals(84.0, Double.parseDouble(GoogleFitHelper.lastMass.value), 1e-6);
-        assertFalse(first.d());
+        assertFalse(first.isConnected());
     }
 
     @Test
@@ -117,8 +117,8 @@ public class GoogleFitSyncTest {
     public void pullingFiveYearsSavesFitHistory() throws InterruptedException {
         long now = System.currentTimeMillis();
         start(true, "prefHeightCM", "180");
-        otherDevice(DataType.w, Field.l_2, 90.5f, now - 1400 * DAY);
-        otherDevice(DataType.w, Field.l_2, 86.5f, now - 300 * DAY);
+        otherDevice(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, 90.5f, now - 1400 * DAY);
+        otherDevice(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, 86.5f, now - 300 * DAY);
         changeSettings(SettingsActivity.DataSyncPreferenceFragment.class, "prefGoogleFitPull5Yrs", true);
 
         List<Double> saved = new ArrayList<>();
@@ -136,7 +136,7 @@ public class GoogleFitSyncTest {
         assertEquals("180.0", GoogleFitHelper.lastHeight.value);
 
         Thread.sleep(5);
-        otherDevice(DataType.w, Field.l_2, 77.5f, System.currentTimeMillis());
+        otherDevice(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, 77.5f, System.currentTimeMillis());
         changeSettings(SettingsActivity.DataSyncPreferenceFragment.class, "prefDeleteGoogleFit", true,
                 "prefSyncToGoogle", false);
         readFit();
@@ -158,19 +158,19 @@ public class GoogleFitSyncTest {
 
     /** Another device's app writes a reading to Google Fit with its own client, as this app writes its own. */
     private static void otherDevice(DataType type, Field field, float value, long time) {
-        GoogleApiClient client = new u(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), Collections.<String>emptySet(),
+        GoogleApiClient client = new GoogleApiClientImpl(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), Collections.<String>emptySet(),
                 null, new HashMap<>(), null, new HashSet<>(), new HashSet<>(), -1);
-        client.b();
+        client.connect();
         DataSource.Builder source = new DataSource.Builder();
-        source.e = zza.a("com.example.scale");
-        source.a = type;
-        source.c = "scale";
+        source.application = Application.forPackage("com.example.scale");
+        source.dataType = type;
+        source.streamName = "scale";
         DataSet dataSet = DataSet.create(source.build());
-        DataPoint point = DataPoint.create(dataSet.b);
-        point.d = point.c = TimeUnit.MILLISECONDS.toNanos(time);
+        DataPoint point = DataPoint.create(dataSet.getDataSource());
+        point.startTimeNanos = point.endTimeNanos = TimeUnit.MILLISECONDS.toNanos(time);
         point.getValue(field).setFloat(value);
-        dataSet.a(point);
-        assertTrue(Fitness.HistoryApi.insertData(client, dataSet).await().b());
+        dataSet.add(point);
+        assertTrue(Fitness.HistoryApi.insertData(client, dataSet).await().isSuccess());
     }
 
     /** Leaves the app for a settings group, changes the settings as a tap or an edit does, and comes back. */

@@ -6,7 +6,7 @@ package com.google.android.gms.fitness;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.GoogleApiClientImpl;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
@@ -28,24 +28,24 @@ public final class HistoryApi {
     /** One data set per asked type: its points ending within the range, oldest first, the newest limit of them. */
     public synchronized PendingResult<DataReadResult> readData(GoogleApiClient client, DataReadRequest request) {
         List<DataSet> dataSets = new ArrayList<>();
-        if (client.d()) {
+        if (client.isConnected()) {
             for (DataType type : request.types) {
                 DataSource.Builder source = new DataSource.Builder();
-                source.a = type;
+                source.dataType = type;
                 DataSet dataSet = DataSet.create(source.build());
                 for (DataPoint point : points) {
-                    long end = point.c(TimeUnit.MILLISECONDS);
-                    if (point.b.b == type && end >= request.start && end <= request.end) {
-                        dataSet.c.add(point);
+                    long end = point.getEndTime(TimeUnit.MILLISECONDS);
+                    if (point.getDataSource().getDataType() == type && end >= request.start && end <= request.end) {
+                        dataSet.dataPoints.add(point);
                     }
                 }
-                Collections.sort(dataSet.c, new Comparator<DataPoint>() {
+                Collections.sort(dataSet.dataPoints, new Comparator<DataPoint>() {
                     @Override
                     public int compare(DataPoint p1, DataPoint p2) {
-                        return Long.compare(p1.c, p2.c);
+                        return Long.compare(p1.endTimeNanos, p2.endTimeNanos);
                     }
                 });
-                dataSet.c.subList(0, Math.max(0, dataSet.c.size() - request.limit)).clear();
+                dataSet.dataPoints.subList(0, Math.max(0, dataSet.dataPoints.size() - request.limit)).clear();
                 dataSets.add(dataSet);
             }
         }
@@ -53,20 +53,20 @@ public final class HistoryApi {
     }
 
     public synchronized PendingResult<Status> insertData(GoogleApiClient client, DataSet dataSet) {
-        if (client.d()) {
-            points.addAll(dataSet.c);
+        if (client.isConnected()) {
+            points.addAll(dataSet.dataPoints);
         }
         return answer(client);
     }
 
     /** Removes the calling app's points of the asked types that end within the range. */
     public synchronized PendingResult<Status> deleteData(GoogleApiClient client, DataDeleteRequest request) {
-        if (client.d()) {
+        if (client.isConnected()) {
             for (Iterator<DataPoint> it = points.iterator(); it.hasNext(); ) {
                 DataPoint point = it.next();
-                long end = point.c(TimeUnit.MILLISECONDS);
-                if (request.types.contains(point.b.b) && end >= request.start && end <= request.end
-                        && point.b.packageName.equals(((u) client).packageName)) {
+                long end = point.getEndTime(TimeUnit.MILLISECONDS);
+                if (request.types.contains(point.getDataSource().getDataType()) && end >= request.start && end <= request.end
+                        && point.getDataSource().packageName.equals(((GoogleApiClientImpl) client).packageName)) {
                     it.remove();
                 }
             }
@@ -75,6 +75,6 @@ public final class HistoryApi {
     }
 
     static PendingResult<Status> answer(GoogleApiClient client) {
-        return new PendingResult<>(client.d() ? new Status(0, "Success") : new Status(4, "Not connected"));
+        return new PendingResult<>(client.isConnected() ? new Status(0, "Success") : new Status(4, "Not connected"));
     }
 }
