@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -79,22 +79,9 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
         if (TextUtils.equals(action, Intent.ACTION_VIEW) && uri != null && type != null && isTypeSupported(type)) {
             try {
                 // Closing the reader closes the stream and with it the file descriptor.
-                FileInputStream fis = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(uri, "r"));
-                InputStreamReader inputStreamReader = new InputStreamReader(fis);
-                BufferedReader reader = new BufferedReader(inputStreamReader);
-                StringBuilder sb = new StringBuilder();
-                // Each line gets a trailing newline, which showData relies on when it checks for a
-                // closing "}]\n".
-                while (true) {
-                    String line = reader.readLine();
-                    if (line == null) {
-                        break;
-                    }
-                    sb.append(line).append("\n");
-                }
-                reader.close();
+                String text = readText(new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(uri, "r")));
                 contentView.setText("From ParcelFileDescriptor in the URI:\n");
-                showData(sb.toString());
+                showData(text);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Log.e("MainActivity", "File not found.");
@@ -116,14 +103,7 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
             extra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (extra != null) {
                 try {
-                    // Read line by line as the view branch does, each line ending in a newline.
-                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(getContentResolver().openInputStream(extra)));
-                    StringBuilder text = new StringBuilder();
-                    for (String line = streamReader.readLine(); line != null; line = streamReader.readLine()) {
-                        text.append(line).append("\n");
-                    }
-                    streamReader.close();
-                    sharedText = text.toString();
+                    sharedText = readText(getContentResolver().openInputStream(extra));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -201,6 +181,26 @@ public class BioMetrIcsImportActivity extends Activity implements TextCallback, 
                 new VitalTextFetcher(getApplicationContext(), this).execute(inURL);
             }
         }
+    }
+
+    /**
+     * Reads the stream's text and closes it.
+     */
+    private static String readText(InputStream fis) throws IOException {
+        InputStreamReader inputStreamReader = new InputStreamReader(fis);
+        BufferedReader reader = new BufferedReader(inputStreamReader);
+        StringBuilder sb = new StringBuilder();
+        // Each line gets a trailing newline, which showData relies on when it checks for a
+        // closing "}]\n".
+        while (true) {
+            String line = reader.readLine();
+            if (line == null) {
+                break;
+            }
+            sb.append(line).append("\n");
+        }
+        reader.close();
+        return sb.toString();
     }
 
     private boolean isTypeSupported(String type) {
