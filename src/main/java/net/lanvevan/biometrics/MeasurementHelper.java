@@ -24,8 +24,8 @@ public final class MeasurementHelper {
 	public static final Integer STYLE_WEIGHT = 2;
 	public static final Integer STYLE_TEMPERATURE = 3;
 	public static final Integer STYLE_BLOOD = 4;
-	/** A plain unsigned decimal: digits with at most one point. */
-	public static final String PLAIN_NUMBER = "^([0-9]+[.]?[0-9]*|[.][0-9]+)$";
+	/** A plain unsigned decimal: digits with at most one point (String.matches takes the whole text). */
+	public static final String PLAIN_NUMBER = "([0-9]+[.]?[0-9]*|[.][0-9]+)";
 
 	/**
 	 * Unit flags read by addConvertedRow. They keep these defaults until loadPreferences runs.

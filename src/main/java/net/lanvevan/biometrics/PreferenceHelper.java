@@ -406,7 +406,7 @@ public final class PreferenceHelper {
                     // Only the characters are checked here: an optional leading run of '-'
                     // followed by digits with at most one dot. "-3.5" passes and "3,5" or "3.5.1"
                     // give 3.
-                    if (!(newVal.matches("^[-]*([0-9]+[.]?[0-9]*|[.][0-9]+)$"))) {
+                    if (!(newVal.matches("^[-]*" + MeasurementHelper.PLAIN_NUMBER + "$"))) {
                         rtnVal = 3;
                     }
                     break;
