@@ -353,6 +353,19 @@ public class HistoryAndFilesTest {
         importer.findViewById(R.id.import_button).performClick();
         idle();
         assertEquals(Arrays.asList("prefHeightCM=180.5", "prefHeightCM=181.5"), storedValues().subList(0, 2));
+
+        // The app's own CSV export opened from a viewer; its records were deleted since.
+        drawer(3);
+        press(DialogInterface.BUTTON_POSITIVE);
+        for (Object vital : BiometricsDbHelper.getAllVitals()) {
+            BiometricsDbHelper.deleteVital((VitalRecord) vital);
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(download("BioMetrIcs.csv")), "text/csv");
+        importer = Robolectric.buildActivity(BioMetrIcsImportActivity.class, view).setup().get();
+        importer.findViewById(R.id.import_button).performClick();
+        idle();
+        assertEquals(importer.getString(R.string.import_success) + " 4", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("prefHeightCM=180.5", "prefHeightCM=181.5", "prefMassKG=70.0", "prefMassKG=80.0"), storedValues());
     }
 
     @Test
