@@ -268,7 +268,6 @@ public class VitalExporter {
                 }
                 listOut.set(i, record);
             }
-            FileWriter fw = null;
             switch (format) {
                 case 0:
                     CSVWriter csvWriter = new CSVWriter(new FileWriter(file));
@@ -284,20 +283,10 @@ public class VitalExporter {
                     csvWriter.close();
                     break;
                 case 1:
-                    try {
-                        fw = new FileWriter(file);
-                        fw.write(listOut.toString());
-                        fw.flush();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        return noFile;
-                    } finally {
-                        if (fw != null) fw.close();
-                    }
-                    break;
                 case 2:
-                    Gson gson = new Gson();
-                    String payload = gson.toJson(listOut);
+                    // TXT holds the records' own text, JSON their Gson form; both are written alike.
+                    String payload = format == 1 ? listOut.toString() : new Gson().toJson(listOut);
+                    FileWriter fw = null;
                     try {
                         fw = new FileWriter(file);
                         fw.write(payload);
